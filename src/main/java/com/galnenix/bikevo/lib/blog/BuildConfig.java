@@ -1,0 +1,16 @@
+package com.galnenix.bikevo.lib.blog;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.galnenix.bikevo.lib.blog";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = -1;
+    public static final String VERSION_NAME = "";
+    public static final String CONF_BASE_URL = "https://www.pedalcoach.example";
+    public static final String CONF_BASE_URL_SCHEMA = "https";
+    public static final String CONF_BASE_URL_HOST = "www.pedalcoach.example";
+}

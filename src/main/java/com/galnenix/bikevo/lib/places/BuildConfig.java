@@ -1,0 +1,14 @@
+package com.galnenix.bikevo.lib.places;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final boolean DEBUG_AR_GPS_POSITION = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.galnenix.bikevo.lib.places";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}

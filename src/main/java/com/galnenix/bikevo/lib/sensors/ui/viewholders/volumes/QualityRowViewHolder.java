@@ -1,0 +1,42 @@
+package com.galnenix.bikevo.lib.sensors.ui.viewholders.volumes;
+
+import android.view.View;
+
+import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityTrainingBinding;
+import com.galnenix.bikevo.lib.sensors.models.BikevoTrainingQuality;
+import com.galnenix.bikevo.lib.sensors.models.volumes.QualityRow;
+import com.galnenix.bikevo.lib.sensors.view.QualityView;
+
+import java.util.List;
+
+/**
+ * Fills the quality cells whose view tag equals the lowercased quality label.
+ */
+public class QualityRowViewHolder extends AbstractVolumesDistributionViewHolder<QualityRow, ItemQualityTrainingBinding> {
+
+    public QualityRowViewHolder(ItemQualityTrainingBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void bindData(QualityRow tableItem) {
+
+        if (tableItem.getRowData() != null && tableItem.getRowData().isEmpty() == false){
+            // getRowData is read as a list of BikevoTrainingQuality. Null entries and entries
+            // without a quality are skipped.
+            for (BikevoTrainingQuality bikevoTrainingQuality : (List<BikevoTrainingQuality>) (List) tableItem.getRowData()) {
+                if (bikevoTrainingQuality == null || bikevoTrainingQuality.quality == null){
+                    continue;
+                }
+
+                String tag = bikevoTrainingQuality.quality.getQualityLabel().toLowerCase();
+                View view = binding.containerQualities.findViewWithTag(tag);
+                // Tags with no matching QualityView are ignored. Cells that match no entry keep
+                // their previous state.
+                if (view != null && view instanceof QualityView){
+                    ((QualityView) view).configureForQualityAvailable(bikevoTrainingQuality);
+                }
+            }
+        }
+    }
+}

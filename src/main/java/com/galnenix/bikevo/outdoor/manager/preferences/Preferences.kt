@@ -1,0 +1,17 @@
+package com.galnenix.bikevo.outdoor.manager.preferences
+
+import android.annotation.SuppressLint
+import com.galnenix.bikevo.outdoor.models.UserProfile
+import com.galnenix.bikevo.outdoor.utils.prefs.Prefs
+
+@SuppressLint("CommitPrefEdits")
+class Preferences : Prefs() {
+
+    /**
+     * Defaults to an empty string, which SessionManager treats the same as having no token.
+     */
+    var userToken by stringPref(null, "")
+    var userProfile by GenericPrefDelegate<UserProfile?>(null, null, UserProfile::class.java)
+    var showOnBoarding by booleanPref(null, true)
+
+}

@@ -1,0 +1,28 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.detail
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.galnenix.bikevo.outdoor.databinding.LayoutAnalyticsTrainingDetailValueItemBinding
+import com.galnenix.bikevo.outdoor.ui.scenes.analytics.uiitems.detail.AnalyticsTrainingDetailValueUIItem
+
+internal class AnalyticsTrainingDetailValueViewHolder(val binding: LayoutAnalyticsTrainingDetailValueItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: AnalyticsTrainingDetailValueUIItem) {
+        with(binding) {
+            layoutAnalyticsTrainingDetailValueTv.text = item.valueDetail
+            layoutAnalyticsTrainingDetailTitleTv.setText(item.titleTextResId)
+            // The root background is changed only when isBackground is true and a colour id is
+            // present. Otherwise the row keeps whatever background it already has.
+            if (item.isBackground) {
+                item.backgroundColorResId?.let { backgroundColorResId ->
+                    binding.root.setBackgroundColor(
+                        ContextCompat.getColor(
+                            itemView.context,
+                            backgroundColorResId
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.home.enums
+
+/**
+ * Home card kinds; onItemClick acts only on RATING_TEST, REGISTER_MYCROCYCLE and CONNECT_SENSORS.
+ */
+enum class HomeTypes {
+    RATING_TEST,
+    TRAINING_DAY,
+    CRITICAL_TEST_TEN_DAY,
+    SET_NEW_SEASON,
+    SEASON_NOT_STARTED,
+    SET_NEW_SEASON_IN_DAYS,
+    BUY_BPC,
+    BUY_BPC_WITH_IMAGE,
+    SEASON_ANALYSIS,
+    TRAINING_TABLE_SWITCH,
+    REGISTER_MYCROCYCLE,
+    TRAINING_VOLUMES,
+    TRIAL_EXPIRED,
+    TRIAL_EXPIRING,
+    SUBSCRIPTION_EXPIRED,
+    CONNECT_SENSORS;
+}

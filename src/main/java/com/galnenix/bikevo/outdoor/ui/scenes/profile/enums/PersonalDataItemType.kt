@@ -1,0 +1,8 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.profile.enums
+
+enum class PersonalDataItemType {
+    PERSONAL,
+    BIRTH_DATE,
+    NATIONALITY,
+    ACCOUNT,
+}

@@ -1,0 +1,7 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.profile.enums
+
+enum class ProfileChangePassType {
+    ACTUAL,
+    NEW,
+    REPEAT,
+}

@@ -1,0 +1,7 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.profile.enums
+
+enum class ProfileZoneType {
+    SWITCH,
+    TITLE_ITEMS,
+    TYPE_ITEMS,
+}

@@ -1,0 +1,6 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.profile.enums.lifestyle
+
+enum class ProfileLifeStyleChipTestType {
+    YES,
+    NO,
+}

@@ -1,0 +1,10 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.uitimes
+
+import androidx.annotation.StringRes
+
+/**
+ * [RatingTEST] UI Data Model
+ */
+data class RatingSensorHelp(
+    @StringRes val linkTextResId: Int
+)

@@ -1,0 +1,11 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.uitimes
+
+import androidx.annotation.StringRes
+
+/**
+ * [RatingTEST] UI Data Model
+ */
+data class RatingSensorRememberUIItem(
+    @StringRes val titleTextResId: Int,
+    @StringRes val descriptionTextResId: Int
+)

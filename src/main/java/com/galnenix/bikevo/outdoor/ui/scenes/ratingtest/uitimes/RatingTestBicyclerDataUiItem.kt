@@ -1,0 +1,15 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.uitimes
+
+import androidx.annotation.StringRes
+
+/**
+ * [RatingTEST] UI Data Model
+ */
+data class RatingTestBicyclerDataUiItem(
+    @StringRes val titleTextResId: Int,
+    @StringRes val hintTextResId: Int?,
+    @StringRes val errorResId: Int?,
+    var error: Boolean,
+    var contentText: String? = null,
+    val maxLength: Int
+)

@@ -1,0 +1,183 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.dialogs
+
+import android.os.Bundle
+import android.os.Parcel
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.galnenix.bikevo.outdoor.R
+import com.galnenix.bikevo.outdoor.databinding.DialogSetNeatSeasonGoalUpdateGoalBinding
+import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseDialogFragment
+import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling.SetNextSeasonViewModel
+import com.galnenix.bikevo.outdoor.ui.scenes.setseason.adapters.SetSeasonCreateGoalAdapter
+import com.galnenix.bikevo.outdoor.ui.scenes.setseason.enum_.SetSeasonGoalContentType
+import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewmodels.SetSeasonGoalUpdateGoalDialogViewModel
+
+class SetNeatSeasonGoalUpdateGoalDialog: BaseDialogFragment(), SetSeasonCreateGoalAdapter.SetSeasonUpdateGoalListener {
+    private lateinit var binding : DialogSetNeatSeasonGoalUpdateGoalBinding
+    internal val viewModelShared : SetNextSeasonViewModel by activityViewModels()
+    internal val viewModel : SetSeasonGoalUpdateGoalDialogViewModel by viewModels()
+    private val args : SetNeatSeasonGoalUpdateGoalDialogArgs by navArgs()
+    /**
+     * Built lazily with this dialog as listener. Its items list is cleared and refilled on each
+     * ShowItems.
+     */
+    private val containerAdapter by lazy { SetSeasonCreateGoalAdapter(mutableListOf(), this)}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        this.binding =
+            DialogSetNeatSeasonGoalUpdateGoalBinding.inflate(inflater, container, false)
+        setupView()
+        setupObservers()
+        return this.binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style has to be set here, before the dialog is created, or the full-screen theme is
+        // not applied.
+        setStyle(
+            STYLE_NORMAL,
+            R.style.Theme_Dialog_AddGoal_FullScreen
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Window attributes exist only once the dialog is built. Width is forced to match parent
+        // on every resume.
+        dialog?.window?.attributes?.apply {
+            val width = ViewGroup.LayoutParams.MATCH_PARENT
+            this.width = width
+            dialog?.window?.setAttributes(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Items are requested only after setupObservers ran in onCreateView, so the ShowItems
+        // result has an observer to reach.
+        viewModel.getItems(viewModelShared.getGoalByPosition(args.position))
+    }
+
+    private fun setupView() = with(binding) {
+        dialogSetSeasonUpdateGoalRv.adapter = containerAdapter
+        dialogSetSeasonUpdateGoalSaveBtn.setOnClickListener { viewModel.onUpdateClicked() }
+        dialogSetSeasonGoalUpdateGoalCancelBtn.setOnClickListener{ viewModel.setOnCancelClicked()}
+    }
+
+    private fun setupObservers(){
+        // Only content not yet handled is acted on, so a new view observing the same LiveData does
+        // not redo a save, delete or cancel.
+        viewModel.useCaseLiveData.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { useCase ->
+                onUpdateView(useCase)
+            }
+        }
+    }
+
+    private fun onShowDatePicker(isStartingDate : Boolean): MaterialDatePicker<Long> {
+        val constraintsBuilder =
+            CalendarConstraints.Builder()
+                .setStart(viewModelShared.getDataStartNextSeason())
+                .setEnd(viewModelShared.getDataEndNextSeason())
+                .setValidator(object : CalendarConstraints.DateValidator {
+                    // A start date lies after the season start and not after the race end;
+                    // an end date lies after the race start and not after the season end.
+                    override fun isValid(date: Long): Boolean {
+                        return if (isStartingDate) {
+                            // Bounds are picker millis. The +1 makes the season start day itself
+                            // invalid. With no race end set yet, a start date may be any later day
+                            // up to the season end.
+                            date in (viewModelShared.getDataStartNextSeason()+1)..(viewModel.getRaceEndLong() ?: viewModelShared.getDataEndNextSeason())
+                        } else {
+                            // With no race start set yet, the season start is the lower bound,
+                            // again excluding that day itself.
+                            date in ((viewModel.getRaceStartLong() ?: viewModelShared.getDataStartNextSeason())+1)..viewModelShared.getDataEndNextSeason()
+                        }
+                    }
+                    // DateValidator is Parcelable, so these two members must be implemented.
+                    override fun describeContents(): Int { return  0}
+                    override fun writeToParcel(dest: Parcel?, flags: Int) {}
+                })
+
+        val materialDateBuilder = MaterialDatePicker.Builder.datePicker()
+            .setCalendarConstraints(constraintsBuilder.build())
+            .setTheme(R.style.Bikevo_DatePicker)
+        val datePicker = materialDateBuilder.build()
+        // The picker is returned after show() so the caller can attach its own positive-button
+        // listener.
+        datePicker.show(requireActivity().supportFragmentManager, "DatePickerDialog")
+        return datePicker
+    }
+
+    private fun showDialog(title: Int, textPositiveButton : Int, message : Int){
+        MaterialAlertDialogBuilder(requireContext(), R.style.Bikevo_MaterialAlertDialog_BlackTitle)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(textPositiveButton) { _, _ ->viewModel.onDeleteItem()}
+            .setNegativeButton(R.string.isc_obiettivo_speciale_rinomina_annualla) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    private fun onUpdateView(useCase : SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase){
+        when(useCase){
+            is SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase.CancelDialog -> args.listener.onDialogNegativeButton(this)
+            is SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase.ShowItems -> {containerAdapter.items.clear() ; containerAdapter.items.addAll(useCase.items) ; containerAdapter.notifyDataSetChanged()}
+            is SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase.SaveGoal -> {
+                // The shared list is updated at args.position before the listener is told. Other
+                // content types save nothing but still close as positive.
+                when(useCase.type){
+                    SetSeasonGoalContentType.RACES -> viewModelShared.updateRace(viewModel.getRace(), args.position)
+                    SetSeasonGoalContentType.SPECIAL_GOAL -> viewModelShared.updateTarget(viewModel.getTarget(), args.position)
+                    else -> {}
+                }
+                // Runs after the shared update, so the listener sees the changed goal.
+                args.listener.onDialogPositiveButton(this)
+            }
+            is SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase.DeleteRaceDialog -> showDialog(R.string.availability_title_dialog, R.string.isc_obiettivo_una_gara_alert_salva,R.string.isc_obiettivo_una_gara_delete)
+            is SetSeasonGoalUpdateGoalDialogViewModel.SetSeasonGoalUpdateGoalDialogUseCase.DeleteItemDialog -> {viewModelShared.deleteGoalByPosition(args.position, useCase.type); args.listener.onDialogCloseButton(this)}
+        }
+    }
+
+    /**
+     * The adapter position is ignored. The goal removed is always the one at args.position.
+     */
+    override fun onDeleteItem(myBindingAdapterPosition: Int) {
+        viewModel.onDeleteItemClicked()
+    }
+    override fun onDurationItemSelected(id: Int) {
+        viewModel.setDurationSelectedId(id)
+    }
+    /**
+     * The content type is ignored. Every text change is treated as the title.
+     */
+    override fun onTextChanged(type: SetSeasonGoalContentType, text: String) {
+        viewModel.onTitleChanged(text)
+    }
+    override fun onStartingDateClicked() {
+        onShowDatePicker(true).addOnPositiveButtonClickListener { viewModel.setStartingDate(it) }
+    }
+    override fun onEndingDateClicked() {
+        onShowDatePicker(false).addOnPositiveButtonClickListener { viewModel.setFinalDate(it) }
+    }
+    override fun onTypologySelected(id: Int) {
+        viewModel.setTypology(id)
+    }
+    override fun onDistanceInserted(distance: Double?) {
+        viewModel.setDistance(distance)
+    }
+    override fun onDurationRaceSelected(id: Int) {
+        viewModel.setDurationRaceSelected(id)
+    }
+}

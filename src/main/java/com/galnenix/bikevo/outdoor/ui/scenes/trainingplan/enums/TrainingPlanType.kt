@@ -1,0 +1,17 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.enums
+
+enum class TrainingPlanType {
+    CYCLIST_QUALITY,
+    MICROCYCLE,
+    TRAINING_WORK,
+    SESSION_TYPE,
+    TRAINING_DAYS,
+    COMPLETE_PROGRAM_TRAINING,
+    MICROCYCLE_FEEDBACK,
+    SET_SEASON,
+    NEXT_SEASON_NOT_STARTED,
+    ASSOCIATE_WORKOUT,
+    FEEDBACK_MICROCYCLE,
+    NEW_SEASON,
+    NEW_SEASON_IN_DAYS
+}

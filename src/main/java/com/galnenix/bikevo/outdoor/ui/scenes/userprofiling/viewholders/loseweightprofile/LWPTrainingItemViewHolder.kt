@@ -1,0 +1,19 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweightprofile
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galnenix.bikevo.outdoor.databinding.LayoutLwpStandardTrainingItemBinding
+import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.sealeds.loseweightprofile.LWPStandardTrainingType
+
+/**
+ * Displays one training entry; holds no listener.
+ */
+class LWPTrainingItemViewHolder(val binding: LayoutLwpStandardTrainingItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: LWPStandardTrainingType.TrainingItem) {
+        // Time text is optional; when timeTextResId is null the time view is left unchanged.
+        item.training.timeTextResId?.let { binding.lwpStandardTrainingTimeTv.setText(it) }
+        binding.lwpStandardTrainingDescriptionTv.setText(item.training.descriptionTextResId)
+        binding.lwpStandardTrainingIv.setImageResource(item.training.iconResId)
+    }
+}

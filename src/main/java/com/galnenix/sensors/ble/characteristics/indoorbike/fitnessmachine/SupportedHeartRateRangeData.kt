@@ -1,0 +1,37 @@
+package com.galnenix.sensors.ble.characteristics.indoorbike.fitnessmachine
+
+import android.bluetooth.BluetoothGatt
+import com.galnenix.sensors.ble.characteristics.Characteristic
+import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
+
+/**
+ * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
+ */
+open class SupportedHeartRateRangeData(private val service: FitnessMachineService) : Characteristic(service, "SupportedHeartRateRangeData") {
+
+    override fun getService(): FitnessMachineService = service
+
+    override fun updatedValue() {
+
+    }
+
+    override fun readValue() {
+
+    }
+
+    override fun indicate(bluetoothGatt: BluetoothGatt) {
+
+    }
+
+    override fun notify(bluetoothGatt: BluetoothGatt) {
+
+    }
+
+    companion object {
+        /**
+         * This is 0x2AD7 placed in the Bluetooth base UUID.
+         */
+        const val UUID = "00002ad7-0000-1000-8000-00805f9b34fb"
+    }
+
+}
