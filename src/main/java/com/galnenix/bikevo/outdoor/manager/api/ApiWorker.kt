@@ -29,7 +29,7 @@ class ApiWorker {
     }
 
     val apiClient: Retrofit by lazy {
-        getRetrofitClient("https://app.cycling-coach.example/")
+        getRetrofitClient(System.getProperty("bikevo.api.url") ?: "https://app.cycling-coach.example/")
     }
 
     /**
@@ -46,7 +46,7 @@ class ApiWorker {
     }
 
     val apiAspClient: Retrofit by lazy {
-        getRetrofitClient("https://www.cycling-coach.example/")
+        getRetrofitClient(System.getProperty("bikevo.api.url") ?: "https://www.cycling-coach.example/")
     }
 
     @Throws(IOException::class)
@@ -67,7 +67,8 @@ class ApiWorker {
     }
 
     /**
-     * Retrofit requires the base URL to end with "/".
+     * Retrofit requires the base URL to end with "/". The system property bikevo.api.url, when set,
+     * replaces both hosts (e.g. with a local server).
      */
     private fun getRetrofitClient(baseUrl: String): Retrofit {
         return Retrofit.Builder()
