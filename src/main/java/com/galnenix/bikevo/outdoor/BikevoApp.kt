@@ -9,7 +9,9 @@ import com.galnenix.sensors.managers.sensor.SensorManager
 class BikevoApp : Application() {
 
     companion object {
-        private lateinit var instance: BikevoApp
+        @get:JvmName("instanceProperty")
+        lateinit var instance: BikevoApp
+            private set
 
         @Synchronized
         fun getInstance(): BikevoApp {
