@@ -1,0 +1,213 @@
+package com.galnenix.bikevo.outdoor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import backend.BackendServer;
+
+/**
+ * The start command (README): the host starts the manifest's Application, then the launcher
+ * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
+ * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
+ * user EMAIL PASSWORD FIRST LAST | type ID TEXT | click ID | tap TEXT | back | wait MS | shot NAME.
+ * After each action the screen's visible texts are printed and a PNG of it is written to
+ * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private BackendServer server;
+    private File out;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        server = new BackendServer(0).start();
+        System.setProperty("bikevo.api.url", server.url());
+        out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        String actions = System.getProperty("start.actions", "");
+        for (String action : actions.split(";")) {
+            if (action.trim().startsWith("user ")) {
+                String[] a = action.trim().split(" ");
+                server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
+            }
+        }
+        open(launchIntent());
+        settle(1500);
+        show("start");
+        for (String action : actions.split(";")) {
+            String[] a = action.trim().split(" ", 3);
+            if (a[0].isEmpty() || a[0].equals("user")) continue;
+            Activity activity = current();
+            switch (a[0]) {
+                case "type":
+                    ((TextView) activity.findViewById(id(a[1]))).setText(a.length > 2 ? a[2] : "");
+                    break;
+                case "click":
+                    clickable(activity.getWindow().getDecorView().findViewById(id(a[1]))).performClick();
+                    break;
+                case "tap":
+                    View view = withText(activity.getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
+                    if (view == null && ShadowDialog.getLatestDialog() != null) {
+                        view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
+                    }
+                    if (view == null) throw new IllegalArgumentException("no view shows " + action);
+                    clickable(view).performClick();
+                    break;
+                case "back":
+                    activity.onBackPressed();
+                    break;
+                case "wait":
+                    settle(Integer.parseInt(a[1]));
+                    break;
+                case "shot":
+                    show(a[1]);
+                    continue;
+                default:
+                    throw new IllegalArgumentException("unknown action " + action);
+            }
+            settle(800);
+            show(a[0] + " " + (a.length > 1 ? a[1] : ""));
+        }
+        server.stop();
+    }
+
+    private Intent launchIntent() throws Exception {
+        String name = System.getProperty("start.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+            intent = pm.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+            if (intent == null) {
+                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+                ActivityInfo info = pm.queryIntentActivities(intent, 0).get(0).activityInfo;
+                intent.setClassName(info.packageName, info.name);
+            }
+        } else {
+            intent = new Intent().setClassName(BuildConfig.APPLICATION_ID, name);
+        }
+        for (String extra : System.getProperty("start.extras", "").split(",")) {
+            String[] kv = extra.split("=", 2);
+            if (kv.length == 2) intent.putExtra(kv[0].trim(), kv[1].trim());
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("== opening " + type.getSimpleName());
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private Activity current() {
+        return screens.peek().get();
+    }
+
+    /** Runs the main looper for about ms milliseconds while the network threads answer, following started activities. */
+    private void settle(int ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                end = System.currentTimeMillis() + ms;
+            }
+            while (current().isFinishing() && screens.size() > 1) {
+                screens.pop().pause().stop().destroy();
+                screens.peek().resume();
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private void show(String step) throws Exception {
+        Activity activity = current();
+        System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  [dialog]");
+            printTexts(dialog.getWindow().getDecorView(), "    ");
+        }
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(out, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
+            try (FileOutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("  [screenshot " + png + "]");
+        }
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) System.out.println(indent + text);
+            else if (hint != null && hint.length() > 0) System.out.println(indent + "(" + hint + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.isClickable() ? v : view;
+    }
+
+    private static int id(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", BuildConfig.APPLICATION_ID);
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+}
