@@ -11,7 +11,7 @@ class Preferences : Prefs() {
      * Defaults to an empty string, which SessionManager treats the same as having no token.
      */
     var userToken by stringPref(null, "")
-    var userProfile by GenericPrefDelegate<UserProfile?>(null, null, UserProfile::class.java)
+    var userProfile by GenericPrefDelegate<UserProfile?>(null, null, UserProfile::class.java as Class<UserProfile?>)
     var showOnBoarding by booleanPref(null, true)
 
 }

@@ -133,8 +133,8 @@ abstract class Prefs {
     }
 
     abstract class PrefDelegate<T>(val prefKey: String?) {
-        abstract fun getValue(thisRef: Any?, property: KProperty<*>): T
-        abstract fun setValue(thisRef: Any?, property: KProperty<*>, value: T)
+        abstract operator fun getValue(thisRef: Any?, property: KProperty<*>): T
+        abstract operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T)
     }
 
     /**
