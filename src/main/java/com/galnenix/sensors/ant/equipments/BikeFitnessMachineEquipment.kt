@@ -27,7 +27,7 @@ constructor(
 
     fun subscribeReceiver() {
         this.bikeDataReceiver?.subscribeReceiver()
-        this.bikeDataReceiver?.setOnValueReceiverUpdated { receiver ->
+        this.bikeDataReceiver?.onValueReceiverUpdated = { receiver ->
             onReceiverValueUpdated.invoke(receiver)
         }
     }

@@ -24,7 +24,7 @@ constructor(
         this.climberDataReceiver?.subscribeReceiver()
 
         // Attached after subscribing; every update is forwarded to onReceiverValueUpdated.
-        this.climberDataReceiver?.setOnValueReceiverUpdated { climber ->
+        this.climberDataReceiver?.onValueReceiverUpdated = { climber ->
             onReceiverValueUpdated.invoke(climber)
         }
     }

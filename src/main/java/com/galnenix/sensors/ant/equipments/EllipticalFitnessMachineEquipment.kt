@@ -24,7 +24,7 @@ constructor(
         this.ellipticalDataReceiver?.subscribeReceiver()
 
         // Registered after subscribeReceiver; each update is passed on to onReceiverValueUpdated.
-        this.ellipticalDataReceiver?.setOnValueReceiverUpdated { elliptical ->
+        this.ellipticalDataReceiver?.onValueReceiverUpdated = { elliptical ->
             onReceiverValueUpdated.invoke(elliptical)
         }
     }

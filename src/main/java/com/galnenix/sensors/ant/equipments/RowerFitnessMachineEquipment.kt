@@ -6,8 +6,8 @@ import com.galnenix.sensors.ant.receiver.fitnessmachine.rower.RowerDataReceiver
 
 class RowerFitnessMachineEquipment(
     private var rowerMethods: AntPlusFitnessEquipmentPcc.RowerMethods,
-    val onNewReceiverDone: ((receiver: BaseReceiver<*>) -> Unit) = { },
-    val onReceiverValueUpdated: ((receiver: BaseReceiver<*>) -> Unit) = { }
+    val onNewReceiverDone: ((receiver: BaseReceiver) -> Unit) = { },
+    val onReceiverValueUpdated: ((receiver: BaseReceiver) -> Unit) = { }
 ) {
 
     var rowerDataReceiver: RowerDataReceiver? = null
@@ -24,7 +24,7 @@ class RowerFitnessMachineEquipment(
     // after this call.
     fun subscribeReceiver() {
         rowerDataReceiver?.subscribeReceiver()
-        rowerDataReceiver?.setOnValueReceiverUpdated {
+        rowerDataReceiver?.onValueReceiverUpdated = {
             onReceiverValueUpdated(it)
         }
     }

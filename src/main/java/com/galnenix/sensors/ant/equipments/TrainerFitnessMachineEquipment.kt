@@ -65,7 +65,7 @@ class TrainerFitnessMachineEquipment(
         commandStatusReceiver?.subscribeReceiver()
         // Only power and speed forward value updates to onReceiverValueUpdated; the other
         // receivers report only through onNewReceiverDone.
-        calculatedTrainerPowerReceiver?.setOnValueReceiverUpdated {
+        calculatedTrainerPowerReceiver?.onValueReceiverUpdated = {
             onReceiverValueUpdated(it)
         }
         subscribeSpeedReceiver()
@@ -81,7 +81,7 @@ class TrainerFitnessMachineEquipment(
         ) {
             onNewReceiverDone(it)
         }.apply {
-            setOnValueReceiverUpdated {
+            onValueReceiverUpdated = {
                 onReceiverValueUpdated(it)
             }
         }

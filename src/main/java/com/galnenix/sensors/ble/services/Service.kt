@@ -8,15 +8,15 @@ import com.galnenix.sensors.ble.devices.BleDevice
 /**
  * Classe dedicata ai servizi
  */
-class Service(
-    val device: BleDevice,
-    val bgService: BluetoothGattService,
+open class Service(
+    open val device: BleDevice,
+    open val bgService: BluetoothGattService,
     val name: String
 ){
     /**
      * Il service può contenere più caratteristiche
      */
-    val characteristicTypes: HashMap<String, Characteristic> = hashMapOf()
+    open val characteristicTypes: HashMap<String, Characteristic> = hashMapOf()
     /**
      * Starts null, and nothing in this class sets it; it must be assigned from outside.
      */

@@ -32,11 +32,11 @@ fun BleDevice.getListSensorType() : List<SensorType> {
                 list.add(SensorType.POWER)
             }
             is CyclingSpeedCadenceService -> {
-                if (service.isCadenceSupported) list.add(SensorType.CADENCE)
-                if (service.isSpeedSupported) list.add(SensorType.SPEED)
+                if (service.isCadenceSupported()) list.add(SensorType.CADENCE)
+                if (service.isSpeedSupported()) list.add(SensorType.SPEED)
             }
             is FitnessMachineService -> {
-                if (service.isHeartRateSupported) list.add(SensorType.HEART_RATE)
+                if (service.isHeartRateSupported()) list.add(SensorType.HEART_RATE)
                 list.add(SensorType.SPEED)
                 list.add(SensorType.CADENCE)
                 list.add(SensorType.POWER)
@@ -141,7 +141,7 @@ fun BleDevice.getCadenceValue() : Double {
     val listValues = mutableListOf<Double>()
     val tacxService = this.services.firstOrNull { it is TacxService } as TacxService?
     if (tacxService != null){
-        val tacxValueCadence = tacxService.fecRead.trainerData?.cadenceRPM ?: 0.0
+        val tacxValueCadence = tacxService.fecRead.trainerData?.cadenceRPM?.toDouble() ?: 0.0
         listValues.add(tacxValueCadence)
     }
 

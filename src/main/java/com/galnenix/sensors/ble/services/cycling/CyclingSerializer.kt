@@ -3,12 +3,12 @@ package com.galnenix.sensors.ble.services.cycling
 import android.bluetooth.BluetoothGattCharacteristic
 
 object CyclingSerializer {
-    class CyclingMeasurementData(
-        var timestamp: Long = 0,
-        var cumulativeWheelRevolutions: Int = 0,
-        var lastWheelEventTime: Int = 0,
-        var cumulativeCrankRevolutions: Int = 0,
-        var lastCrankEventTime: Int = 0
+    open class CyclingMeasurementData(
+        open var timestamp: Long = 0,
+        open var cumulativeWheelRevolutions: Int = 0,
+        open var lastWheelEventTime: Int = 0,
+        open var cumulativeCrankRevolutions: Int = 0,
+        open var lastCrankEventTime: Int = 0
     )
 
     data class Features(

@@ -52,7 +52,7 @@ class EllipticalDataReceiver(
         // compareTo ignores scale, so 0.00 also counts as zero; intValue drops any fraction, so
         // 12.7 becomes 12.
         onUpdatedEllipticalDataReceiver(
-            if (cumulativePosVertDistance.compareTo(BigDecimal.ZERO) == 0) 0 else cumulativePosVertDistance.intValue(),
+            if (cumulativePosVertDistance.compareTo(BigDecimal.ZERO) == 0) 0 else cumulativePosVertDistance.toInt(),
             cumulativeStrides, instantaneousCadence, instantaneousPower
         )
         onUpdatedEllipticalCadenceDataReceiver(instantaneousCadence)

@@ -34,7 +34,7 @@ class BasicResistanceReceiver(
         onNewValue()
         // intValue() drops the fraction toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
         val calculatedPower =
-            if (calculatedPower.signum() == 0) 0 else calculatedPower.intValue()
+            if (calculatedPower.signum() == 0) 0 else calculatedPower.toInt()
         onUpdatedCalculatedTrainerPower.invoke(calculatedPower)
     }
 }

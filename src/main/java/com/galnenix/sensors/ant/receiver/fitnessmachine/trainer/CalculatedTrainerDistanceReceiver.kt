@@ -51,7 +51,7 @@ class CalculatedTrainerDistanceReceiver(
         onNewValue()
         // intValue() drops the fraction, so 153.8 is reported as 153.
         val calculatedDistance =
-            if (calculatedDistance.signum() == 0) 0 else calculatedDistance.intValue()
+            if (calculatedDistance.signum() == 0) 0 else calculatedDistance.toInt()
         onUpdatedCalculatedTrainerDistanceReceiver.invoke(calculatedDistance)
     }
 }

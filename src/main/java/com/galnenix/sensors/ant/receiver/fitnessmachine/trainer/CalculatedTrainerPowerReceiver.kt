@@ -30,7 +30,7 @@ class CalculatedTrainerPowerReceiver(
         onNewValue()
         // intValue() drops the fraction, so 249.6 is reported as 249.
         val calculatedTrainerPower =
-            if (calculatedPower.signum() == 0) 0 else calculatedPower.intValue()
+            if (calculatedPower.signum() == 0) 0 else calculatedPower.toInt()
         onUpdatedCalculatedTrainerPower.invoke(calculatedTrainerPower)
     }
 }

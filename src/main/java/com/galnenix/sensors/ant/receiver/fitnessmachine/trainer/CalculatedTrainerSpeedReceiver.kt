@@ -7,7 +7,7 @@ import timber.log.Timber
 import java.math.BigDecimal
 import java.util.EnumSet
 
-internal class CalculatedTrainerSpeedReceiver(private var trainerMethods: AntPlusFitnessEquipmentPcc.TrainerMethods,
+class CalculatedTrainerSpeedReceiver(private var trainerMethods: AntPlusFitnessEquipmentPcc.TrainerMethods,
                                               private val wheelCircumference: Double,
                                               override val onReceiverDone: (BaseReceiver) -> Unit = {}) : BaseReceiver(onReceiverDone, "CalculatedTrainerSpeedReceiver") {
 
@@ -36,10 +36,10 @@ internal class CalculatedTrainerSpeedReceiver(private var trainerMethods: AntPlu
     private fun onValueUpdated() {
         onNewValue()
 
-        onUpdatedCalculatedTrainerSpeedReceiver.invoke(if (calculatedSpeed.signum() == 0) 0 else calculatedSpeed.intValue())
+        onUpdatedCalculatedTrainerSpeedReceiver.invoke(if (calculatedSpeed.signum() == 0) 0 else calculatedSpeed.toInt())
         // intValue truncates toward zero: 2.9 gives 10.44 here, reported as 10. BigDecimal(3.6)
         // holds the double's exact value, slightly above 3.6.
-        val calculatedSpeedInKmH = if (calculatedSpeed.signum() == 0) 0 else calculatedSpeed.multiply(BigDecimal(3.6)).intValue()
+        val calculatedSpeedInKmH = if (calculatedSpeed.signum() == 0) 0 else calculatedSpeed.multiply(BigDecimal(3.6)).toInt()
         onUpdatedCalculatedTrainerSpeedInKmHReceiver.invoke(calculatedSpeedInKmH)
     }
 }

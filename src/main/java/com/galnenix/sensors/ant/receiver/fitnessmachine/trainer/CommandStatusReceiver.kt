@@ -6,7 +6,7 @@ import com.galnenix.sensors.ant.receiver.BaseReceiver
 import timber.log.Timber
 import java.util.EnumSet
 
-internal class CommandStatusReceiver(private var trainerMethods: AntPlusFitnessEquipmentPcc.TrainerMethods,
+class CommandStatusReceiver(private var trainerMethods: AntPlusFitnessEquipmentPcc.TrainerMethods,
                                      override val onReceiverDone: (BaseReceiver) -> Unit = {}) : BaseReceiver(onReceiverDone, "CommandStatusReceiver") {
 
     private var commandStatus: AntPlusFitnessEquipmentPcc.CommandStatus? = null

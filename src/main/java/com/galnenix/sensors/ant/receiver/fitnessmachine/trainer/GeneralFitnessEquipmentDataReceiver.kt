@@ -37,7 +37,7 @@ class GeneralFitnessEquipmentDataReceiver(private var fitnessEquipmentPcc: AntPl
     private fun onValueUpdated() {
         onNewValue()
         // intValue() drops the fraction, so 7.9 m/s is reported as 7.
-        onUpdatedCalculatedTrainerSpeedReceiver.invoke(if (instantaneousSpeed.signum() == 0) 0 else instantaneousSpeed.intValue())
+        onUpdatedCalculatedTrainerSpeedReceiver.invoke(if (instantaneousSpeed.signum() == 0) 0 else instantaneousSpeed.toInt())
         // m/s to km/h
         instantaneousSpeedInKmH = if (instantaneousSpeed.signum() == 0) 0.0 else instantaneousSpeed.multiply(BigDecimal(3.6)).toDouble()
         // The km/h value is also cut to a whole number. For example, 5.5 m/s gives 19.8 km/h,

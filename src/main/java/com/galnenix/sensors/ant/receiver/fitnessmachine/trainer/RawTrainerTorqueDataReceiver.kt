@@ -41,8 +41,8 @@ class RawTrainerTorqueDataReceiver(private var trainerMethods: AntPlusFitnessEqu
         // for an Int keep only their low 32 bits.
         onUpdatedRawTrainerTorqueDataReceiver.invoke(
             accumulatedWheelTicks,
-            if (accumulatedWheelPeriod.signum() == 0) 0 else accumulatedWheelPeriod.intValue(),
-            if (accumulatedTorque.signum() == 0) 0 else accumulatedTorque.intValue(),
+            if (accumulatedWheelPeriod.signum() == 0) 0 else accumulatedWheelPeriod.toInt(),
+            if (accumulatedTorque.signum() == 0) 0 else accumulatedTorque.toInt(),
         )
     }
 }

@@ -29,7 +29,7 @@ class PowerMeasurement(override val service: CyclingPowerService) : Characterist
     var onUpdatedCalculatedSpeed: (Double) -> Unit = {}
     var onUpdatedCalculatedCadence: (Double) -> Unit = {}
     var onUpdatedCalculatedPower: (Int) -> Unit = {}
-    var wheelCircumferenceMM: Double = Settings.getWheelCircumference()
+    var wheelCircumferenceMM: Double = Settings.wheelCircumference
     /**
      * The first reading only sets the baseline. Values are computed and callbacks fire only when
      * both the old and the new reading are non-null, and nulls are reported to callbacks as 0.

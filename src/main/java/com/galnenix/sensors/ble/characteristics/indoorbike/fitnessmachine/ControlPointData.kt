@@ -9,7 +9,7 @@ import kotlin.math.abs
 import timber.log.Timber
 
 open class ControlPointData constructor(
-    private val service: FitnessMachineService
+    override val service: FitnessMachineService
 ) : Characteristic(service, "ControlPointData") {
 
     /**
@@ -30,7 +30,6 @@ open class ControlPointData constructor(
         private set
 
 
-    override fun getService(): FitnessMachineService = service
 
     override fun readValue() {
         response = FitnessMachineSerializer.ControlPointResponse.readControlPointResponse(bgCharacteristic?.value)
@@ -49,6 +48,7 @@ open class ControlPointData constructor(
             when (requestOpCode) {
                 FitnessMachineSerializer.ControlOpCode.SET_TARGET_POWER -> {
                 }
+                else -> {}
             }
         }
     }

@@ -9,10 +9,9 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
  * change no state.
  */
 open class CrossTrainerData constructor(
-    private val service: FitnessMachineService
+    override val service: FitnessMachineService
 ) : Characteristic(service, "CrossTrainerData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun readValue() {
 

@@ -6,7 +6,7 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineSerialize
 import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 
 open class Feature constructor(
-    private val service: FitnessMachineService
+    override val service: FitnessMachineService
 ) : Characteristic(service, "Feature") {
 
     /**
@@ -16,7 +16,6 @@ open class Feature constructor(
     var targetSettingsFeatures: FitnessMachineSerializer.TargetSettingFeatures? = null
 
 
-    override fun getService(): FitnessMachineService = service
 
     override fun readValue() {
         machineFeatures = FitnessMachineSerializer.MachineFeatures.getMachineFeatures(bgCharacteristic)

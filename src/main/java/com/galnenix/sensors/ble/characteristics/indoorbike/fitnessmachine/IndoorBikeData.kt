@@ -8,12 +8,11 @@ import com.galnenix.sensors.extensions.isCharacteristicNotificable
 import timber.log.Timber
 
 open class IndoorBikeData constructor(
-    private val service: FitnessMachineService
+    override val service: FitnessMachineService
 ) : Characteristic(service, "IndoorBikeData") {
 
     var data: FitnessMachineSerializer.IndoorBikeDataResponse? = null
 
-    override fun getService(): FitnessMachineService = service
 
     /**
      * The first read both parses the data and reports the characteristic as identified.

@@ -11,9 +11,8 @@ import kotlin.properties.Delegates
  * Holds the latest machine status and clears the pending control-point target that the status
  * reports as changed.
  */
-open class MachineStatusData(private val service: FitnessMachineService) : Characteristic(service, "MachineStatusData") {
+open class MachineStatusData(override val service: FitnessMachineService) : Characteristic(service, "MachineStatusData") {
 
-    override fun getService(): FitnessMachineService = service
 
     /**
      * The callback runs on every assignment, even a repeated one. A null response or an unlisted

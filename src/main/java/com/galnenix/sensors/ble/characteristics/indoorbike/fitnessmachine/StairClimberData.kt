@@ -7,9 +7,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class StairClimberData(private val service: FitnessMachineService) : Characteristic(service, "StairClimberData") {
+open class StairClimberData(override val service: FitnessMachineService) : Characteristic(service, "StairClimberData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

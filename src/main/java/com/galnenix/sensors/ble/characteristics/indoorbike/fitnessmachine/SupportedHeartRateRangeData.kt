@@ -7,9 +7,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class SupportedHeartRateRangeData(private val service: FitnessMachineService) : Characteristic(service, "SupportedHeartRateRangeData") {
+open class SupportedHeartRateRangeData(override val service: FitnessMachineService) : Characteristic(service, "SupportedHeartRateRangeData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

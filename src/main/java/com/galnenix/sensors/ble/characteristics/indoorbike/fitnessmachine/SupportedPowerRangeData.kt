@@ -8,9 +8,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class SupportedPowerRangeData(private val service: FitnessMachineService) : Characteristic(service, "SupportedPowerRangeData") {
+open class SupportedPowerRangeData(override val service: FitnessMachineService) : Characteristic(service, "SupportedPowerRangeData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

@@ -8,9 +8,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class SupportedResistanceLevelRangeData(private val service: FitnessMachineService) : Characteristic(service, "SupportedResistanceLevelRangeData") {
+open class SupportedResistanceLevelRangeData(override val service: FitnessMachineService) : Characteristic(service, "SupportedResistanceLevelRangeData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

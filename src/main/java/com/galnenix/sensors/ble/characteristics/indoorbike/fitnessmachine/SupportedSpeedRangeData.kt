@@ -7,9 +7,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class SupportedSpeedRangeData(private val service: FitnessMachineService) : Characteristic(service, "SupportedSpeedRangeData") {
+open class SupportedSpeedRangeData(override val service: FitnessMachineService) : Characteristic(service, "SupportedSpeedRangeData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

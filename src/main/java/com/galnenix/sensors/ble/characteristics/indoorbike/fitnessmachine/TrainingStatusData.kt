@@ -7,9 +7,8 @@ import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineService
 /**
  * getService is narrowed to FitnessMachineService so callers can use its members without a cast.
  */
-open class TrainingStatusData(private val service: FitnessMachineService) : Characteristic(service, "TrainingStatusData") {
+open class TrainingStatusData(override val service: FitnessMachineService) : Characteristic(service, "TrainingStatusData") {
 
-    override fun getService(): FitnessMachineService = service
 
     override fun updatedValue() {
 

@@ -2,7 +2,7 @@ package com.galnenix.sensors.ble.services.indoorbike.elite
 
 import android.bluetooth.BluetoothGattCharacteristic
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 
 object EliteTrainerSerializer {
     /**
@@ -19,12 +19,12 @@ object EliteTrainerSerializer {
     }
 
     fun setBrakeLevel(level: Double): ByteArray {
-        // The level is clamped to 0..1 and scaled to 0..200, so 0.5 sends 100. rint rounds halves
+        // The level is clamped to 0..1 and scaled to 0..200, so 0.5 sends 100. round() rounds halves
         // to even.
         val lvl =level.coerceAtMost(1.0).coerceAtLeast(0.0) * 200.0
         return byteArrayOf(
             1.toByte(),
-            rint(lvl).toInt().toByte(),
+            round(lvl).toInt().toByte(),
         )
     }
 
