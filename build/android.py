@@ -229,10 +229,20 @@ def main():
     for res in new_res + old_res:
         cmd += ['-S', res]
     assets = os.path.join(BASE, 'src', 'main', 'assets')
+    # aapt v1 rejects asset file names that are not ASCII: it packs a copy without them, and they
+    # are added to the package afterwards under their own names.
+    odd_assets = []
     if os.path.isdir(assets):
-        cmd += ['-A', assets]
+        aapt_assets = os.path.join(TARGET, 'assets')
+        shutil.rmtree(aapt_assets, ignore_errors=True)
+        shutil.copytree(assets, aapt_assets, ignore=lambda d, names: [n for n in names if not n.isascii()])
+        odd_assets = [os.path.join(d, n) for d, _, names in os.walk(assets) for n in names if not n.isascii()]
+        cmd += ['-A', aapt_assets]
     cmd += ['--output-text-symbols', TARGET, '-J', gen, '-F', os.path.join(TARGET, 'resources.ap_')]
     run(cmd)
+    with zipfile.ZipFile(os.path.join(TARGET, 'resources.ap_'), 'a') as apk:
+        for path in odd_assets:
+            apk.write(path, 'assets/' + os.path.relpath(path, assets).replace(os.sep, '/'))
 
     symbols = read_symbols(os.path.join(TARGET, 'R.txt'))
     all_lines = list(symbols.values())

@@ -18,7 +18,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.bikevomenu.viewholders.BikevoMenuCh
  * themselves.
  */
 class BikevoMenuChooseAdapter(
-    var items: List<BikevoMenuChooseItemType>,
+    var items: MutableList<BikevoMenuChooseItemType>,
     val listener: BikevoMenuChooseListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -68,7 +68,7 @@ class BikevoMenuChooseAdapter(
      * onCreateViewHolder reads this value back as a BikevoMenuType ordinal.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 
     interface BikevoMenuChooseListener {

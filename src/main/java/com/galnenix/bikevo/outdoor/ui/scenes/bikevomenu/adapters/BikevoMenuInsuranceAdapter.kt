@@ -20,7 +20,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.bikevomenu.viewholders.insurance.Bi
  * layout. Callers that replace items must notify the adapter themselves.
  */
 class BikevoMenuInsuranceAdapter(
-    var items: List<BikevoMenuInsuranceItemType>,
+    var items: MutableList<BikevoMenuInsuranceItemType>,
     val listener: BikevoMenuInsuranceListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -79,7 +79,7 @@ class BikevoMenuInsuranceAdapter(
      * Rows with the same type share one pool of recycled holders.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 
     interface BikevoMenuInsuranceListener {

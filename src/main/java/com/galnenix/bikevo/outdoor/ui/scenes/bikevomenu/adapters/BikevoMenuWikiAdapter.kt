@@ -46,7 +46,7 @@ class BikevoMenuWikiAdapter(
     override fun getItemViewType(position: Int): Int {
         // This returns the ordinal that onCreateViewHolder looks up again, so both sides must use
         // BikevoMenuWikiType.
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 
     interface BikevoMenuWikiListener {

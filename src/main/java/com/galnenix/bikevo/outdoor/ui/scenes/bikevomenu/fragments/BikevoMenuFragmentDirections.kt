@@ -33,10 +33,9 @@ class BikevoMenuFragmentDirections private constructor() {
   private data class ToBikevoMenuWebViewFragment(
     val type: BikevoMenuWebViewType = BikevoMenuWebViewType.PRIVACY
   ) : NavDirections {
-    override val actionId: Int = R.id.to_bikevoMenuWebViewFragment
+    override fun getActionId(): Int = R.id.to_bikevoMenuWebViewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins if the enum implements it. Otherwise Kotlin enums are Serializable, so
         // the second branch applies. The key "type" must match the destination's argument name.

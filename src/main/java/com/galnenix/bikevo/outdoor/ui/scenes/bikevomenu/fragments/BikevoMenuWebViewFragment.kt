@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galnenix.bikevo.outdoor.databinding.FragmentBikevoMenuWebViewBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseFragment
 import com.galnenix.bikevo.outdoor.ui.scenes.bikevomenu.viewmodels.BikevoMenuWebViewViewModel

@@ -33,19 +33,19 @@ class BikevoMenuInsuranceViewModel: BaseViewModel() {
         items.addAll(mutableListOf(
             BikevoMenuInsuranceItemType.HeaderUIItem(
                 BikevoMenuInsuranceHeaderUIItem(
-                titleResId = R.string.insurance_heder_buy_card_title
+                titleTextResId = R.string.insurance_heder_buy_card_title
             )),
             BikevoMenuInsuranceItemType.ItemsUIItem(
             BikevoMenuInsuranceItemUIItem(
                 type = BikevoMenuInsuranceItemsType.BUY_INSURANCE,
-                titleResId = R.string.insurance_heder_buy_card_title,
-                ctaResId = R.string.insurance_heder_buy_card_cta
+                titleTextResId = R.string.insurance_heder_buy_card_title,
+                descriptionTextResId = R.string.insurance_heder_buy_card_cta
             )),
             BikevoMenuInsuranceItemType.ItemsUIItem(
                 BikevoMenuInsuranceItemUIItem(
                     type = BikevoMenuInsuranceItemsType.YOUR_POLICIES,
-                    titleResId = R.string.insurance_heder_policies_card_title,
-                    ctaResId = R.string.insurance_heder_policies_card_cta,
+                    titleTextResId = R.string.insurance_heder_policies_card_title,
+                    descriptionTextResId = R.string.insurance_heder_policies_card_cta,
             )),
             BikevoMenuInsuranceItemType.PoweredByUIItem(
                 BikevoMenuInsurancePoweredByUIItem(

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -66,7 +67,7 @@ class VideoPlayerFragment : BaseFragment() {
         // "sample" is the user agent sent with HLS requests.
         val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "sample")
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(Uri.parse(url))
+            .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
         player.prepare(mediaSource)
     }
 

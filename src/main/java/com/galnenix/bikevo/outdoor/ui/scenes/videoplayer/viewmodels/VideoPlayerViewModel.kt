@@ -21,7 +21,8 @@ class VideoPlayerViewModel : BaseViewModel() {
 
     // Fetches the Vimeo player config and publishes the HLS stream URL
     private suspend fun callGetConfigVideo(idVideo: String) {
-        val url = "https://player.vimeo.com/video/$idVideo/config"
+        // The system property bikevo.video.url, when set, replaces the video host (e.g. with a local server).
+        val url = "${System.getProperty("bikevo.video.url") ?: "https://player.vimeo.com/"}video/$idVideo/config"
         handleResponse(
             withContext(Dispatchers.IO) {
                 ApiRepository.getVideoConfig(url)
