@@ -26,6 +26,7 @@ public class BackendServer {
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
+    private final VideoApi videos;
 
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -33,6 +34,7 @@ public class BackendServer {
         new AccountsApi(store).routes(this);
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
+        videos = new VideoApi(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */
@@ -63,6 +65,11 @@ public class BackendServer {
         return store.addUser(email, password, firstName, lastName);
     }
 
+    /** Puts a video on the video host, as if it had been uploaded there; see VideoApi. */
+    public VideoApi.Video addVideo(String id, String title) {
+        return videos.add(id, title);
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
@@ -80,8 +87,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = Reply.error(500, "An error has occurred.", e.toString());
         }
-        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -8,10 +8,23 @@ import com.google.gson.JsonObject;
 public final class Reply {
     public final int status;
     public final JsonElement body;
+    /** A file's bytes and type, sent instead of the JSON body when set (see file()). */
+    public final byte[] bytes;
+    public final String contentType;
 
     public Reply(int status, JsonElement body) {
+        this(status, body, null, "application/json; charset=utf-8");
+    }
+
+    private Reply(int status, JsonElement body, byte[] bytes, String contentType) {
         this.status = status;
         this.body = body;
+        this.bytes = bytes;
+        this.contentType = contentType;
+    }
+
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(200, null, bytes, contentType);
     }
 
     public static Reply ok(JsonElement body) {
