@@ -35,6 +35,10 @@ public class BackendServer {
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
         videos = new VideoApi(this);
+        new TrainingApi(store).routes(this);
+        new CpTestApi(store).routes(this);
+        new MicrocycleApi(store).routes(this);
+        new AnalyticsExportApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -37,6 +37,12 @@ public final class Store {
         public final JsonArray subscriptions = new JsonArray();
         /** Critical-power tests the user did; none unless a test or later endpoint adds them. */
         public final JsonArray tests = new JsonArray();
+        /** Workouts the app uploaded (uploadworkout), each kept as a past session with its points. */
+        public final JsonArray workouts = new JsonArray();
+        /** Microcycle feedback the app saved (microcyclesave), as sent. */
+        public final JsonArray microcycleFeedback = new JsonArray();
+        /** What the server mailed the user (training tables, test and session exports). */
+        public final JsonArray mails = new JsonArray();
 
         User(String id, String email) {
             this.id = id;
