@@ -33,6 +33,9 @@ public class BackendServer {
         new AccountsApi(store).routes(this);
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
+        new HubApi(store, this).routes(this);
+        new PastSessionsApi(store).routes(this);
+        new ExternalFilesApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -37,6 +37,12 @@ public final class Store {
         public final JsonArray subscriptions = new JsonArray();
         /** Critical-power tests the user did; none unless a test or later endpoint adds them. */
         public final JsonArray tests = new JsonArray();
+        /** Rides the user uploaded or linked (the app's Session shape, see PastSessions). */
+        public final JsonArray sessions = new JsonArray();
+        /** Rides recorded on another platform (Garmin) and not yet linked (see ExternalFilesApi). */
+        public final JsonArray externalFiles = new JsonArray();
+        /** Session exports the server mailed: {activityId, email, exportType, platform}. */
+        public final JsonArray exports = new JsonArray();
 
         User(String id, String email) {
             this.id = id;

@@ -20,23 +20,23 @@ fun CheckExternalFilesResponse.Session?.toAnalyticsUiItem() =
         // "25Km/h".
         AnalyticsPostTrainingDetailUIItem(
             id = id,
-            name = title,
+            titleTextResId = title,
             hideDetail = hideDetail ?: false,
-            formattedDate = DateUtils.getDateFormatted(date, DateFormatType.GARMIN_ASSOCIATION_DATE),
-            indoor = this.indoor,
-            date = this.date,
-            toolbarTitle = if (indoor) R.string.sessioni_passate_hub_card_indoor else R.string.sessioni_passate_hub_card_outdoor,
+            dateString = DateUtils.getDateFormatted(date, DateFormatType.GARMIN_ASSOCIATION_DATE),
+            isIndoor = this.indoor,
+            trainingDate = this.date,
+            modeTextResId = if (indoor) R.string.sessioni_passate_hub_card_indoor else R.string.sessioni_passate_hub_card_outdoor,
             sensors = mutableListOf(
                 AnalyticsPostTrainingSensorUIItem(AnalyticsPastTrainingSensorType.TIME, R.drawable.ic_time, totalTime.toString()),
                 AnalyticsPostTrainingSensorUIItem(AnalyticsPastTrainingSensorType.SPEED, R.drawable.ic_speed_sensor_20dp, "${kmh}Km/h"),
                 AnalyticsPostTrainingSensorUIItem(AnalyticsPastTrainingSensorType.TIME, R.drawable.ic_power_sensor_20dp, "${poweravg}W"),
                 AnalyticsPostTrainingSensorUIItem(AnalyticsPastTrainingSensorType.SPEED, R.drawable.ic_heart_rate_sensor_20dp, "${hravg}Bmp")
             ),
-            analyticsScoreLabelResId = R.string.analytics_score_temp,
-            score = score.toString(),
-            maxScore = maxValueText,
+            descriptionPerformanceRedId = R.string.analytics_score_temp,
+            valuePerformance = score.toString(),
+            valuePerformanceMax = maxValueText,
             qualities = qualities,
-            colorRes = score.getScoreColorResId(),
+            scoreColorResIs = score.getScoreColorResId(),
             platform = platform
         )
     }

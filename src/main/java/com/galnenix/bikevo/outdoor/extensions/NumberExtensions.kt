@@ -61,8 +61,8 @@ fun List<Double>.toTrainingChartSeriesUiItem() = ChartSeries(
         setDrawCircles(false)
         setDrawFilled(false)
     },
-    peak = maxOrNull()?.toInt() ?: 0,
-    titleRes = R.string.training_session_ready_workout_finished_recap_performance
+    maxY = maxOrNull()?.toInt() ?: 0,
+    nameLineResId = R.string.training_session_ready_workout_finished_recap_performance
 )
 
 fun List<Double>.toTrainingChartForecastSeriesUiItem() = ChartSeries(
@@ -72,8 +72,8 @@ fun List<Double>.toTrainingChartForecastSeriesUiItem() = ChartSeries(
         setDrawCircles(false)
         setDrawFilled(false)
     },
-    peak = maxOrNull()?.toInt() ?: 0,
-    titleRes = R.string.training_session_ready_workout_finished_recap_expectation
+    maxY = maxOrNull()?.toInt() ?: 0,
+    nameLineResId = R.string.training_session_ready_workout_finished_recap_expectation
 )
 
 fun List<Double>.toLineDataSet(): List<Entry> {

@@ -181,6 +181,16 @@ object DateUtils {
     }
 
     /**
+     * Callers also pass the date as an argument (DateUtils.getDateLong(date)); these forward to the
+     * extensions above.
+     */
+    @JvmName("getDateLongOf")
+    fun getDateLong(date: String, format: String = "yyyy-MM-dd"): Long = date.getDateLong(format)
+
+    @JvmName("getDateStringOf")
+    fun getDateString(date: Long, format: String = "MMM, yyyy"): String = date.getDateString(format)
+
+    /**
      * Counts UTC day boundaries by integer division of epoch millis. For example, 86_399_999 and
      * 86_400_000 are 1 ms apart but one day apart here.
      */

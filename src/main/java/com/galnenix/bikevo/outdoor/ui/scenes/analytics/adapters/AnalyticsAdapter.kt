@@ -21,7 +21,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.analytic.Anal
  * before the list redraws.
  */
 class AnalyticsAdapter(
-    var items: List<AnalyticsItemType>,
+    var items: MutableList<AnalyticsItemType>,
     val listener: AnalyticsListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -79,6 +79,6 @@ class AnalyticsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 }

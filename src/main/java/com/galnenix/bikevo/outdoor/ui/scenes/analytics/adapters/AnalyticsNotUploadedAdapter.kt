@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.notuploaded.A
  * AnalyticsNotUpdatedType.values(). After assigning items, a notify call is needed for the list to
  * redraw.
  */
-class AnalyticsNotUploadedAdapter(var items: List<AnalyticsNotUpdatedItemType>) :
+class AnalyticsNotUploadedAdapter(var items: MutableList<AnalyticsNotUpdatedItemType>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -49,6 +49,6 @@ class AnalyticsNotUploadedAdapter(var items: List<AnalyticsNotUpdatedItemType>) 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 }

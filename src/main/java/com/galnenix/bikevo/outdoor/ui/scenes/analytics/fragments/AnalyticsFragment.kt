@@ -75,7 +75,7 @@ class AnalyticsFragment: BaseFragment(), AnalyticsAdapter.AnalyticsListener {
             if (useCase is OnResponse){
                 // An empty past-training response selects the empty item set. Any other response
                 // selects the full set.
-                if (useCase.isEmpty())
+                if (useCase.isEmpty)
                     viewModel.getEmptyItems()
                 else
                     viewModel.getItems()

@@ -104,6 +104,7 @@ class AnalyticsPastTrainingFragment: BaseFragment(), AnalyticsPastTrainingAdapte
                     is AnalyticsPastTrainingViewModel.AnalyticsPastTrainingUseCase.GoToSessionNotUpload -> {
                         findNavController().navigate(AnalyticsPastTrainingFragmentDirections.toAnalyticsNotUploadedFragment())
                     }
+                    else -> {}
                 }
             }
         }
@@ -160,7 +161,7 @@ class AnalyticsPastTrainingFragment: BaseFragment(), AnalyticsPastTrainingAdapte
         // The text is empty because the message lives in the inflated custom view. That view is
         // added at index 0 of the snackbar layout, with the default padding removed.
         val toast = Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             "",
             Snackbar.LENGTH_LONG
         )

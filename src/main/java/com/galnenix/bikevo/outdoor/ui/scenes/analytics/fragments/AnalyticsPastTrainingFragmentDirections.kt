@@ -18,11 +18,10 @@ class AnalyticsPastTrainingFragmentDirections private constructor() {
     private data class ToAnalyticsTrainingDetailFragment(
         val item: AnalyticsPostTrainingDetailUIItem
     ) : NavDirections {
-        override val actionId: Int = R.id.to_analyticsTrainingDetailFragment
+        override fun getActionId(): Int = R.id.to_analyticsTrainingDetailFragment
 
-        override val arguments: Bundle
-            @SuppressWarnings("CyclomaticComplexMethod")
-            get() {
+        @SuppressWarnings("CyclomaticComplexMethod")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // This checks the declared type. Parcelable wins when both interfaces are
                 // implemented. If neither is, reading arguments throws.

@@ -18,11 +18,10 @@ class AnalyticsTrainingDetailFragmentDirections private constructor() {
     val trainingId: String,
     val platform: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_testRecapFomatDialog
+    override fun getActionId(): Int = R.id.to_testRecapFomatDialog
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The branch is picked from the declared listener type, not the runtime object, so every
         // call takes the same path; a type implementing neither makes each read of arguments

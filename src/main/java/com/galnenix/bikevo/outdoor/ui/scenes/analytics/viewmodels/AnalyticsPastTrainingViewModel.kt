@@ -188,40 +188,40 @@ class AnalyticsPastTrainingViewModel : BaseViewModel() {
                 items.add(
                     AnalyticsPostTrainingItemType.DetailUIItem(
                         AnalyticsPostTrainingDetailUIItem(
-                            idItem = session.id,
-                            title = session.title,
+                            id = session.id,
+                            titleTextResId = session.title,
                             hideDetail = session.hideDetail ?: false,
-                            dateItem = DateUtils.getDateFormatted(session.recordingDate, DateFormatType.GARMIN_ASSOCIATION_DATE),
+                            dateString = DateUtils.getDateFormatted(session.recordingDate, DateFormatType.GARMIN_ASSOCIATION_DATE),
                             isIndoor = session.indoor,
-                            date = session.date,
-                            sessionStatus = outdoor,
-                            listIcons = mutableListOf(
+                            trainingDate = session.date,
+                            modeTextResId = outdoor,
+                            sensors = mutableListOf(
                                 AnalyticsPostTrainingSensorUIItem(
                                     type = AnalyticsPastTrainingSensorType.TIME,
-                                    icon = R.drawable.ic_time,
-                                    item = session.totalTime.getFormatDuration()
+                                    iconResId = R.drawable.ic_time,
+                                    valueText = session.totalTime.getFormatDuration()
                                 ),
                                 AnalyticsPostTrainingSensorUIItem(
                                     type = AnalyticsPastTrainingSensorType.SPEED,
-                                    icon = R.drawable.ic_speed_sensor_20dp,
-                                    item = "${session.kmh}Km/h"
+                                    iconResId = R.drawable.ic_speed_sensor_20dp,
+                                    valueText = "${session.kmh}Km/h"
                                 ),
                                 AnalyticsPostTrainingSensorUIItem(
                                     type = AnalyticsPastTrainingSensorType.TIME,
-                                    icon = R.drawable.ic_power_sensor_20dp,
-                                    item = "${session.poweravg}W"
+                                    iconResId = R.drawable.ic_power_sensor_20dp,
+                                    valueText = "${session.poweravg}W"
                                 ),
                                 AnalyticsPostTrainingSensorUIItem(
                                     type = AnalyticsPastTrainingSensorType.SPEED,
-                                    icon = R.drawable.ic_heart_rate_sensor_20dp,
-                                    item = "${session.hravg}Bmp"
+                                    iconResId = R.drawable.ic_heart_rate_sensor_20dp,
+                                    valueText = "${session.hravg}Bmp"
                                 )
                             ),
-                            scoreTitle = R.string.sessioni_passate_hub_card_score_title,
-                            score = session.score.toString(),
-                            scoreSuffix = "/100",
-                            statusItems = session.qualities,
-                            scoreColor = session.score.getScoreColorResId(),
+                            descriptionPerformanceRedId = R.string.sessioni_passate_hub_card_score_title,
+                            valuePerformance = session.score.toString(),
+                            valuePerformanceMax = "/100",
+                            qualities = session.qualities,
+                            scoreColorResIs = session.score.getScoreColorResId(),
                             platform = session.platform
                         )
                     )

@@ -54,15 +54,15 @@ class AnalyticsViewModel : BaseViewModel() {
             mutableListOf(
                 AnalyticsItemType.HeaderUIItem(
                     AnalyticsHeaderUIItem(
-                        title = R.string.analytics_hub_sessioni_page_title
+                        titleTextResId = R.string.analytics_hub_sessioni_page_title
                     )
                 ),
                 AnalyticsItemType.ItemsUIItem(
                     AnalyticsItemUIItem(
                         type = AnalyticsItemsType.PAST_TRAINING,
-                        title = R.string.analytics_hub_sessioni_passate_card_title,
-                        subTitle = R.string.analytics_hub_sessioni_passate_card_description,
-                        background = R.drawable.background_next_test_card
+                        titleTextResId = R.string.analytics_hub_sessioni_passate_card_title,
+                        descriptionTextResId = R.string.analytics_hub_sessioni_passate_card_description,
+                        imageResId = R.drawable.background_next_test_card
                     )
                 )
             )

@@ -37,7 +37,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.garminconnect.viewholder.GarminConn
  * GarminConnectListener passed in.
  */
 class GarminConnectAdapter(
-    val items:List<GarminConnectItems>,
+    val items:MutableList<GarminConnectItems>,
     val listener:GarminConnectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.garminconnect.viewholder.GarminConn
  * passes clicks on to the given listener.
  */
 class GarminConnectWorkoutCircleAdapter(
-    val garminItems:List<GarminConnectGarminListItemUiItem>,
+    val garminItems:MutableList<GarminConnectGarminListItemUiItem>,
     val listener:GarminConnectWorkoutCircleListener
 ) : RecyclerView.Adapter<GarminConnectWorkoutItemViewHolder>() {
 

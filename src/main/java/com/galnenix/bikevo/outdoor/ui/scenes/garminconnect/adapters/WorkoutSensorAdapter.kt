@@ -12,7 +12,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.garminconnect.viewholder.WorkoutSen
  * that follows the new list.
  */
 class WorkoutSensorAdapter(
-    var sensors: List<GarminConnectSensorUiItem>
+    var sensors: MutableList<GarminConnectSensorUiItem>
 ) : RecyclerView.Adapter<WorkoutSensorViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkoutSensorViewHolder {

@@ -113,7 +113,7 @@ class GarminConnectFragment : BaseFragment(), GarminConnectAdapter.GarminConnect
     }
 
     private fun setupObservers() = with(binding){
-        viewModel.getUseCaseLiveData().observe(viewLifecycleOwner) {
+        viewModel.useCaseLiveData.observe(viewLifecycleOwner) {
             // Runs before the event is checked, so the spinner hides even for an already handled
             // event.
             ready()

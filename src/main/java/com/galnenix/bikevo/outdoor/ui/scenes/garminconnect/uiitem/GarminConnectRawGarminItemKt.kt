@@ -27,7 +27,7 @@ fun GarminConnectRawGarminItem.toWorkoutListItemUiItem(): GarminConnectGarminLis
 fun GarminConnectRawGarminItem.toWorkoutDetailedUiItem(): GarminConnectItems.WorkoutDetailedUiItem {
     return GarminConnectItems.WorkoutDetailedUiItem(
         id = this.id,
-        instant = this.date,
+        date = this.date,
         sensorsList = this.sensorsList
     )
 }

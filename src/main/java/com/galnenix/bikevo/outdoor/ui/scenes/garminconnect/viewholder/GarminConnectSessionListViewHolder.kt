@@ -59,7 +59,7 @@ class GarminConnectSessionListViewHolder(
         binding.garminConnectSessionPager.adapter = trainingListAdapter
         // The whole list is replaced, so the full data-set notification is needed for the pager to
         // redraw.
-        trainingListAdapter.setItems(item.listUiItem)
+        trainingListAdapter.items = item.listUiItem
         trainingListAdapter.notifyDataSetChanged()
         setTabLayoutMediator()
     }

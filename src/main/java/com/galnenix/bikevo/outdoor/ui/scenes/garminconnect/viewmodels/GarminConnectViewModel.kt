@@ -210,6 +210,7 @@ class GarminConnectViewModel : BaseViewModel() {
                                 Event(GarminConnectUseCase.ShowItems(garminOvalListUiItem))
                         }
                     }
+                    else -> {}
                 }
             }
             if (!isAllAssociate) {
@@ -266,6 +267,7 @@ class GarminConnectViewModel : BaseViewModel() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
             // isDateValid is set only when the next oval was free and got selected. Otherwise the
@@ -308,6 +310,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         mapGarminConnectListUiItems()
@@ -368,6 +371,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         mappedAssociatedPosition?.apply {
@@ -493,8 +497,8 @@ class GarminConnectViewModel : BaseViewModel() {
                         it.date,
                         DateFormatType.GARMIN_ASSOCIATION_DATE
                     ),
-                    "${TimeUnit.SECONDS.toHours(it.timeOutdoor) % 24} h (Outdoor)",
-                    "${TimeUnit.SECONDS.toHours(it.timeIndoor) % 24} h (Indoor)",
+                    "${TimeUnit.SECONDS.toHours(it.timeOutdoor.toLong()) % 24} h (Outdoor)",
+                    "${TimeUnit.SECONDS.toHours(it.timeIndoor.toLong()) % 24} h (Indoor)",
                     if (it.qualities.isNotEmpty()) {
                         getQualityType(it.qualities.first())
                     } else {
@@ -579,6 +583,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         if (salvaAManoSession) {
@@ -704,6 +709,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         workout.id
                     }.indexOf(id)
                 }
+                else -> {}
             }
         }
         return position
@@ -724,6 +730,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         (items.value as GarminConnectItems.WorkoutListUiItem).workoutList.size
 
                 }
+                else -> {}
             }
         }
     }
@@ -794,6 +801,7 @@ class GarminConnectViewModel : BaseViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         mapGarminConnectListUiItems()

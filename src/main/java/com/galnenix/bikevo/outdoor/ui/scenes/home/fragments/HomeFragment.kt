@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment(), HomeAdapter.HomeAdapterListener {
 
     private fun setupView() {
         binding.homeFragmentTitleTv.text =
-            String.format(getString(R.string.hp_no_test_dopo_dieci_gg_welcome, viewModel.userName))
+            String.format(getString(R.string.hp_no_test_dopo_dieci_gg_welcome, viewModel.getUserName()))
         binding.homeFragmentRv.adapter = adapter
     }
 
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment(), HomeAdapter.HomeAdapterListener {
                         // The keys "training" and "isIndoor" must match the names TrainingActivity
                         // reads.
                         putExtra("training", useCase.trainingDate)
-                        putExtra("isIndoor", useCase.isIndoor())
+                        putExtra("isIndoor", useCase.isIndoor)
                     })
                 }
                 is HomeViewModel.HomeUseCase.GoToAnalyticsDetailPage -> {
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment(), HomeAdapter.HomeAdapterListener {
     override fun onTrainingSelected(item: HomeUiItems.HomeTrainingDayUiItem) {
         // A non-clickable day opens the rest empty state directly and never reaches the view
         // model.
-        if(!item.isClickable()) {
+        if(!item.isClickable) {
             findNavController().navigate(
                 HomeFragmentDirections.toFragmentRestEmptyState()
             )

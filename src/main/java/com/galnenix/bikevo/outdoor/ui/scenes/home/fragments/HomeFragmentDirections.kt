@@ -16,11 +16,9 @@ class HomeFragmentDirections private constructor() {
   private data class ToAnalyticsTrainingDetailFragment(
     val item: AnalyticsPostTrainingDetailUIItem
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.to_analyticsTrainingDetailFragment
+    override fun getActionId(): Int = R.id.to_analyticsTrainingDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Checked when arguments is read, not when the direction is built. Parcelable is tried
         // before Serializable. Implementing neither throws UnsupportedOperationException at

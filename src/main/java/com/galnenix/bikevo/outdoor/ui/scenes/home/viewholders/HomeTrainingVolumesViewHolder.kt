@@ -62,10 +62,10 @@ class HomeTrainingVolumesViewHolder(
                         binding.homeMpaChartViewSeasonMacro.visibility = View.VISIBLE
                         binding.homeMpaChartViewMicro.visibility = View.GONE
                         makeHomeMacroChart(
-                            homeChartEntries = dataItemRef.homeChartEntries,
-                            homeMpaChartView = binding.homeMpaChartViewSeasonMacro,
-                            from = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
-                            to = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
+                            data = dataItemRef.homeChartEntries,
+                            combinedChartView = binding.homeMpaChartViewSeasonMacro,
+                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
+                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
                         )
                         // The cast below assumes makeHomeMacroChart leaves CombinedData on the
                         // chart; null or any other data type throws.
@@ -79,8 +79,8 @@ class HomeTrainingVolumesViewHolder(
                         binding.homeMpaChartViewSeasonMacro.visibility = View.GONE
                         binding.homeMpaChartViewMicro.visibility = View.VISIBLE
                         makeHomeMicroChart(
-                            homeChartEntries = dataItemRef.homeChartEntries,
-                            homeMpaChartView = binding.homeMpaChartViewMicro,
+                            data = dataItemRef.homeChartEntries,
+                            combinedChartView = binding.homeMpaChartViewMicro,
                         )
                         binding.homeMpaChartViewMicro.notifyDataSetChanged()
                         (binding.homeMpaChartViewMicro.data as CombinedData).notifyDataChanged()
@@ -92,10 +92,10 @@ class HomeTrainingVolumesViewHolder(
                         binding.homeMpaChartViewSeasonMacro.visibility = View.VISIBLE
                         binding.homeMpaChartViewMicro.visibility = View.GONE
                         makeHomeSeasonChart(
-                            homeChartEntries = dataItemRef.homeChartEntries,
-                            homeMpaChartView = binding.homeMpaChartViewSeasonMacro,
-                            from = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
-                            to = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
+                            data = dataItemRef.homeChartEntries,
+                            combinedChartView = binding.homeMpaChartViewSeasonMacro,
+                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
+                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
                         )
                         binding.homeMpaChartViewSeasonMacro.notifyDataSetChanged()
                         (binding.homeMpaChartViewSeasonMacro.data as CombinedData).notifyDataChanged()
@@ -118,7 +118,7 @@ class HomeTrainingVolumesViewHolder(
     fun bind(item: HomeUiItems.TrainingVolumesChartUiItem, subsciptionExpired: Boolean) {
         dataItemRef = item
         // bind title
-        binding.layoutHomeNextSessionTitleTv.text = item.title
+        binding.layoutHomeNextSessionTitleTv.setText(item.title)
 
         // load chart entries
         when (chartType) {
@@ -129,10 +129,10 @@ class HomeTrainingVolumesViewHolder(
                 binding.homeMpaChartViewSeasonMacro.visibility = View.VISIBLE
                 binding.homeMpaChartViewMicro.visibility = View.GONE
                 makeHomeSeasonChart(
-                    homeChartEntries = dataItemRef.homeChartEntries,
-                    homeMpaChartView = binding.homeMpaChartViewSeasonMacro,
-                    from = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
-                    to = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
+                    data = dataItemRef.homeChartEntries,
+                    combinedChartView = binding.homeMpaChartViewSeasonMacro,
+                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
+                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
                 )
 
             }
@@ -143,10 +143,10 @@ class HomeTrainingVolumesViewHolder(
                 binding.homeMpaChartViewSeasonMacro.visibility = View.VISIBLE
                 binding.homeMpaChartViewMicro.visibility = View.GONE
                 makeHomeMacroChart(
-                    homeChartEntries = dataItemRef.homeChartEntries,
-                    homeMpaChartView = binding.homeMpaChartViewSeasonMacro,
-                    from = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
-                    to = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
+                    data = dataItemRef.homeChartEntries,
+                    combinedChartView = binding.homeMpaChartViewSeasonMacro,
+                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
+                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
                 )
 
             }
@@ -157,8 +157,8 @@ class HomeTrainingVolumesViewHolder(
                 binding.homeMpaChartViewSeasonMacro.visibility = View.GONE
                 binding.homeMpaChartViewMicro.visibility = View.VISIBLE
                 makeHomeMicroChart(
-                    homeChartEntries = dataItemRef.homeChartEntries,
-                    homeMpaChartView = binding.homeMpaChartViewMicro,
+                    data = dataItemRef.homeChartEntries,
+                    combinedChartView = binding.homeMpaChartViewMicro,
                 )
 
             }

@@ -391,7 +391,7 @@ class HomeViewModel : BaseViewModel() {
                         chartEntry.add(
                             ChartEntry.BarEntry(
                                 DateUtils.getDateLong(values.date).toFloat(),
-                                values.value,
+                                values.value.toFloat(),
                                 false,
                                 if (chartData.color.isNotBlank()) Color.parseColor(chartData.color) else null,
                                 null,
@@ -409,7 +409,7 @@ class HomeViewModel : BaseViewModel() {
                         chartEntry.add(
                             ChartEntry.LineEntry(
                                 DateUtils.getDateLong(values.date).toFloat(),
-                                values.value,
+                                values.value.toFloat(),
                                 if (chartData.color.isNotBlank()) Color.parseColor(chartData.color) else null,
                                 null,
                                 it.title,
@@ -571,12 +571,12 @@ class HomeViewModel : BaseViewModel() {
             volumes.title,
             DateUtils.getDateFormatted(volumes.date, DateFormatType.DAY_SHORT),
             volumes.date.takeLast(2),
-            DateUtils.getDisplayTrainingTime(volumes.timeIndoor),
-            DateUtils.getDisplayTrainingTime(volumes.timeOutdoor),
+            DateUtils.getDisplayTrainingTime(volumes.timeIndoor.toLong()),
+            DateUtils.getDisplayTrainingTime(volumes.timeOutdoor.toLong()),
             volumes.qualities.firstOrNull()?.qualityLabel,
-            getQualityLabelColorRes(volumes.qualities.firstOrNull()),
+            volumes.qualities.firstOrNull().getQualityLabelColorRes(),
             if (volumes.qualities.size == 2) volumes.qualities[1].qualityLabel else null,
-            if (volumes.qualities.size == 2) getQualityLabelColorRes(volumes.qualities[1]) else null,
+            if (volumes.qualities.size == 2) volumes.qualities[1].getQualityLabelColorRes() else null,
             volumes.date,
             currentLocation,
             volumes.showTick,

@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun setupBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.userProfileBottomSheet.bottomSheet).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.userProfileBottomSheet.bottomSheet).apply {
             // With a peek height of 0, the collapsed state hides the sheet completely. Because it
             // can't be dragged, only code and the close button change its state.
             peekHeight = 0
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun setupBottomSheetBlue() {
-        bottomSheetBehaviorBlue = BottomSheetBehavior.from(binding.mainActivityBottomSheetBlue.bottomSheet).apply {
+        bottomSheetBehaviorBlue = BottomSheetBehavior.from<View>(binding.mainActivityBottomSheetBlue.bottomSheet).apply {
             peekHeight = 0
             isDraggable = false
         }

@@ -39,7 +39,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.viewholders.started.Tr
  * casts on that pairing.
  */
 class TrainingPlanAdapter(
-    val items: List<TrainingPlanItemType> = ArrayList(),
+    val items: MutableList<TrainingPlanItemType> = ArrayList(),
     val listener: TrainingPlanListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -51,7 +51,7 @@ class TrainingPlanAdapter(
         fun onTrainingPlanClicked(type: TrainingPlanUIItemType)
         fun onTrainingSelected(item: TrainingPlanStartedTrainingDaysUIItem)
         fun onTrainingTypeSwitched(location: TrainingLocation)
-        fun onTrainingMicrocycleSelected(date: String)
+        fun onTrainingMicrocycleSelected(date: String?)
         fun onNewSeason()
         fun onNewSeasonInDays()
     }
@@ -73,7 +73,7 @@ class TrainingPlanAdapter(
             TrainingPlanType.MICROCYCLE -> {
                 val binding = LayoutTrainingPlanStartedMicrocycleItemBinding.inflate(inflater, parent, false)
                 TrainingPlanStartedMicrocycleViewHolder(binding, object: TrainingPlanStartedMicrocycleViewHolder.TrainingPlanStartedMicrocycleListener {
-                    override fun onTrainingSelected(date: String) {
+                    override fun onTrainingSelected(date: String?) {
                         listener.onTrainingMicrocycleSelected(date)
                     }
                 })

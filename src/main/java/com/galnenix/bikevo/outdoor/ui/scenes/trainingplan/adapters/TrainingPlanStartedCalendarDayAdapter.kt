@@ -13,11 +13,11 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.viewholders.started.Tr
  * items is a plain var, so after reassigning it the caller has to notify the adapter for rows to
  * refresh.
  */
-class TrainingPlanStartedCalendarDayAdapter(var items: List<TrainingPlanStartedCalendarDayUIItem>,
+class TrainingPlanStartedCalendarDayAdapter(var items: MutableList<TrainingPlanStartedCalendarDayUIItem>,
     val listener: TrainingPlanStartedCalendarDayListener
 ): RecyclerView.Adapter<TrainingPlanStartedCalendarDayViewHolder>() {
     interface TrainingPlanStartedCalendarDayListener {
-        fun onTrainingSelected(date: String)
+        fun onTrainingSelected(date: String?)
     }
 
     /**
@@ -30,7 +30,7 @@ class TrainingPlanStartedCalendarDayAdapter(var items: List<TrainingPlanStartedC
     ): TrainingPlanStartedCalendarDayViewHolder = TrainingPlanStartedCalendarDayViewHolder(
         LayoutTrainingPlanStartedCalendarDayItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false), object: TrainingPlanStartedCalendarDayViewHolder.TrainingPlanStartedCalendarDayListener {
-                override fun onTrainingSelected(date: String) {
+                override fun onTrainingSelected(date: String?) {
                     listener.onTrainingSelected(date)
                 }
             })

@@ -19,19 +19,19 @@ fun TrainingVolumesResponse.toTrainingVolumesUiItem(): TrainingPlanItemType.Cycl
     val planStringRes = getPlanStringRes()
 
     return TrainingPlanItemType.CyclistQualityUIItem(
-        uiItem = TrainingPlanStartedEditingQualityUIItem(
-            planTitleStringRes = planStringRes,
-            dates = "${DateUtils.getDateFormatted(extra?.charts?.firstOrNull()?.startDate ?: "", DateFormatType.YEAR)} - ${DateUtils.getDateFormatted(extra?.charts?.firstOrNull()?.endDate ?: "", DateFormatType.YEAR)}",
-            weeks = extra?.charts?.firstOrNull()?.weeks?.toString() ?: "0",
-            trainingSessions = extra?.charts?.firstOrNull()?.trainingSessions?.toString() ?: "0",
-            chartUiItem = extra?.getChartItems()
+        item = TrainingPlanStartedEditingQualityUIItem(
+            titleTextResId = planStringRes,
+            descriptionText = "${DateUtils.getDateFormatted(extra?.charts?.firstOrNull()?.startDate ?: "", DateFormatType.YEAR)} - ${DateUtils.getDateFormatted(extra?.charts?.firstOrNull()?.endDate ?: "", DateFormatType.YEAR)}",
+            numberWeeksText = extra?.charts?.firstOrNull()?.weeks?.toString() ?: "0",
+            numberTrainingsText = extra?.charts?.firstOrNull()?.trainingSessions?.toString() ?: "0",
+            chartValues = extra?.getChartItems()
         )
     )
 }
 
 private fun getPlanStringRes(): Int {
     // A missing profile or an unlisted plan type falls back to the generic goal title.
-    return when (SessionManager.getUserProfile()?.planType) {
+    return when (SessionManager.userProfile?.planType) {
         PlanType.QUALITY -> R.string.uno_a_obiettivo_focus_ciclista_title
         PlanType.RACES -> R.string.uno_a_obiettivo_focus_races_title
         PlanType.WEIGHTLOSS, PlanType.WEIGHTLOSSCOMPLETED -> R.string.uno_a_obiettivo_empty_better_shape_title
@@ -66,6 +66,7 @@ private fun TrainingVolumesResponse.TrainingVolumesDetails.getChartItems(): Char
             }
             if (item == null) {
                 item = ChartUiItem.SeriesUiItem(
+                    nameResId = null,
                     name = dataItem.name,
                     chartType = when (dataItem.type) {
                         "bar" -> ChartType.COLUMN
@@ -133,8 +134,8 @@ private fun TrainingVolumesResponse.TrainingVolumesDetails.getChartItems(): Char
 
 
     return ChartUiItem(
-        maxY = chart.maxValueY,
-        labelsY = datesLabels,
-        itemsData = series
+        maxValueY = chart.maxValueY,
+        categories = datesLabels,
+        series = series
     )
 }

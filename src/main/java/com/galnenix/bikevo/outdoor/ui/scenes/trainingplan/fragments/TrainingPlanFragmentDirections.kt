@@ -15,10 +15,9 @@ class TrainingPlanFragmentDirections private constructor() {
   private data class ToAnalyticsTrainingDetailFragment(
     public val item: AnalyticsPostTrainingDetailUIItem
   ) : NavDirections {
-    public override val actionId: Int = R.id.to_analyticsTrainingDetailFragment
+    public override fun getActionId(): Int = R.id.to_analyticsTrainingDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument's type is checked at runtime, with Parcelable tried before Serializable. If
         // it is neither, reading arguments throws, which happens when navigate is called.

@@ -203,12 +203,12 @@ class TrainingPlanViewModel : BaseViewModel() {
         val response =
             ApiRepository.trainingItems(locale, timestamp, offset) // locale,timestamp,offset
 
-        handleResponse(response, success = {
+        handleResponse(response, onSuccess = {
             responseTrainingValumes = it.body
             setMicrocycleDates()
             mapItems()
             Timber.d(Gson().toJson(it))
-        }, error = {
+        }, onError = {
             when (it.code) {
 
                 // 402 and 406 are routed to navigation instead of the error dialog. Every other
@@ -255,11 +255,11 @@ class TrainingPlanViewModel : BaseViewModel() {
                             items.add(
                                 TrainingPlanItemUIItem(
                                     type = TrainingPlanUIItemType.EXECUTE_TEST,
-                                    title = R.string.hp_post_imposta_stagione_first_test_title,
-                                    description = R.string.tp_test_day_text_temp,
-                                    isActive = true,
-                                    days = trainingItem.extra?.days,
-                                    bg = R.drawable.background_next_test_card
+                                    titleResId = R.string.hp_post_imposta_stagione_first_test_title,
+                                    descriptionResId = R.string.tp_test_day_text_temp,
+                                    isArrow = true,
+                                    numberOfDays = trainingItem.extra?.days,
+                                    backgroundResId = R.drawable.background_next_test_card
                                 ).run {
                                     TrainingPlanItemType.TrainingPlanUIItem(this)
                                 }
@@ -269,10 +269,10 @@ class TrainingPlanViewModel : BaseViewModel() {
                             items.add(
                                 TrainingPlanItemUIItem(
                                     type = TrainingPlanUIItemType.SET_SEASON,
-                                    title = R.string.piano_di_allenamento_msa_card_description,
-                                    description = R.string.piano_di_allenamento_msa_card_description,
-                                    isActive = true,
-                                    bg = R.drawable.bg_set_season
+                                    titleResId = R.string.piano_di_allenamento_msa_card_description,
+                                    descriptionResId = R.string.piano_di_allenamento_msa_card_description,
+                                    isArrow = true,
+                                    backgroundResId = R.drawable.bg_set_season
                                 ).run {
                                     TrainingPlanItemType.TrainingPlanUIItem(this)
                                 }
@@ -285,10 +285,10 @@ class TrainingPlanViewModel : BaseViewModel() {
                             items.add(
                                 TrainingPlanItemUIItem(
                                     type = TrainingPlanUIItemType.ASSOCIATE_WORKOUT,
-                                    title = R.string.new_piano_di_allenamento_workout_association_title,
-                                    description = R.string.new_piano_di_allenamento_workout_association_description,
-                                    isActive = true,
-                                    bg = R.drawable.bg_associate_workout_btn
+                                    titleResId = R.string.new_piano_di_allenamento_workout_association_title,
+                                    descriptionResId = R.string.new_piano_di_allenamento_workout_association_description,
+                                    isArrow = true,
+                                    backgroundResId = R.drawable.bg_associate_workout_btn
                                 ).run {
                                     TrainingPlanItemType.TrainingPlanUIItem(this)
                                 }
@@ -315,16 +315,16 @@ class TrainingPlanViewModel : BaseViewModel() {
                                     items.add(
                                         TrainingPlanItemUIItem(
                                             type = TrainingPlanUIItemType.EXECUTE_TEST,
-                                            title = if (currentIdCycle == "-1")
+                                            titleResId = if (currentIdCycle == "-1")
                                                 R.string.hp_post_imposta_stagione_first_test_title
                                             else R.string.hp_esecuzione_test_ritardo_title,
-                                            description = if (currentIdCycle == "-1")
+                                            descriptionResId = if (currentIdCycle == "-1")
                                                 R.string.hp_post_imposta_stagione_first_test_title
                                             else R.string.hp_esecuzione_test_ritardo_title,
-                                            isActive = (trainingItem.extra.extra?.days
+                                            isArrow = (trainingItem.extra.extra?.days
                                                 ?: 0) < 1,
-                                            days = trainingItem.extra.extra?.days,
-                                            bg = R.drawable.background_next_test_card
+                                            numberOfDays = trainingItem.extra.extra?.days,
+                                            backgroundResId = R.drawable.background_next_test_card
                                         ).run {
                                             TrainingPlanItemType.TrainingPlanUIItem(this)
                                         }
@@ -334,9 +334,9 @@ class TrainingPlanViewModel : BaseViewModel() {
                                     items.add(
                                         TrainingPlanWhiteBtnUiItem(
                                             type = TrainingPlanUIItemType.REGISTER_PROGRESS,
-                                            title = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_title,
-                                            description = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_description,
-                                            btnText = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_button
+                                            titleResId = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_title,
+                                            descriptionResId = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_description,
+                                            buttonTextResId = R.string.hp_personal_coach_microcycle_feedback_request_micro_ended_notification_button
                                         ).run {
                                             TrainingPlanItemType.TrainingPlanNoBgBtnUiItem(this)
                                         }
@@ -397,26 +397,26 @@ class TrainingPlanViewModel : BaseViewModel() {
         trainingItem.extra?.distribution?.forEach { distributions ->
             days.add(
                 TrainingPlanStartedCalendarDayUIItem(
-                    day = DateUtils.getDateFormatted(distributions.date, DateFormatType.DAY_SHORT),
-                    date = distributions.date.takeLast(2),
-                    isSelected = false,
-                    color = R.color.color_sixth_border,
-                    isActive = !distributions.qualities.isNullOrEmpty(),
-                    bigIcon = distributions.qualities?.firstOrNull()
+                    dayOfWeekText = DateUtils.getDateFormatted(distributions.date, DateFormatType.DAY_SHORT),
+                    numberDayText = distributions.date.takeLast(2),
+                    isToday = false,
+                    backgroundColorTodayResId = R.color.color_sixth_border,
+                    isMetabolicBarVisible = !distributions.qualities.isNullOrEmpty(),
+                    metabolicBarColorResId = distributions.qualities?.firstOrNull()
                         .getQualityLabelColorRes(),
-                    doubleRingTraining = distributions.qualities?.let {
+                    isPowerBarVisible = distributions.qualities?.let {
                         // True only for exactly two qualities; the isNotEmpty check is implied by
                         // that. With null qualities it is false.
                         it.isNotEmpty() && it.size == 2
                     } ?: false,
-                    ringColor = distributions.qualities?.let {
+                    powerBarColorResId = distributions.qualities?.let {
                         // The ring colour comes from the second quality only when there are
                         // exactly two. All other cases, null included, use the colour for a null
                         // quality.
                         if (it.size == 2) it[1].getQualityLabelColorRes()
                         else null.getQualityLabelColorRes()
                     } ?: null.getQualityLabelColorRes(),
-                    selectedDate = distributions.date
+                    trainingDate = distributions.date
                 )
             )
         }
@@ -449,30 +449,30 @@ class TrainingPlanViewModel : BaseViewModel() {
         trainingItem.extra?.extra?.volumes?.forEach { volume ->
             val item =
                 TrainingPlanStartedTrainingDaysUIItem(
-                    day = DateUtils.getDateFormatted(volume.date, DateFormatType.DAY_SHORT),
-                    date = volume.date.takeLast(2),
-                    zoneName = volume.title,
-                    showTick = volume.showTick,
-                    timeOutDoor = (if (!volume.isRace && !volume.isRecovery) DateUtils.getDisplayTrainingTime(
-                        volume.timeOutdoor
+                    dayOfWeekTextString = DateUtils.getDateFormatted(volume.date, DateFormatType.DAY_SHORT),
+                    numberOfDayTextString = volume.date.takeLast(2),
+                    titleText = volume.title,
+                    isIcon = volume.showTick,
+                    timeOutdoorTextString = (if (!volume.isRace && !volume.isRecovery) DateUtils.getDisplayTrainingTime(
+                        volume.timeOutdoor.toLong()
                     ) else null),
-                    timeInDoor = (if (!volume.isRace && !volume.isRecovery) DateUtils.getDisplayTrainingTime(
-                        volume.timeIndoor
+                    timeIndoorTextString = (if (!volume.isRace && !volume.isRecovery) DateUtils.getDisplayTrainingTime(
+                        volume.timeIndoor.toLong()
                     ) else null),
-                    outDoorSelected = null,
-                    performed = volume.showTick,
-                    bigIcon = (volume.qualities.firstOrNull()?.qualityLabel ?: ""),
-                    bigIconColor = volume.qualities.firstOrNull()
+                    raceName = null,
+                    isVisibleChecked = volume.showTick,
+                    metabolicFirstText = (volume.qualities.firstOrNull()?.qualityLabel ?: ""),
+                    metabolicFirstColorResId = volume.qualities.firstOrNull()
                         .getQualityLabelColorRes(),
-                    hasDoubleRing = !volume.qualities.isNullOrEmpty(),
-                    secondaryBigIcon = if (volume.qualities.size == 2) volume.qualities[1].qualityLabel else "",
-                    secondaryBigIconColor = if (volume.qualities.size == 2) volume.qualities[1].getQualityLabelColorRes() else null.getQualityLabelColorRes(),
-                    week = volume.qualities.let {
+                    isMetabolicVisible = !volume.qualities.isNullOrEmpty(),
+                    powerTextFirst = if (volume.qualities.size == 2) volume.qualities[1].qualityLabel else "",
+                    powerColorFirstResId = if (volume.qualities.size == 2) volume.qualities[1].getQualityLabelColorRes() else null.getQualityLabelColorRes(),
+                    isPowerVisible = volume.qualities.let {
                         it.isNotEmpty() && volume.qualities.size == 2
                     },
                     score = volume.session?.score?.toLong(),
                     trainingDate = volume.date,
-                    txtCta = volume.cta,
+                    clickable = volume.cta,
                     trainingLocation = currentLocation,
                     analyticDetail = volume.session?.toAnalyticsUiItem()
                 )

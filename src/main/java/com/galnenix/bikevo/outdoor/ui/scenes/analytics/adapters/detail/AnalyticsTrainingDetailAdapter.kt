@@ -25,7 +25,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.detail.Analyt
  * order.
  */
 class AnalyticsTrainingDetailAdapter(
-    var items: List<AnalyticsTrainingDetailItemType>,
+    var items: MutableList<AnalyticsTrainingDetailItemType>,
     val listener: AnalyticsTrainingDetailListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -109,6 +109,6 @@ class AnalyticsTrainingDetailAdapter(
      * recycled views.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position].getType().ordinal
     }
 }

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.detail.Analyt
  * adapter.
  */
 class AnalyticsTrainingDetailQualityAdapter(
-    val items: List<AnalyticsTrainingDetailQualityUIItem>
+    val items: MutableList<AnalyticsTrainingDetailQualityUIItem>
 ) : RecyclerView.Adapter<AnalyticsTrainingDetailQualityViewHolder>() {
 
     override fun onCreateViewHolder(

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.detail.Analyt
  * Items cannot be reassigned, so new data needs a new adapter.
  */
 class AnalyticsTrainingDetailValueAdapter(
-    val items: List<AnalyticsTrainingDetailValueUIItem>
+    val items: MutableList<AnalyticsTrainingDetailValueUIItem>
 ) : RecyclerView.Adapter<AnalyticsTrainingDetailValueViewHolder>() {
 
     override fun onCreateViewHolder(

@@ -16,7 +16,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.pasttraining.
  * Rows mix title and detail items; each item's type picks the layout and view holder used for it.
  */
 class AnalyticsPastTrainingAdapter(
-    var items: List<AnalyticsPostTrainingItemType>,
+    var items: MutableList<AnalyticsPostTrainingItemType>,
     val listener: AnalyticsPastTrainingListener
 ):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -64,7 +64,7 @@ class AnalyticsPastTrainingAdapter(
      * The ordinal is the view type, and onCreateViewHolder turns it back into the enum, so both
      * sides always agree even if the constants are reordered.
      */
-    override fun getItemViewType(position: Int) = items[position].type.ordinal
+    override fun getItemViewType(position: Int) = items[position].getType().ordinal
 
     interface AnalyticsPastTrainingListener{
         fun onItemClicked(position: Int)

@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.viewholders.pasttraining.
  * Every row shares one layout, so no view type is needed.
  */
 class AnalyticsPastTrainingSensorAdapter(
-    val items: List<AnalyticsPostTrainingSensorUIItem>,
+    val items: MutableList<AnalyticsPostTrainingSensorUIItem>,
     val listener: AnalyticsPastTrainingSensorListener
 ): RecyclerView.Adapter<AnalyticsPastTrainingSensorViewHolder>() {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.databinding.LayoutAnalyticsTrainingDetailQualityItemBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.uiitems.detail.AnalyticsTrainingDetailQualityUIItem
 
-internal class AnalyticsTrainingDetailQualityViewHolder(val binding: LayoutAnalyticsTrainingDetailQualityItemBinding) :
+class AnalyticsTrainingDetailQualityViewHolder(val binding: LayoutAnalyticsTrainingDetailQualityItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.databinding.LayoutAnalyticsTrainingDetailValueItemBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.uiitems.detail.AnalyticsTrainingDetailValueUIItem
 
-internal class AnalyticsTrainingDetailValueViewHolder(val binding: LayoutAnalyticsTrainingDetailValueItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class AnalyticsTrainingDetailValueViewHolder(val binding: LayoutAnalyticsTrainingDetailValueItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: AnalyticsTrainingDetailValueUIItem) {
         with(binding) {

@@ -11,7 +11,7 @@ class TrainingPlanStartedMicrocycleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), TrainingPlanStartedCalendarDayAdapter.TrainingPlanStartedCalendarDayListener {
 
     interface TrainingPlanStartedMicrocycleListener {
-        fun onTrainingSelected(date: String)
+        fun onTrainingSelected(date: String?)
     }
 
     // Calendar (and days) management
@@ -49,7 +49,7 @@ class TrainingPlanStartedMicrocycleViewHolder(
     /**
      * Passes the tapped day's date on to the outer listener.
      */
-    override fun onTrainingSelected(date: String) {
+    override fun onTrainingSelected(date: String?) {
         listener.onTrainingSelected(date)
     }
 }
