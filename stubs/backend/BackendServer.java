@@ -34,6 +34,9 @@ public class BackendServer {
         new AccountsApi(store).routes(this);
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
+        new HubApi(store, this).routes(this);
+        new PastSessionsApi(store).routes(this);
+        new ExternalFilesApi(store).routes(this);
         videos = new VideoApi(this);
         new TrainingApi(store).routes(this);
         new CpTestApi(store).routes(this);
