@@ -41,7 +41,6 @@ public class BackendServer {
         new TrainingApi(store).routes(this);
         new CpTestApi(store).routes(this);
         new MicrocycleApi(store).routes(this);
-        new AnalyticsExportApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -139,6 +139,8 @@ final class HubApi {
         microcycle.add("volumes", weekVolumes);
         table.add("extra", microcycle);
         items.add(card("next_session", table, null));
+        JsonObject feedback = MicrocycleApi.feedbackDue(user, plan, today);
+        if (feedback != null) items.add(card("next_session", feedback, null));
 
         if (user.tests.size() == 0) {
             JsonObject test = extra("perform_test");

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the day's workout (getworkout) and the week's
-// training tables (trainingTables), both built from the user's season as the profile keeps it
-// ("stagione": weekly availability and season dates) and the plan type; the workout upload
-// (uploadworkout), kept as a past session; the training-table mail (asp form).
+// training tables (trainingTables), both built from the day's plan (SeasonPlan: the qualities and
+// minutes of that day of the user's season); the workout upload (uploadworkout), kept as a past
+// session linked to its plan day (PastSessionsApi); the training-table mail (asp form).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.Map;
+import java.util.List;
 import java.util.Set;
 
 final class TrainingApi {
@@ -43,13 +43,8 @@ final class TrainingApi {
     private static final Quality AL = new Quality("AL", "AL", "Threshold", 0.95, 90);
     private static final Quality R = new Quality("R", "R", "Resistance", 0.88, 85);
     private static final Quality FS = new Quality("FS", "FS", "Specific strength", 1.05, 70);
+    private static final Quality[] QUALITIES = {LNT, AERO, PL, RL, AL, R, FS};
 
-    /** The qualities each plan type rotates through, one a training day. */
-    private static final Map<String, Quality[]> PLANS = Map.of(
-            "OBIETTIVO_GARE", new Quality[]{AL, FS, PL, R},
-            "OBIETTIVO_QUALITA", new Quality[]{AERO, PL, RL, AL},
-            "OBIETTIVO_PESO", new Quality[]{LNT, AERO},
-            "OBIETTIVO_PESO_COMPLETO", new Quality[]{LNT, AERO});
     /** Export formats the training tables can be mailed in (the common data's files). */
     private static final Set<String> TABLE_FORMATS = Set.of("pdf", "xls", "zwo", "erg");
 
@@ -70,29 +65,33 @@ final class TrainingApi {
     // The season's plan
     /* ---------------------------------------------------------------------------------------- */
 
-    /** The day's plan: its quality, its minutes and the four step lengths in seconds. */
+    /** The day's plan: its two work qualities, its length and the four step lengths in seconds. */
     static final class DayPlan {
         final LocalDate day;
-        final Quality quality;
-        final int minutes;
+        final Quality first, second;
+        final int seconds;
         final int warmUp, work, recovery, coolDown;
         final int ftp;
 
-        DayPlan(LocalDate day, Quality quality, int minutes, int ftp) {
+        DayPlan(LocalDate day, Quality first, Quality second, int seconds, int ftp) {
             this.day = day;
-            this.quality = quality;
-            this.minutes = minutes;
+            this.first = first;
+            this.second = second;
+            this.seconds = seconds;
             this.ftp = ftp;
-            int total = minutes * 60;
-            warmUp = Math.round(total * 0.2f);
-            coolDown = Math.round(total * 0.15f);
-            int main = total - warmUp - coolDown;
+            warmUp = Math.round(seconds * 0.2f);
+            coolDown = Math.round(seconds * 0.15f);
+            int main = seconds - warmUp - coolDown;
             recovery = Math.round(main * 0.2f);
             work = (main - recovery) / 2;
         }
 
         int totalSeconds() {
-            return minutes * 60;
+            return seconds;
+        }
+
+        String title() {
+            return first == second ? first.title : first.title + " + " + second.title;
         }
 
         /** Target power of a share of FTP; 0 when the FTP is unknown. */
@@ -101,34 +100,24 @@ final class TrainingApi {
         }
     }
 
-    /** The plan for a day of the user's season, or null for a rest day or a day outside it. */
-    static DayPlan plan(Store.User user, LocalDate day) {
-        JsonElement element = user.profile.get("stagione");
-        if (element == null || !element.isJsonObject()) return null;
-        JsonObject season = element.getAsJsonObject();
-        JsonObject length = object(season, "durata_stagione");
-        LocalDate start = length == null ? null : date(string(length, "data_inizio"));
-        LocalDate end = length == null ? null : date(string(length, "data_fine"));
-        if (start == null || day.isBefore(start) || (end != null && day.isAfter(end))) return null;
-        int minutes = minutesOn(season, day);
-        if (minutes <= 0) return null;
-        Quality[] qualities = PLANS.getOrDefault(user.planType(), new Quality[]{AERO});
-        int trainingDays = 0;
-        for (LocalDate d = start; d.isBefore(day); d = d.plusDays(1)) {
-            if (minutesOn(season, d) > 0) trainingDays++;
-        }
-        return new DayPlan(day, qualities[trainingDays % qualities.length], minutes, ftp(user));
+    /**
+     * The plan for a day of the user's season (indoor days are shorter, see SeasonPlan), or null
+     * for a rest or race day or a day outside it. The first work block trains the day's first
+     * quality, the second its last one.
+     */
+    static DayPlan plan(Store.User user, LocalDate day, boolean indoor) {
+        SeasonPlan season = new SeasonPlan(user);
+        if (!season.contains(day)) return null;
+        List<String> qualities = season.qualities(day);
+        long seconds = season.plannedSeconds(day, indoor);
+        if (qualities.isEmpty() || seconds <= 0) return null;
+        return new DayPlan(day, quality(qualities.get(0)), quality(qualities.get(qualities.size() - 1)),
+                (int) seconds, ftp(user));
     }
 
-    /** The weekly availability ("disponibilita_settimanale", Monday first) of a weekday, in minutes. */
-    private static int minutesOn(JsonObject season, LocalDate day) {
-        JsonElement week = season.get("disponibilita_settimanale");
-        if (week == null || !week.isJsonArray()) return 0;
-        int index = day.getDayOfWeek().getValue() - 1;
-        JsonArray days = week.getAsJsonArray();
-        if (index >= days.size() || !days.get(index).isJsonObject()) return 0;
-        JsonObject availability = days.get(index).getAsJsonObject();
-        return number(availability, "h") * 60 + number(availability, "m");
+    private static Quality quality(String name) {
+        for (Quality q : QUALITIES) if (q.name.equals(name)) return q;
+        return AERO;
     }
 
     /** The FTP the user gave (dati_fisici.ftp), else 90% of the 6-minute power of the last test. */
@@ -153,20 +142,20 @@ final class TrainingApi {
         if (user == null) return Reply.unauthorized();
         LocalDate day = date(request.required("workoutDate"));
         if (day == null) throw new IllegalArgumentException("Bad workoutDate: " + request.param("workoutDate"));
-        DayPlan plan = plan(user, day);
+        DayPlan plan = plan(user, day, request.flag("indoor"));
         if (plan == null) return Reply.error(404, "No workout planned", "No workout on " + day + " in the season");
         return Reply.ok(workout(plan));
     }
 
     /** The workout of a day: warm-up, two work blocks with a recovery between them, cool-down. */
     static JsonObject workout(DayPlan plan) {
-        Quality q = plan.quality;
+        Quality a = plan.first, b = plan.second;
         JsonArray activities = new JsonArray();
-        activities.add(step(1, "Warm up", "WARMUP", plan.warmUp, plan.watts(0.55), 85, false, plan));
-        activities.add(step(2, q.title + " 1/2", "WORK", plan.work, plan.watts(q.ftpShare), q.rpm, true, plan));
-        activities.add(step(3, "Recovery", "REST", plan.recovery, plan.watts(0.5), 85, false, plan));
-        activities.add(step(4, q.title + " 2/2", "WORK", plan.work, plan.watts(q.ftpShare), q.rpm, true, plan));
-        activities.add(step(5, "Cool down", "COOLDOWN", plan.coolDown, plan.watts(0.45), 80, false, plan));
+        activities.add(step(1, "Warm up", "WARMUP", plan.warmUp, plan.watts(0.55), 85, false));
+        activities.add(step(2, a.title + " 1/2", "WORK", plan.work, plan.watts(a.ftpShare), a.rpm, true));
+        activities.add(step(3, "Recovery", "REST", plan.recovery, plan.watts(0.5), 85, false));
+        activities.add(step(4, b.title + " 2/2", "WORK", plan.work, plan.watts(b.ftpShare), b.rpm, true));
+        activities.add(step(5, "Cool down", "COOLDOWN", plan.coolDown, plan.watts(0.45), 80, false));
         JsonArray sensors = new JsonArray();
         sensors.add(sensor("heart", true));
         sensors.add(sensor("cadence", true));
@@ -174,7 +163,7 @@ final class TrainingApi {
         sensors.add(sensor("speed", false));
         JsonObject training = new JsonObject();
         training.add("activities", activities);
-        training.addProperty("name", q.title);
+        training.addProperty("name", plan.title());
         training.add("sensors", sensors);
         training.addProperty("testDescription", "");
         training.addProperty("type", 1);
@@ -188,7 +177,7 @@ final class TrainingApi {
      * one pops up halfway. Work steps check the average cadence from the first minute on.
      */
     private static JsonObject step(int id, String name, String type, int seconds, int watts, int rpm,
-                                   boolean checkCadence, DayPlan plan) {
+                                   boolean checkCadence) {
         long duration = seconds * 1000L;
         String power = watts > 0 ? "Target power: " + watts + " W" : "Target effort: " + effort(type);
         JsonArray messages = new JsonArray();
@@ -287,7 +276,7 @@ final class TrainingApi {
         boolean indoor = request.flag("indoor");
         JsonArray tables = new JsonArray();
         for (int i = 0; i < 7; i++) {
-            DayPlan plan = plan(user, monday.plusDays(i));
+            DayPlan plan = plan(user, monday.plusDays(i), indoor);
             if (plan != null) tables.add(table(plan, indoor));
         }
         JsonObject body = new JsonObject();
@@ -297,12 +286,12 @@ final class TrainingApi {
 
     /** The table of a day's workout: the same steps as getworkout, as a chart and a list. */
     static JsonObject table(DayPlan plan, boolean indoor) {
-        Quality q = plan.quality;
+        Quality a = plan.first, b = plan.second;
         int total = plan.totalSeconds();
         int[][] steps = {  // seconds, % of FTP
-                {plan.warmUp, 55}, {plan.work, (int) Math.round(q.ftpShare * 100)}, {plan.recovery, 50},
-                {plan.work, (int) Math.round(q.ftpShare * 100)}, {plan.coolDown, 45}};
-        String[] names = {"Warm up", q.title + " 1/2", "Recovery", q.title + " 2/2", "Cool down"};
+                {plan.warmUp, 55}, {plan.work, (int) Math.round(a.ftpShare * 100)}, {plan.recovery, 50},
+                {plan.work, (int) Math.round(b.ftpShare * 100)}, {plan.coolDown, 45}};
+        String[] names = {"Warm up", a.title + " 1/2", "Recovery", b.title + " 2/2", "Cool down"};
         JsonArray items = new JsonArray();
         JsonArray workItems = new JsonArray();
         for (int i = 0; i < steps.length; i++) {
@@ -325,17 +314,18 @@ final class TrainingApi {
         JsonObject table = new JsonObject();
         table.add("workItems", workItems);
         JsonArray qualities = new JsonArray();
-        qualities.add(q.name);
+        qualities.add(a.name);
+        if (b != a) qualities.add(b.name);
         JsonObject body = new JsonObject();
         body.add("chart", chart);
         body.addProperty("date", plan.day.toString());
-        body.addProperty("descrizione", plan.minutes + " minutes of " + q.title.toLowerCase() + " at " + q.rpm + " rpm");
+        body.addProperty("descrizione", total / 60 + " minutes: " + plan.title().toLowerCase() + " at " + a.rpm + " rpm");
         body.addProperty("indoorType", indoor ? "INDOOR" : "OUTDOOR");
         body.add("qualita", qualities);
         body.add("table", table);
-        body.addProperty("title", q.title);
+        body.addProperty("title", plan.title());
         body.addProperty("totaltime", total);
-        body.addProperty("work_mandatory", "2 x " + plan.work / 60 + " min " + q.title.toLowerCase());
+        body.addProperty("work_mandatory", "2 x " + plan.work / 60 + " min " + plan.title().toLowerCase());
         body.addProperty("work_optional_desc", "");
         return body;
     }
@@ -353,9 +343,9 @@ final class TrainingApi {
     /* ---------------------------------------------------------------------------------------- */
 
     /**
-     * Keeps the ride as a past session with its figures: time from the points' span, distance from
-     * speed over time, averages of the non-zero readings, and the score as the share of the day's
-     * planned time that was ridden. A ride without points is refused.
+     * Keeps the ride as one of the user's sessions, linked to its plan day (PastSessionsApi: its
+     * time from the points' span, averages, and the score as the share of the planned time ridden),
+     * and answers its figures. A ride without points is refused.
      */
     private Reply uploadWorkout(Request request) {
         Store.User user = store.user(request);
@@ -363,71 +353,49 @@ final class TrainingApi {
         JsonObject data = request.json("data");
         JsonArray points = data.has("points") && data.get("points").isJsonArray() ? data.getAsJsonArray("points") : new JsonArray();
         if (points.size() == 0) return Reply.error(400, "The workout has no data", "No points recorded");
-        long first = points.get(0).getAsJsonObject().get("t").getAsLong();
-        long last = points.get(points.size() - 1).getAsJsonObject().get("t").getAsLong();
-        double km = 0;
-        long previous = first;
-        for (JsonElement p : points) {
-            long t = p.getAsJsonObject().get("t").getAsLong();
-            km += number(p.getAsJsonObject(), "s") * Math.max(0, t - previous) / 3_600_000.0;
-            previous = t;
+        LocalDate day = date(string(data, "workoutDate"));
+        if (day == null) day = Instant.ofEpochSecond(number(data, "recordingTime")).atOffset(ZoneOffset.UTC).toLocalDate();
+        boolean indoor = Boolean.parseBoolean(string(data, "indoor"));
+        String title = string(data, "title").isBlank() ? "Ride" : string(data, "title");
+        JsonObject session = PastSessionsApi.addSession(user, String.valueOf(nextSessionId(user)), title, day, indoor, samples(points));
+        JsonObject body = new JsonObject();
+        for (String key : new String[]{"date", "hravg", "indoor", "km", "kmh", "motivationalMsg", "poweravg", "qualita", "score", "title"}) {
+            body.add(key, session.get(key));
         }
-        long millis = Math.max(0, last - first);
-        String date = string(data, "workoutDate");
-        LocalDate day = date(date);
-        DayPlan plan = day == null ? null : plan(user, day);
-        long score = plan == null ? 0 : Math.min(100, Math.round(100.0 * millis / (plan.totalSeconds() * 1000.0)));
-        JsonArray qualities = new JsonArray();
-        if (data.has("qualita")) {
-            for (JsonElement label : data.getAsJsonArray("qualita")) qualities.add(qualityName(label.getAsString()));
-        }
-        int id = user.workouts.size() + 1;
-        JsonObject session = new JsonObject();
-        session.addProperty("id", id);
-        session.addProperty("sessionId", id);
-        session.addProperty("title", string(data, "title").isBlank() ? "Ride" : string(data, "title"));
-        session.addProperty("date", date);
-        session.addProperty("recordingDate", Instant.ofEpochSecond(number(data, "recordingTime")).toString());
-        session.addProperty("indoor", Boolean.parseBoolean(string(data, "indoor")));
-        session.addProperty("totaltime", millis);
-        session.addProperty("km", Math.round(km * 100) / 100.0);
-        session.addProperty("kmh", millis == 0 ? 0 : Math.round(km / (millis / 3_600_000.0) * 10) / 10.0);
-        session.addProperty("poweravg", average(points, "p"));
-        session.addProperty("hravg", average(points, "h"));
-        session.addProperty("score", score);
-        session.add("qualita", qualities);
-        session.addProperty("motivationalMsg", score >= 90 ? "Great job, session completed!"
-                : score >= 50 ? "Good effort, keep it up!" : "Every ride counts.");
-        session.addProperty("piattaforma", "BIKEVO");
-        session.addProperty("reccomendedTime", plan == null ? 0 : plan.totalSeconds());
-        session.add("sensors", data.get("sensors"));
-        session.add("userData", data.get("userData"));
-        session.add("points", points);
-        user.workouts.add(session);
-        JsonObject body = session.deepCopy();
-        body.remove("points");
-        body.remove("sensors");
-        body.remove("userData");
+        body.addProperty("id", session.get("id").getAsInt());
+        body.addProperty("totaltime", session.get("totaltime").getAsLong() * 1000);
         return Reply.ok(body);
     }
 
-    /** The QualityType name of a label the app sends ("AE" is AERO); unknown labels stay as sent. */
-    private static String qualityName(String label) {
-        for (Quality q : new Quality[]{LNT, AERO, PL, RL, AL, R, FS}) if (q.label.equals(label)) return q.name;
-        return label;
+    /** The app's points as session samples: t in seconds, the readings, d the km ridden so far. */
+    static JsonArray samples(JsonArray points) {
+        JsonArray samples = new JsonArray();
+        double km = 0;
+        long previous = -1;
+        for (JsonElement element : points) {
+            JsonObject point = element.getAsJsonObject();
+            long t = point.get("t").getAsLong();
+            if (previous >= 0) km += number(point, "s") * Math.max(0, t - previous) / 3_600_000.0;
+            previous = t;
+            JsonObject sample = new JsonObject();
+            sample.addProperty("t", t / 1000);
+            for (String key : new String[]{"p", "h", "c", "s"}) sample.addProperty(key, number(point, key));
+            sample.addProperty("d", Math.round(km * 1000) / 1000.0);
+            samples.add(sample);
+        }
+        return samples;
     }
 
-    private static long average(JsonArray points, String key) {
-        long sum = 0;
-        int count = 0;
-        for (JsonElement p : points) {
-            int value = number(p.getAsJsonObject(), key);
-            if (value > 0) {
-                sum += value;
-                count++;
+    private static int nextSessionId(Store.User user) {
+        int max = 0;
+        for (JsonElement session : user.sessions) {
+            try {
+                max = Math.max(max, Integer.parseInt(session.getAsJsonObject().get("id").getAsString()));
+            } catch (NumberFormatException e) {
+                // an id of another platform
             }
         }
-        return count == 0 ? 0 : Math.round((double) sum / count);
+        return max + 1;
     }
 
     /* ---------------------------------------------------------------------------------------- */
@@ -441,7 +409,7 @@ final class TrainingApi {
         String format = request.param("download");
         if (!TABLE_FORMATS.contains(format)) return Reply.state(false, "Unknown file type: " + format);
         LocalDate day = date(request.param("data_selezionata"));
-        DayPlan plan = day == null ? null : plan(user, day);
+        DayPlan plan = day == null ? null : plan(user, day, request.flag("indoor"));
         if (plan == null) return Reply.state(false, "No training table for this day");
         JsonObject mail = new JsonObject();
         mail.addProperty("to", user.email);
