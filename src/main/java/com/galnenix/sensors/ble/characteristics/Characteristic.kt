@@ -40,9 +40,17 @@ abstract class Characteristic(open val service: Service, val name: String) {
         updatedValue()
     }
 
-    fun subscribe(bluetoothGatt: BluetoothGatt) {
+    private var subscriptionStarted = false
+
+    /**
+     * Lets the characteristic subscribe to what it uses. Returns true when a subscription was
+     * sent to the device, whose answer then comes to onDescriptorWrite.
+     */
+    fun subscribe(bluetoothGatt: BluetoothGatt): Boolean {
+        subscriptionStarted = false
         notify(bluetoothGatt)
         indicate(bluetoothGatt)
+        return subscriptionStarted
     }
 
     protected fun enableNotify(bluetoothGatt: BluetoothGatt): Boolean =
@@ -56,7 +64,7 @@ abstract class Characteristic(open val service: Service, val name: String) {
         if (!bluetoothGatt.setCharacteristicNotification(characteristic, true)) return false
         val descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIGURATION) ?: return false
         descriptor.value = descriptorValue
-        return bluetoothGatt.writeDescriptor(descriptor)
+        return bluetoothGatt.writeDescriptor(descriptor).also { if (it) subscriptionStarted = true }
     }
 
     /**

@@ -2,26 +2,39 @@ package com.galnenix.sensors.managers.sensor
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.ParcelUuid
+import com.dsi.ant.plugins.antplus.pcc.defines.DeviceType
+import com.dsi.ant.plugins.antplus.pcc.defines.RequestAccessResult
+import com.dsi.ant.plugins.antplus.pccbase.MultiDeviceSearch
 import com.galnenix.sensors.Settings
+import com.galnenix.sensors.ble.devices.BleDevice
+import com.galnenix.sensors.extensions.sensor.isCurrentPowerSensor
+import com.galnenix.sensors.extensions.sensor.supportedErg
 import com.galnenix.sensors.models.device.Device
 import com.galnenix.sensors.models.enums.Mode
 import com.galnenix.sensors.models.enums.sensor.DeviceConnectionState
 import com.galnenix.sensors.models.enums.sensor.SensorType
 import com.galnenix.sensors.models.sensor.Sensor
+import java.util.EnumSet
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
+
+/**
+ * Events of the connection to one sensor.
+ */
+internal interface SensorConnectionListener {
+    fun onConnected(sensor: Sensor)
+    fun onReady(sensor: Sensor)
+    fun onUpdated(sensor: Sensor)
+    fun onDisconnected(sensor: Sensor)
+}
 
 /**
  * Finds BLE and ANT+ sensors, connects them, keeps their readings and tells the listeners.
@@ -40,19 +53,17 @@ object SensorManager {
 
     private const val TAG = "SensorManager"
 
-    private const val HEART_RATE_SERVICE = "0000180d-0000-1000-8000-00805f9b34fb"
-    private const val SPEED_CADENCE_SERVICE = "00001816-0000-1000-8000-00805f9b34fb"
-    private const val POWER_SERVICE = "00001818-0000-1000-8000-00805f9b34fb"
-    private const val FITNESS_MACHINE_SERVICE = "00001826-0000-1000-8000-00805f9b34fb"
-
     private var context: Context? = null
     private var onBound: (Boolean) -> Unit = {}
-    private var isDiscovering = false
+    private var isBleDiscovering = false
+    private var antSearch: MultiDeviceSearch? = null
+    /** True once the user chose a wheel: sensors connected later use it too */
+    private var isWheelCircumferenceChosen = false
 
     private val listeners = CopyOnWriteArrayList<SensorManagerListener>()
     private val sensorList = CopyOnWriteArrayList<Sensor>()
-    private val bluetoothDevices = hashMapOf<String, BluetoothDevice>()
-    private val gatts = hashMapOf<String, BluetoothGatt>()
+    private val bleConnections = hashMapOf<String, BleSensorConnection>()
+    private val antConnections = hashMapOf<String, AntSensorConnection>()
 
     val sensors: List<Sensor>
         @JvmName("sensorsList") get() = sensorList.toList()
@@ -137,23 +148,35 @@ object SensorManager {
     /* ------------------------------------------------------------------------------------- */
     // Discovery
     /* ------------------------------------------------------------------------------------- */
+    /**
+     * Looks for BLE sensors (when Bluetooth is on) and ANT+ sensors. Each new one is told to the
+     * listeners through onSensorFound; the ones found before are kept.
+     */
     fun startDiscovery() {
-        if (isDiscovering) return
-        val scanner = bluetoothAdapter()?.takeIf { it.isEnabled }?.bluetoothLeScanner ?: return
-        val filters = listOf(HEART_RATE_SERVICE, SPEED_CADENCE_SERVICE, POWER_SERVICE, FITNESS_MACHINE_SERVICE).map {
-            ScanFilter.Builder().setServiceUuid(ParcelUuid(UUID.fromString(it))).build()
+        val context = context ?: return
+        if (!isBleDiscovering) {
+            bluetoothAdapter()?.takeIf { it.isEnabled }?.bluetoothLeScanner?.let { scanner ->
+                val filters = BleSensorConnection.SERVICE_UUIDS.map {
+                    ScanFilter.Builder().setServiceUuid(ParcelUuid(UUID.fromString(it))).build()
+                }
+                val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
+                scanner.startScan(filters, settings, scanCallback)
+                isBleDiscovering = true
+            }
         }
-        val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
-        scanner.startScan(filters, settings, scanCallback)
-        isDiscovering = true
-        Timber.tag(TAG).d("Discovery started")
+        if (antSearch == null) {
+            antSearch = MultiDeviceSearch(context, EnumSet.copyOf(AntSensorConnection.DEVICE_TYPES), antSearchCallbacks)
+        }
+        Timber.tag(TAG).d("Discovery started, BLE: $isBleDiscovering")
     }
 
     fun stopDiscovery() {
-        if (!isDiscovering) return
-        bluetoothAdapter()?.bluetoothLeScanner?.stopScan(scanCallback)
-        isDiscovering = false
-        Timber.tag(TAG).d("Discovery stopped")
+        if (isBleDiscovering) {
+            bluetoothAdapter()?.bluetoothLeScanner?.stopScan(scanCallback)
+            isBleDiscovering = false
+        }
+        antSearch?.close()
+        antSearch = null
     }
 
     private val scanCallback = object : ScanCallback() {
@@ -167,7 +190,20 @@ object SensorManager {
 
         override fun onScanFailed(errorCode: Int) {
             Timber.tag(TAG).d("Scan failed: $errorCode")
-            isDiscovering = false
+            isBleDiscovering = false
+        }
+    }
+
+    private val antSearchCallbacks = object : MultiDeviceSearch.SearchCallbacks {
+        override fun onSearchStarted(supportsRssi: MultiDeviceSearch.RssiSupport) {}
+
+        override fun onDeviceFound(deviceFound: MultiDeviceSearch.MultiDeviceSearchResult) {
+            onAntDeviceFound(deviceFound)
+        }
+
+        override fun onSearchStopped(reason: RequestAccessResult) {
+            Timber.tag(TAG).d("ANT search stopped: $reason")
+            antSearch = null
         }
     }
 
@@ -176,23 +212,38 @@ object SensorManager {
         val address = bluetoothDevice.address
         if (sensorList.any { it.device.mode == Mode.BLE && it.device.id == address }) return
         val name = result.scanRecord?.deviceName ?: bluetoothDevice.name ?: address
-        val sensor = Sensor(Device(name, address, Mode.BLE))
-        val uuids = result.scanRecord?.serviceUuids?.map { it.uuid.toString() } ?: emptyList()
-        sensor.types = typesOfServices(uuids)
-        bluetoothDevices[address] = bluetoothDevice
+        val bleDevice = BleDevice(name, address, address, bluetoothDevice)
+        val sensor = Sensor(bleDevice)
+        sensor.types = typesOfServices(result.scanRecord?.serviceUuids?.map { it.uuid.toString() } ?: emptyList())
+        bleConnections[bleDevice.bikevoId] = BleSensorConnection(sensor, bleDevice, connectionListener)
+        addSensor(sensor)
+    }
+
+    private fun onAntDeviceFound(result: MultiDeviceSearch.MultiDeviceSearchResult) {
+        val id = result.antDeviceNumber.toString()
+        if (sensorList.any { it.device.mode == Mode.ANT && it.device.id == id }) return
+        val device = Device(result.deviceDisplayName, id, Mode.ANT)
+        val sensor = Sensor(device)
+        sensor.types = AntSensorConnection.typesOf(result.antDeviceType)
+        antConnections[device.bikevoId] = AntSensorConnection(sensor, result.antDeviceType, connectionListener)
+        addSensor(sensor)
+    }
+
+    private fun addSensor(sensor: Sensor) {
         sensorList.add(sensor)
         Timber.tag(TAG).d("Found ${sensor.device.bikevoId} ${sensor.types}")
         listeners.forEach { it.onSensorFound(sensor) }
     }
 
+    /** The types a BLE sensor offers before it is connected, from the services it advertises */
     private fun typesOfServices(uuids: List<String>): List<SensorType> {
         val types = mutableListOf<SensorType>()
         uuids.forEach { uuid ->
-            when (uuid) {
-                HEART_RATE_SERVICE -> types.add(SensorType.HEART_RATE)
-                SPEED_CADENCE_SERVICE -> { types.add(SensorType.SPEED); types.add(SensorType.CADENCE) }
-                POWER_SERVICE -> types.add(SensorType.POWER)
-                FITNESS_MACHINE_SERVICE -> { types.add(SensorType.SPEED); types.add(SensorType.CADENCE); types.add(SensorType.POWER) }
+            when (BleSensorConnection.SERVICE_UUIDS.indexOfFirst { it.equals(uuid, true) }) {
+                0 -> types.add(SensorType.HEART_RATE)
+                1 -> types.addAll(listOf(SensorType.SPEED, SensorType.CADENCE))
+                2 -> types.add(SensorType.POWER)
+                3, 4 -> types.addAll(listOf(SensorType.SPEED, SensorType.CADENCE, SensorType.POWER))
             }
         }
         return types.distinct()
@@ -201,52 +252,100 @@ object SensorManager {
     /* ------------------------------------------------------------------------------------- */
     // Connection
     /* ------------------------------------------------------------------------------------- */
+    /**
+     * Connects a found sensor that is disconnected; one that is connecting or connected is left
+     * as it is.
+     */
     fun connectDevice(device: Device) {
+        val context = context ?: return
         val sensor = sensorOf(device) ?: return
         if (sensor.state != DeviceConnectionState.DISCONNECTED) return
-        val context = context ?: return
-        val bluetoothDevice = bluetoothDevices[device.id] ?: return
-        sensor.state = DeviceConnectionState.CONNECTING
-        gatts[device.id] = bluetoothDevice.connectGatt(context, false, gattCallback)
+        Timber.tag(TAG).d("Connecting ${device.bikevoId}")
+        when (device.mode) {
+            Mode.BLE -> bleConnections[device.bikevoId]?.connect(context)
+            Mode.ANT -> antConnections[device.bikevoId]?.connect(context)
+        }
     }
 
     fun disconnectDevice(device: Device) {
         val sensor = sensorOf(device) ?: return
         if (sensor.state == DeviceConnectionState.DISCONNECTED) return
-        gatts[device.id]?.disconnect() ?: run { sensor.state = DeviceConnectionState.DISCONNECTED }
+        when (device.mode) {
+            Mode.BLE -> bleConnections[device.bikevoId]?.disconnect()
+            Mode.ANT -> antConnections[device.bikevoId]?.disconnect()
+        }
     }
 
-    private val gattCallback = object : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            val sensor = sensorList.firstOrNull { it.device.mode == Mode.BLE && it.device.id == gatt.device.address } ?: return
-            when (newState) {
-                BluetoothProfile.STATE_CONNECTED -> {
-                    sensor.state = DeviceConnectionState.CONNECTED
-                    listeners.forEach { it.onSensorConnected(sensor) }
-                    gatt.discoverServices()
-                }
-                BluetoothProfile.STATE_DISCONNECTED -> {
-                    sensor.state = DeviceConnectionState.DISCONNECTED
-                    gatt.close()
-                    gatts.remove(sensor.device.id)
-                    listeners.forEach { it.onSensorDisconnected(sensor) }
-                }
-            }
+    private val connectionListener = object : SensorConnectionListener {
+        override fun onConnected(sensor: Sensor) {
+            Timber.tag(TAG).d("Connected ${sensor.device.bikevoId}")
+            listeners.forEach { it.onSensorConnected(sensor) }
         }
 
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-            val sensor = sensorList.firstOrNull { it.device.mode == Mode.BLE && it.device.id == gatt.device.address } ?: return
-            sensor.types = typesOfServices(gatt.services.map { it.uuid.toString() })
+        override fun onReady(sensor: Sensor) {
+            if (isWheelCircumferenceChosen && sensor.isSpeedFromWheelRevolutions) setWheelCircumference(sensor, Settings.wheelCircumference)
             listeners.forEach { it.onSensorReady(sensor) }
         }
+
+        override fun onUpdated(sensor: Sensor) {
+            listeners.forEach { it.onSensorUpdated(sensor) }
+        }
+
+        override fun onDisconnected(sensor: Sensor) {
+            Timber.tag(TAG).d("Disconnected ${sensor.device.bikevoId}")
+            listeners.forEach { it.onSensorDisconnected(sensor) }
+        }
+    }
+
+    /* ------------------------------------------------------------------------------------- */
+    // ERG
+    /* ------------------------------------------------------------------------------------- */
+    fun updatePower(watts: Int, onCompleted: (Boolean) -> Unit) {
+        val trainer = ergSensor() ?: return onCompleted(false)
+        bleConnections[trainer.device.bikevoId]?.updatePower(watts, onCompleted)
+            ?: antConnections[trainer.device.bikevoId]?.updatePower(watts, onCompleted)
+    }
+
+    fun updateResistance(resistance: Double, onCompleted: (Boolean) -> Unit) {
+        val trainer = ergSensor() ?: return onCompleted(false)
+        bleConnections[trainer.device.bikevoId]?.updateResistance(resistance, onCompleted)
+            ?: antConnections[trainer.device.bikevoId]?.updateResistance(resistance, onCompleted)
+    }
+
+    fun updateInclinationRange(inclination: Double, onCompleted: (Boolean) -> Unit) {
+        val trainer = ergSensor() ?: return onCompleted(false)
+        bleConnections[trainer.device.bikevoId]?.updateInclination(inclination, onCompleted)
+            ?: antConnections[trainer.device.bikevoId]?.updateInclination(inclination, onCompleted)
+    }
+
+    fun resetErg() {
+        val trainer = ergSensor() ?: return
+        bleConnections[trainer.device.bikevoId]?.resetErg() ?: antConnections[trainer.device.bikevoId]?.resetErg()
+    }
+
+    /** The trainer that takes the commands: the current power sensor if it can, else another one */
+    private fun ergSensor(): Sensor? {
+        val connected = sensorList.filter { it.state == DeviceConnectionState.CONNECTED && it.supportedErg.isNotEmpty() }
+        return connected.firstOrNull { it.isCurrentPowerSensor() } ?: connected.firstOrNull()
     }
 
     /* ------------------------------------------------------------------------------------- */
     // Settings
     /* ------------------------------------------------------------------------------------- */
+    /**
+     * The wheel chosen by the user: it is kept in Settings and the sensors that measure the
+     * speed from the wheel revolutions use it from now on.
+     */
     fun setCurrentWheelCircumferenceInMM(mm: Double) {
         Settings.wheelCircumference = mm
-        sensorList.filter { it.isSpeedFromWheelRevolutions }.forEach { it.wheelCircumferenceMM = mm }
+        isWheelCircumferenceChosen = true
+        sensorList.filter { it.isSpeedFromWheelRevolutions }.forEach { setWheelCircumference(it, mm) }
+    }
+
+    private fun setWheelCircumference(sensor: Sensor, mm: Double) {
+        sensor.wheelCircumferenceMM = mm
+        bleConnections[sensor.device.bikevoId]?.setWheelCircumference(mm)
+        antConnections[sensor.device.bikevoId]?.setWheelCircumference(mm)
     }
 
     /* ------------------------------------------------------------------------------------- */
