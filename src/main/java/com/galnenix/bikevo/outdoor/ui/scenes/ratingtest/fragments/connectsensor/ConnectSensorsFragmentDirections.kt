@@ -9,10 +9,9 @@ class ConnectSensorsFragmentDirections private constructor() {
   private data class ToRatingTestSelectNewDeviceFragment(
     val sensorTypeOrdinal: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.to_ratingTestSelectNewDeviceFragment
+    override fun getActionId(): Int = R.id.to_ratingTestSelectNewDeviceFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the one RatingTestSelectNewDeviceFragmentArgs.fromBundle reads, or
         // that call throws IllegalArgumentException.

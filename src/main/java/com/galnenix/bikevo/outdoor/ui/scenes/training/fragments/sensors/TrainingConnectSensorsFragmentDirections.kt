@@ -13,14 +13,13 @@ class TrainingConnectSensorsFragmentDirections private constructor() {
   private data class ToSelectNewDeviceFragment(
     val sensorTypeOrdinal: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.to_SelectNewDeviceFragment
+    override fun getActionId(): Int = R.id.to_SelectNewDeviceFragment
 
     /**
      * A new Bundle is built on every read, so changing a returned Bundle never alters
      * sensorTypeOrdinal.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the destination reads.
         result.putInt("sensorTypeOrdinal", this.sensorTypeOrdinal)

@@ -35,7 +35,8 @@ class ConnectHeartRateSensorViewHolder(
      */
     fun bind(item: CompatibilityCheckDeviceItem.DeviceHeartRate) {
         binding.connectSensorItemTypeTv.setText(item.typeResId)
-        setObserver(item.liveData)
+        @Suppress("UNCHECKED_CAST")
+        setObserver(item.liveData as MutableLiveData<Sensor>)
         updateUi(item.sensor)
     }
 

@@ -38,7 +38,8 @@ class ConnectSpeedSensorViewHolder(
      */
     fun bind(item: CompatibilityCheckDeviceItem.DeviceSpeed){
         binding.connectSensorItemTypeTv.setText(item.typeResId)
-        setObserver(item.liveData)
+        @Suppress("UNCHECKED_CAST")
+        setObserver(item.liveData as MutableLiveData<Sensor>)
         updateUi(item.sensor)
     }
 
