@@ -23,7 +23,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.microcyclefeedback.viewholders.trai
  * type, and each holder binds one item subtype.
  */
 class MacrocycleFeedbackTrainingDaysAdapter(
-    var items: List<MicrocycleFeedbackTrainingDaysItemType>,
+    var items: MutableList<MicrocycleFeedbackTrainingDaysItemType>,
     val listener: MacrocycleFeedbackTrainingDaysListener
 ) :
     Adapter<ViewHolder>() {

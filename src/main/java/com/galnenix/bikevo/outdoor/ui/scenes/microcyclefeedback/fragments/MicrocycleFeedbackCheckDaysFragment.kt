@@ -48,7 +48,7 @@ class MicrocycleFeedbackCheckDaysFragment : BaseFragment(),
         // the list is re-requested each time. Start and end dates are null when microcycleInfo is
         // null.
         viewModel.getItems(
-            viewModelShared.getDtoForRequest(),
+            viewModelShared.dtoForRequest,
             viewModelShared.microcycleInfo?.starDate,
             viewModelShared.microcycleInfo?.endDate
         )
@@ -78,6 +78,7 @@ class MicrocycleFeedbackCheckDaysFragment : BaseFragment(),
                         findNavController().navigate(MicrocycleFeedbackCheckDaysFragmentDirections.toMicrocycleFeedbackThankYouFragment())
                         hideIndeterminateDialog()
                     }
+                    else -> {}
                 }
             }
         })

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.FragmentMicrocycleFeedbackEditQuestionsBinding
@@ -39,7 +39,7 @@ class MicrocycleFeedbackEditQuestionsFragment : BaseFragment(),
     private val containerAdapter by lazy {
         MacrocycleFeedbackTrainingDaysAdapter(
             items = arrayListOf(),
-            trainingDaysListener = this
+            listener = this
         )
     }
 
@@ -71,7 +71,7 @@ class MicrocycleFeedbackEditQuestionsFragment : BaseFragment(),
         viewModel.populateEditingItems(viewModelShared.showQuestionsSelected(args.questionsPosition))
 
         //Populate reasons items
-        viewModel.populateReasonItems(viewModelShared.reasonItem)
+        viewModel.populateReasonItems(viewModelShared.getReasonItem())
     }
 
     //region Questions section listener

@@ -69,6 +69,7 @@ class MicrocycleFeedbackTrainingDaysFragment : BaseFragment() {
                     is MicrocycleFeedbackViewModel.MicrocycleFeedbackSharedUseCase.GoToCheckDaysFragment -> findNavController().navigate(
                         MicrocycleFeedbackTrainingDaysFragmentDirections.toMicrocycleFeedbackCheckDaysFragment()
                     )
+                    else -> {}
                 }
             }
 

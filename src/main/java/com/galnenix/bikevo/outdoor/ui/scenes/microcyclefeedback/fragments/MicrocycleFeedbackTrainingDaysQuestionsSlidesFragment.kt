@@ -101,7 +101,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesFragment :
      * The function manage all the use cases incoming by the view model.
      */
     private fun setupObservers() {
-        viewModel.useCaseLiveData.observe(viewLifecycleOwner, {
+        viewModel.getUseCaseLiveData().observe(viewLifecycleOwner, {
             // Each event is consumed once, so a recreated view does not replay old events; it is
             // null once handled, and nothing runs.
             when (val event: MicrocycleFeedbackTrainingDaysQuestionsSlidesUseCase? =
@@ -122,6 +122,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesFragment :
                     Timber.tag("Feedback").d("DisabledNextButton")
                     viewModelShared.disableNextButton()
                 }
+                null -> {}
             }
         })
     }

@@ -20,7 +20,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.microcyclefeedback.viewholders.trai
  * Adapter for the check-days screen. Each item's type picks its row layout, and the two listener
  * callbacks are forwarded from the row view holders.
  */
-class MicrocycleFeedbackCheckDaysAdapter(var items: List<MicrocycleFeedbackCheckDaysItemType>,
+class MicrocycleFeedbackCheckDaysAdapter(var items: MutableList<MicrocycleFeedbackCheckDaysItemType>,
                                          val listener: MicrocycleFeedbackCheckDaysListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface MicrocycleFeedbackCheckDaysListener {

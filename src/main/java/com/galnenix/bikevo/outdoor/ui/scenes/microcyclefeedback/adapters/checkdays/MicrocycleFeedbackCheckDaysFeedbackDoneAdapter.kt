@@ -12,7 +12,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.microcyclefeedback.viewholders.chec
 /**
  * Nested day-list adapter. Its item list is fixed at construction because items is a val.
  */
-class MicrocycleFeedbackCheckDaysFeedbackDoneAdapter(val items: List<MicrocycleFeedbackCheckDaysUIItem>, val listener: MicrocycleFeedbackCheckDaysFeedbackDoneListener): RecyclerView.Adapter<MacrocycleFeedbackCheckDaysViewHolder>() {
+class MicrocycleFeedbackCheckDaysFeedbackDoneAdapter(val items: MutableList<MicrocycleFeedbackCheckDaysUIItem>, val listener: MicrocycleFeedbackCheckDaysFeedbackDoneListener): RecyclerView.Adapter<MacrocycleFeedbackCheckDaysViewHolder>() {
 
     interface MicrocycleFeedbackCheckDaysFeedbackDoneListener {
         fun onDayClicked(position: Int)

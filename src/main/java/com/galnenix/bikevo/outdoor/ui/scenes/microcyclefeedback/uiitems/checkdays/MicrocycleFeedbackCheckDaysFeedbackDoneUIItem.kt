@@ -5,5 +5,5 @@ package com.galnenix.bikevo.outdoor.ui.scenes.microcyclefeedback.uiitems.checkda
  */
 data class MicrocycleFeedbackCheckDaysFeedbackDoneUIItem(
     val titleTextResId: Int,
-    val daysList: List<MicrocycleFeedbackCheckDaysUIItem> = ArrayList()
+    val daysList: MutableList<MicrocycleFeedbackCheckDaysUIItem> = ArrayList()
 )

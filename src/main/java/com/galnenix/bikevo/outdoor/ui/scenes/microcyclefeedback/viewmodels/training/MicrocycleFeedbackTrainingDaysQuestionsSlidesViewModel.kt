@@ -58,10 +58,10 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesViewModel : BaseViewModel() {
             if (type is MicrocycleFeedbackTrainingDaysItemType.AnswerTrainingModeUIItem) {
                 // Ids are matched ignoring case.
                 if (type.uiitem.id.equals(id, true)) {
-                    type.uiitem.clicked = checked
+                    type.uiitem.isClicked = checked
                     isCheckedQuestions1 = checked
                 } else {
-                    type.uiitem.clicked = false
+                    type.uiitem.isClicked = false
                 }
             }
         }
@@ -77,7 +77,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesViewModel : BaseViewModel() {
         items.forEach { type ->
             if (type is MicrocycleFeedbackTrainingDaysItemType.AnswersTrainPercentUIItem) {
                 if (type.uiitem.id == id) {
-                    type.uiitem.clicked = checked
+                    type.uiitem.isClicked = checked
                     isCheckedQuestions2 = checked
                     // Any checked percentage other than PERCENT100 asks for a reason. Choosing
                     // 100, or unchecking, hides the reason slides again.
@@ -86,7 +86,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesViewModel : BaseViewModel() {
                         addReason = true
                     }
                 } else {
-                    type.uiitem.clicked = false
+                    type.uiitem.isClicked = false
                 }
             }
         }
@@ -100,10 +100,10 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesViewModel : BaseViewModel() {
         items.forEach { type ->
             if (type is MicrocycleFeedbackTrainingDaysItemType.AnswersReasonUIItem) {
                 if (type.uiitem.id.equals(id, true)) {
-                    type.uiitem.clicked = checked
+                    type.uiitem.isClicked = checked
                     isCheckedQuestions3 = checked
                 } else {
-                    type.uiitem.clicked = false
+                    type.uiitem.isClicked = false
                 }
             }
         }
