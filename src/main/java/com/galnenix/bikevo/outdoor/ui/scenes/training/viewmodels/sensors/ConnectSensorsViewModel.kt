@@ -141,10 +141,10 @@ class ConnectSensorsViewModel: BaseViewModel(), SensorManager.SensorManagerListe
      */
     override fun onSensorUpdated(sensor: Sensor) {
         CoroutineScope(Dispatchers.Main).launch {
-            if (sensor.isCurrentSpeedSensor) speedValueLiveData.value = sensor
-            if (sensor.isCurrentCadenceSensor) cadenceValueLiveData.value = sensor
-            if (sensor.isCurrentHeartRateSensor) heartRateValueLiveData.value = sensor
-            if (sensor.isCurrentPowerSensor) powerValueLiveData.value = sensor
+            if (sensor.isCurrentSpeedSensor()) speedValueLiveData.value = sensor
+            if (sensor.isCurrentCadenceSensor()) cadenceValueLiveData.value = sensor
+            if (sensor.isCurrentHeartRateSensor()) heartRateValueLiveData.value = sensor
+            if (sensor.isCurrentPowerSensor()) powerValueLiveData.value = sensor
         }
     }
 

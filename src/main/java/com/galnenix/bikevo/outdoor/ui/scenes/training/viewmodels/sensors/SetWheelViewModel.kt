@@ -37,8 +37,8 @@ class SetWheelViewModel: BaseViewModel()  {
             lTireUiItems.add(
                 TireUiItem(
                     etrto = tire.etrto,
-                    name = tire.tireSize,
-                    wheelCircumferenceMM = tire.mm
+                    size = tire.tireSize,
+                    circumferenceMM = tire.mm
                 )
             )
         }
