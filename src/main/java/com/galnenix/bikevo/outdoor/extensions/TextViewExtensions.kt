@@ -18,8 +18,8 @@ fun TextView.setSpannableText(context: Context,  @StringRes completeTextResID : 
     val spannable = Spannable.Factory.getInstance().newSpannable(completeText)
     // Matching ignores case: both strings are lowercased with the same locale, and the index found
     // in the lowercased copy is applied to the original text.
-    val wordToSpan: Spannable = SpannableString(spannable.toString().toLowerCase(Locale.getDefault()))
-    val keyword = linkText.toLowerCase(Locale.getDefault())
+    val wordToSpan: Spannable = SpannableString(spannable.toString().lowercase(Locale.getDefault()))
+    val keyword = linkText.lowercase(Locale.getDefault())
     val startIndexOfLink = wordToSpan.indexOf(keyword)
 
     spannable.setSpan(

@@ -39,7 +39,7 @@ object SessionManager {
         set(value) {
             // Reads always go to preferences, so this field is never returned.
             field = value
-            BikevoApp.getInstance().preferences.userToken = value
+            BikevoApp.getInstance().preferences.userToken = value ?: ""
         }
         get() = BikevoApp.getInstance().preferences.userToken
 

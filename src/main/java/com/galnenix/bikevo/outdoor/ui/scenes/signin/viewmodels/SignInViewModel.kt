@@ -35,7 +35,7 @@ class SignInViewModel : BaseViewModel() {
         // Only the request runs on the IO dispatcher. The result comes back to the main thread,
         // which LiveData's value setter requires.
         val response = withContext(Dispatchers.IO) {
-            ApiRepository.signIn(email = email, password = password, lang = LocaleUtils.getLanguage())
+            ApiRepository.signIn(user = email, password = password, language = LocaleUtils.getLanguage())
         }
         handleResponse(response, {
             useCaseSignInLiveData.value = SignInUseCase.ShowError

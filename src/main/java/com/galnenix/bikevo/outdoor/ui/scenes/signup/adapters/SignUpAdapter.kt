@@ -27,7 +27,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.signup.viewholders.SignUpPersonalDa
  */
 class SignUpAdapter(
     val listener: SignUpAdapterListener,
-    val types: List<SignUpTypes> = mutableListOf()
+    val types: MutableList<SignUpTypes> = mutableListOf()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -97,7 +97,7 @@ class SignUpViewModels : BaseViewModel() {
         if (contryCode.isNotEmpty()) {
             // Codes are trimmed and compared ignoring case, but the country id, not its code, is
             // stored. An empty locale code or no match leaves nationality unset.
-            val defaultCountry = SessionManager.countries.find { it.code?.trim().equals(contryCode, true) }
+            val defaultCountry = SessionManager.getCountries().find { it.code?.trim().equals(contryCode, true) }
             defaultCountry?.let {
                 setNationality(it.id)
             }
@@ -117,20 +117,20 @@ class SignUpViewModels : BaseViewModel() {
      */
     fun setPrivacyPolicy(isChecked: Boolean) {
         signUpListTypes.find { it.type == SignUpItemType.AGREEMENT }?.let {
-            (it as SignUpTypes.AgreementUiItem).privacyPolicyChecked = isChecked
+            (it as SignUpTypes.AgreementUiItem).isPrivacyPolicyChecked = isChecked
         }
     }
 
     fun setTermsConditions(isChecked: Boolean) {
         signUpListTypes.find { it.type == SignUpItemType.AGREEMENT }?.let {
-            (it as SignUpTypes.AgreementUiItem).termsConditionsChecked = isChecked
+            (it as SignUpTypes.AgreementUiItem).isTermsConditionsChecked = isChecked
         }
     }
 
     fun setNewsletter(isChecked: Boolean) {
         isCheckedNewsLetter = isChecked
         signUpListTypes.find { it.type == SignUpItemType.AGREEMENT }?.let {
-            (it as SignUpTypes.AgreementUiItem).newsletterChecked = isChecked
+            (it as SignUpTypes.AgreementUiItem).isNewsletterChecked = isChecked
         }
     }
 
@@ -149,10 +149,10 @@ class SignUpViewModels : BaseViewModel() {
             SignUpTypes.BirthDateUiItem(SignUpItemType.BIRTH_DATE, ""),
             SignUpTypes.NationalityUiItem(
                 type = SignUpItemType.NATIONALITY,
-                countryList = SessionManager.countries.map {
+                nations = SessionManager.getCountries().map {
                     SignUpTypes.NationalityUiItem.NationUiItem(
                         id = it.id,
-                        label = it.label
+                        nation = it.label
                     )
                 }),
             SignUpTypes.AgreementUiItem(SignUpItemType.AGREEMENT)
@@ -222,14 +222,14 @@ class SignUpViewModels : BaseViewModel() {
                     if (!hasError) {
                         sign as SignUpTypes.AgreementUiItem
 
-                        if (!sign.privacyPolicyChecked) {
+                        if (!sign.isPrivacyPolicyChecked) {
                             showAlertError.value = R.string.error_msg_check_privacy
-                        } else if (!sign.termsConditionsChecked) {
+                        } else if (!sign.isTermsConditionsChecked) {
                             showAlertError.value = R.string.error_msg_check_terms_and_conditions
                         }
                         // Updated only when the other sections pass; a blank policy or terms box
                         // has already raised its own alert above.
-                        isPrivacyChecked = sign.privacyPolicyChecked && sign.termsConditionsChecked
+                        isPrivacyChecked = sign.isPrivacyPolicyChecked && sign.isTermsConditionsChecked
                     }
                 }
 
@@ -255,13 +255,13 @@ class SignUpViewModels : BaseViewModel() {
         val response = withContext(Dispatchers.IO) {
             ApiRepository.signUp(
                 firstName = userProfile.firstName,
-                lastName = userProfile.lasName,
+                lasName = userProfile.lasName,
                 email = userProfile.email,
-                passwd = password,
+                password = password,
                 country = userProfile.country,
                 gender = userProfile.gender,
                 birthDay = userProfile.birthDay,
-                isNewsletterSubscribe = isCheckedNewsLetter,
+                newsletter = isCheckedNewsLetter,
                 language = LocaleUtils.getLanguage()
             )
         }

@@ -118,7 +118,7 @@ class StartFragment : BaseFragment(), Animator.AnimatorListener {
         startActivity(intent)
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
@@ -126,15 +126,15 @@ class StartFragment : BaseFragment(), Animator.AnimatorListener {
      * Only the end of the animation is forwarded. A cancelled animation never calls
      * onAnimationFinish.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         viewModel.onAnimationFinish()
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
 
     }
 

@@ -56,7 +56,7 @@ class StartViewModel : BaseViewModel() {
     }
 
     fun onClickDeepLink(token: String) {
-        SessionManager.setToken(token)
+        SessionManager.token = token
     }
 
     fun onAnimationFinish() {
@@ -77,7 +77,7 @@ class StartViewModel : BaseViewModel() {
                 )
             )
         }, {
-            SessionManager.setLanguages(it.body.languages)
+            SessionManager.languages = it.body.languages
             countDownLatch.countDown()
             Timber.tag("StartViewModel").d("loadCommonData: ${it.body}")
         })
@@ -92,7 +92,7 @@ class StartViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch {
                 // A missing token is sent as an empty string.
-                val userToken = SessionManager.getToken() ?: ""
+                val userToken = SessionManager.token ?: ""
                 callUserLoginCheck(userToken)
             }
         }
@@ -105,7 +105,7 @@ class StartViewModel : BaseViewModel() {
 
         handleResponse<SignInResponse>(userResponse, {
             // A failed login check clears the stored token.
-            SessionManager.setToken(null)
+            SessionManager.token = null
             useCaseLiveData.postValue(
                 StartUseCaseSealed.ShowDialog(
                     R.string.generic_error_title,
@@ -125,9 +125,9 @@ class StartViewModel : BaseViewModel() {
                     )
                 }
                 ResponseState.OK -> {
-                    SessionManager.setUserProfile(it.body.toUserProfile())
+                    SessionManager.userProfile = it.body.toUserProfile()
                     // Replaces the stored token with the one the login check returned.
-                    SessionManager.setToken(it.body.tokenApp)
+                    SessionManager.token = it.body.tokenApp
                 }
                 else -> {}
             }
@@ -139,7 +139,7 @@ class StartViewModel : BaseViewModel() {
 
     internal fun checkCanGo() {
         val useCase = if (!isUserLogged()) StartUseCaseSealed.GoToOnBoarding
-        else when (SessionManager.getUserProfile()?.planType) {
+        else when (SessionManager.userProfile?.planType) {
             // A logged user without a stored profile is still sent to onboarding.
             null -> StartUseCaseSealed.GoToOnBoarding
             PlanType.NOPLAN, PlanType.UNKNOWN -> StartUseCaseSealed.GoToUserProfiling
