@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.MyProfileListIt
  * Shows a fixed list of profile rows; every view holder it creates shares the one click listener.
  */
 class MyProfileListAdapter(
-    val listItems: List<MyProfileListItemUiItem>,
+    val listItems: MutableList<MyProfileListItemUiItem>,
     private val myProfileListItemClickListener: MyProfileListItemViewHolder.MyProfileListItemClickListener
 ) : RecyclerView.Adapter<MyProfileListItemViewHolder>() {
 

@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.ProfileChangePa
  * Every row inflates the same field layout; rows differ only by their item's type and content.
  */
 class ProfileChangePassListAdapter(
-    val listItems: List<ProfileChangePassUiItem>,
+    val listItems: MutableList<ProfileChangePassUiItem>,
     private val profileChangePassListener: ProfileChangePassViewHolder.ProfileChangePassListener
 ) : RecyclerView.Adapter<ProfileChangePassViewHolder>() {
 

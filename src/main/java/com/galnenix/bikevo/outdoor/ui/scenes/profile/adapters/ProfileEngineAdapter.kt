@@ -28,7 +28,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.engine.ProfileE
  * Replacing items does not notify the RecyclerView; callers must send the notify calls themselves.
  */
 class ProfileEngineAdapter(
-    var items: List<ProfileEngineBottomSheetItemType>,
+    var items: MutableList<ProfileEngineBottomSheetItemType>,
     val listener: ProfileEngineBottomSheetListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -22,7 +22,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.personaldata.Pe
  * branch in each.
  */
 class ProfilePersonalDataAdapter(
-    val itemsList: List<PersonalDataTypes>,
+    val itemsList: MutableList<PersonalDataTypes>,
     private val personalDataPersonalListener: PersonalDataPersonalViewHolder.PersonalDataPersonalListener,
     private val personalDataBirthDateListener: PersonalDataBirthDateViewHolder.PersonalDataBirthDateListener,
     private val personalDataNationalityListener: PersonalDataNationalityViewHolder.PersonalDataNationalityListener,

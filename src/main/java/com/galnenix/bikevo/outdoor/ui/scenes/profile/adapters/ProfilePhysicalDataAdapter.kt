@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.ProfilePhysical
  * runtime subclass, not from a stored type field.
  */
 class ProfilePhysicalDataAdapter(
-    val itemsList: List<PhysicalDataTypes>,
+    val itemsList: MutableList<PhysicalDataTypes>,
     private val physicalDataContentTextChangedListener: ProfilePhysicalDataContentViewHolder.PhysicalDataContentOnTextChangedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.zone.ProfileZon
  * also call a notify method.
  */
 class ProfileZoneBottomSheetAdapter(
-    var items: List<ProfileZoneBottomSheetItemType>,
+    var items: MutableList<ProfileZoneBottomSheetItemType>,
     val listener: ProfileZoneBottomSheetAdapter.ProfileZoneBottomSheetListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

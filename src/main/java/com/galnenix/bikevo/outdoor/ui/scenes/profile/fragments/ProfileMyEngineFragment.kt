@@ -40,7 +40,7 @@ class ProfileMyEngineFragment : BaseFragment(),
     private val engineAdapter by lazy {
         ProfileEngineAdapter(
             emptyList<ProfileEngineBottomSheetItemType>().toMutableList(),
-            profileEngineBottomSheetListener = this@ProfileMyEngineFragment
+            listener = this@ProfileMyEngineFragment
         )
     }
 

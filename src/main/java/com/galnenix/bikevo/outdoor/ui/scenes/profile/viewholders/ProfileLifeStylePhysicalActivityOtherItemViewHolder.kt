@@ -16,7 +16,7 @@ class ProfileLifeStylePhysicalActivityOtherItemViewHolder(
     init {
         // The watcher is registered once per holder and passes only the text, so the listener
         // cannot tell which bound item changed.
-        binding.profileAccountEmailEt.registerEditTextWatcher { text ->
+        registerEditTextWatcher(binding.profileAccountEmailEt) { text ->
             onPhysicalActivityOtherItemsTextListenerListener.onTextChanged(text)
         }
     }

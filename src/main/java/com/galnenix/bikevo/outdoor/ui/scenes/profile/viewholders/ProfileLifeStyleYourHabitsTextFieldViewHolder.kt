@@ -21,7 +21,7 @@ class ProfileLifeStyleYourHabitsTextFieldViewHolder(
     private var notifier = false
 
     init {
-        binding.profileLifeStyleYourHabitsEt.registerEditTextWatcher { text ->
+        registerEditTextWatcher(binding.profileLifeStyleYourHabitsEt) { text ->
             if (notifier) {
                 // itemRef is read when the text changes, so the reported type is that of the item
                 // bound most recently.

@@ -17,7 +17,7 @@ class ProfilePhysicalDataContentViewHolder(
      * arrives, because itemRef is lateinit.
      */
     init {
-        binding.profileContentEt.registerEditTextWatcher {
+        registerEditTextWatcher(binding.profileContentEt) {
             physicalDataContentTextChangedListener.onTextChanged(
                 it,
                 itemRef.phisicalDataItemType

@@ -131,7 +131,7 @@ class ProfileChangePassViewModel : BaseViewModel() {
         viewModelScope.launch {
             val responseUpdateProfile = ApiRepository.updateUserPassword(
                 newPassword,
-                SessionManager.getToken() ?: ""
+                SessionManager.token ?: ""
             )
             handleResponse(responseUpdateProfile) {
                 // Any state other than OK is shown as an error carrying the server's description.

@@ -91,19 +91,19 @@ class ProfileMyEngineViewModel: BaseViewModel() {
             //type
             if(engineData.userType.isNotEmpty() && engineData.showAlertPower != true) {
                 val item = ProfileEngineHeaderUIItem(
-                    userName = SessionManager.getUserProfile()?.firstName ?: "",
-                    engineType = engineData.userType
+                    userName = SessionManager.userProfile?.firstName ?: "",
+                    userType = engineData.userType
                 )
                 items.add(ProfileEngineBottomSheetItemType.HeaderUIItem(item))
             }
             if(engineData.showAlertPower == true) {
-                val item = ProfileEngineAlertUIItem(textRes = R.string.prf2_tipologia_ciclista_no_watt_alert_part_one)
+                val item = ProfileEngineAlertUIItem(textTitleResId = R.string.prf2_tipologia_ciclista_no_watt_alert_part_one)
                 items.add(ProfileEngineBottomSheetItemType.AlertUIItem(item))
             }
         }
 
         //settings
-        val settingsItem = ProfileEngineSettingsUIItem(addSeparator = false)
+        val settingsItem = ProfileEngineSettingsUIItem(isVisible = false)
         items.add(ProfileEngineBottomSheetItemType.SettingsUIItem(settingsItem))
 
         // add chart data
@@ -114,28 +114,28 @@ class ProfileMyEngineViewModel: BaseViewModel() {
         if(engineData.showAlertPower == false) {
             //bottom graph
             val item = ProfileEngineBottomValuesGraphUIItem(
-                labelTxt1 = engineData.recap.first().name,
-                numberTxt1 = engineData.recap.first().value,
-                unitTxt1 = engineData.recap.first().unit,
-                labelTxt2 = engineData.recap[1].name,
-                numberTxt2 = engineData.recap[1].value,
-                unitTxt2 = engineData.recap[1].unit,
+                titleText = engineData.recap.first().name,
+                valueTextPower = engineData.recap.first().value,
+                textUnitOfMeasurePower = engineData.recap.first().unit,
+                titleTextRight = engineData.recap[1].name,
+                valueTextFTP = engineData.recap[1].value,
+                textUnitOfMeasureFTP = engineData.recap[1].unit,
             )
             items.add(ProfileEngineBottomSheetItemType.EngineBottomValuesGraphUIItem(item))
 
             //info zone items
             engineData.table.forEach { engine ->
-                val infoItem = ProfileEngineInfoZoneUIItem(labelInfo = engine.name, infoValue = "${engine.value} ${engine.unit}")
+                val infoItem = ProfileEngineInfoZoneUIItem(textTitle = engine.name, valueText = "${engine.value} ${engine.unit}")
                 items.add(ProfileEngineBottomSheetItemType.InfoZoneUIItem(infoItem))
             }
 
         } else { //2 items for zona
             val firstItem = engineData.table[0]
-            val infoItem = ProfileEngineInfoZoneUIItem(labelInfo = firstItem.name, infoValue = "${firstItem.value} ${firstItem.unit}")
+            val infoItem = ProfileEngineInfoZoneUIItem(textTitle = firstItem.name, valueText = "${firstItem.value} ${firstItem.unit}")
             items.add(ProfileEngineBottomSheetItemType.InfoZoneUIItem(infoItem))
 
             val secondItem = engineData.table[1]
-            val infoSecondItem = ProfileEngineInfoZoneUIItem(labelInfo = secondItem.name, infoValue = "${secondItem.value} ${secondItem.unit}")
+            val infoSecondItem = ProfileEngineInfoZoneUIItem(textTitle = secondItem.name, valueText = "${secondItem.value} ${secondItem.unit}")
             items.add(ProfileEngineBottomSheetItemType.InfoZoneUIItem(infoSecondItem))
         }
 
@@ -152,18 +152,18 @@ class ProfileMyEngineViewModel: BaseViewModel() {
             // first and second keys of the first chart.
             if(engineData.charts[0].charts.watt != null && engineData.charts[0].charts.wKg != null) {
                 val item = ProfileEngineSwitchUIItem(
-                    switchtitleTxt1 = engineData.charts[0].charts.watt?.title ?: engineData.charts.first().keys.first(),
-                    switchChecked = false,
-                    switchtitleTxt2 = engineData.charts[0].charts.wKg?.title ?: engineData.charts.first().keys[1]
+                    uncheckedValueString = engineData.charts[0].charts.watt?.title ?: engineData.charts.first().keys.first(),
+                    isChecked = false,
+                    checkedValueString = engineData.charts[0].charts.wKg?.title ?: engineData.charts.first().keys[1]
                 )
                 items.add(ProfileEngineBottomSheetItemType.SwitchUIItem(item))
             }
 
             val graphItem = ProfileEngineGraphUIItem(
-                chartWatt = getInfoByElement(engineData.charts[0].charts.watt),
-                chartWKg = getInfoByElement(engineData.charts[0].charts.wKg),
-                chartSpeed = null,
-                chartHR = null,
+                watt = getInfoByElement(engineData.charts[0].charts.watt),
+                wKg = getInfoByElement(engineData.charts[0].charts.wKg),
+                speed = null,
+                hr = null,
                 typeToShow = engineGraphToShow
             )
             items.add(ProfileEngineBottomSheetItemType.GraphUIItem(graphItem))
@@ -174,18 +174,18 @@ class ProfileMyEngineViewModel: BaseViewModel() {
                 engineGraphToShow = EngineGraphType.HR
                 if(engineData.showAlertPower == false) {
                     val item = ProfileEngineSwitchUIItem(
-                        switchtitleTxt1 = engineData.charts[0].charts.speed?.title ?: engineData.charts.first().keys.first(),
-                        switchChecked = false,
-                        switchtitleTxt2 = engineData.charts[0].charts.hr?.title ?: engineData.charts.first().keys[1]
+                        uncheckedValueString = engineData.charts[0].charts.speed?.title ?: engineData.charts.first().keys.first(),
+                        isChecked = false,
+                        checkedValueString = engineData.charts[0].charts.hr?.title ?: engineData.charts.first().keys[1]
                     )
                     items.add(ProfileEngineBottomSheetItemType.SwitchUIItem(item))
                 }
             }
             val graphItem = ProfileEngineGraphUIItem(
-                chartWatt = null,
-                chartWKg = null,
-                chartSpeed = if(engineData.showAlertPower == false) null else getInfoByElement(engineData.charts[0].charts.speed),
-                chartHR = getInfoByElement(engineData.charts[0].charts.hr),
+                watt = null,
+                wKg = null,
+                speed = if(engineData.showAlertPower == false) null else getInfoByElement(engineData.charts[0].charts.speed),
+                hr = getInfoByElement(engineData.charts[0].charts.hr),
                 typeToShow = engineGraphToShow
             )
             items.add(ProfileEngineBottomSheetItemType.GraphUIItem(graphItem))
@@ -229,9 +229,9 @@ class ProfileMyEngineViewModel: BaseViewModel() {
                         if(existInList == null) {
                             existInList = ProfileEngineGraphUIItem.ChartEngineSeries(
                                 entries = mutableListOf(),
-                                lineColorhex = season.color,
+                                color = season.color,
                                 nameLineResId = resId,
-                                indLine = season.type
+                                type = season.type
                             )
                             list.add(existInList)
                         }
@@ -250,9 +250,9 @@ class ProfileMyEngineViewModel: BaseViewModel() {
 
         return ProfileEngineGraphUIItem.ChartEngineInfo(
             series =  list,
-            legendToshow = listtimemin.map { timestamp -> getFormatDurationForChart(timestamp.toLong()) },
+            categories = listtimemin.map { timestamp -> timestamp.toLong().getFormatDurationForChart() },
             title = element?.title ?: "",
-            maxValue = myMax
+            maxY = myMax
         )
     }
 

@@ -48,7 +48,7 @@ class ProfileMyProfileViewModel : BaseViewModel() {
             )
         )
         // A missing profile, or any plan not listed below, leaves only those two rows.
-        val planType = SessionManager.getUserProfile()?.planType
+        val planType = SessionManager.userProfile?.planType
         when (planType) {
             // Quality and race plans add sensors before cyclist type. Weight-loss plans, completed
             // or not, add lifestyle only.

@@ -165,7 +165,7 @@ class ProfilePersonalDataViewModel : BaseViewModel() {
     private fun getNations(): List<PersonalDataTypes.PersonalDataNationalityUiItem.NationUiItem>{
         // Converts the session countries into id/label pairs for the nationality item; an empty
         // country list gives an empty list.
-        return SessionManager.countries.map {
+        return SessionManager.getCountries().map {
             PersonalDataTypes.PersonalDataNationalityUiItem.NationUiItem(it.id, it.label)
         }
     }

@@ -118,22 +118,22 @@ class ProfilePhysicalDataViewModel : BaseViewModel() {
                     WEIGHT,
                     R.string.uno_c_profilazione_i_tuoi_dati_weight_title,
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
-                    content = onBoarding?.physicalData?.weight?.toInt()?.toString() ?: "",
-                    underlined = false
+                    value = onBoarding?.physicalData?.weight?.toInt()?.toString() ?: "",
+                    error = false
                 ),
                 ContentFieldUiItem(
                     HEIGHT,
                     R.string.uno_c_profilazione_i_tuoi_dati_height_title,
                     R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
-                    content = onBoarding?.physicalData?.height?.toInt()?.toString() ?: "",
-                    underlined = false
+                    value = onBoarding?.physicalData?.height?.toInt()?.toString() ?: "",
+                    error = false
                 ),
                 ContentFieldUiItem(
                     AGE,
                     R.string.uno_c_profilazione_i_tuoi_dati_age_title,
                     R.string.uno_a_profilazione_i_tuoi_dati_age_placeholder,
-                    content = DateUtils.getAge(SessionManager.getUserProfile()?.birthDay ?: "").toString(),
-                    underlined = false
+                    value = DateUtils.getAge(SessionManager.userProfile?.birthDay ?: "").toString(),
+                    error = false
                 ),
                 ContainterFieldUiItem(
                     R.string.uno_a_profilazione_i_tuoi_dati_optional_title,
@@ -142,22 +142,22 @@ class ProfilePhysicalDataViewModel : BaseViewModel() {
                             THRESHOLD,
                             R.string.uno_a_profilazione_i_tuoi_dati_optional_ftp_title,
                             R.string.uno_a_profilazione_i_tuoi_dati_optional_ftp_alert,
-                            content = onBoarding?.physicalData?.ftp?.toInt()?.toString() ?: "",
-                            underlined = false
+                            value = onBoarding?.physicalData?.ftp?.toInt()?.toString() ?: "",
+                            error = false
                         ),
                         ContentFieldUiItem(
                             UNDER_STRAIN,
                             R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_title,
                             R.string.uno_a_profilazione_i_tuoi_dati_optional_fc_placeholder,
-                            content = onBoarding?.physicalData?.fcMax?.toInt()?.toString() ?: "",
-                            underlined = false
+                            value = onBoarding?.physicalData?.fcMax?.toInt()?.toString() ?: "",
+                            error = false
                         ),
                         ContentFieldUiItem(
                             AWAKENING,
                             R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_title,
                             R.string.uno_a_profilazione_i_tuoi_dati_optional_fc_placeholder,
-                            content = onBoarding?.physicalData?.fcRevival?.toInt()?.toString() ?: "",
-                            underlined = false
+                            value = onBoarding?.physicalData?.fcRevival?.toInt()?.toString() ?: "",
+                            error = false
                         )
                     )
                 )

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.Profile
  * all bike-years chips report checks to the same callback.
  */
 class ProfileCyclistProfileBikeYearsAdapter(
-    val itemsList: List<ProfileCyclistProfileBikeYearsChipItem>,
+    val itemsList: MutableList<ProfileCyclistProfileBikeYearsChipItem>,
     private val chipCheckedListener: ProfileCyclistProfileBikeYearsViewHolder.OnProfileCyclistProfileBikeYearsOnChecked
 ) :
     RecyclerView.Adapter<ProfileCyclistProfileBikeYearsViewHolder>() {

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.Profile
  * checks from any row land in one callback.
  */
 class ProfileCyclistProfileKmTraveledAdapter(
-    val itemsList: List<ProfileCyclistProfileKmTraveledChipItem>,
+    val itemsList: MutableList<ProfileCyclistProfileKmTraveledChipItem>,
     private val chipCheckedListener: ProfileCyclistProfileKmTraveledViewHolder.OnProfileCyclistProfileKmTraveledOnChecked
 ) :
     RecyclerView.Adapter<ProfileCyclistProfileKmTraveledViewHolder>() {

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.Profile
  * clicks reach the same callback.
  */
 class ProfileCyclistProfileListAdapter(
-    val itemsList: List<ProfileCyclistProfileListItemUiItem>,
+    val itemsList: MutableList<ProfileCyclistProfileListItemUiItem>,
     private val profileCyclistProfileItemCLickListener: ProfileCyclistProfileItemViewHolder.ProfileCyclistProfileClickListener
 ) :
     RecyclerView.Adapter<ProfileCyclistProfileItemViewHolder>() {

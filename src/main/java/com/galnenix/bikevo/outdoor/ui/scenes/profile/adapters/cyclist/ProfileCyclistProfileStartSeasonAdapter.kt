@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.Profile
  * from any chip go to one callback.
  */
 class ProfileCyclistProfileStartSeasonAdapter(
-    val itemsList: List<ProfileCyclistProfileStartSeasonChipItem>,
+    val itemsList: MutableList<ProfileCyclistProfileStartSeasonChipItem>,
     private val chipCheckedListener: ProfileCyclistProfileStartSeasonViewHolder.OnProfileCyclistProfileStartSeasonOnChecked
 ) :
     RecyclerView.Adapter<ProfileCyclistProfileStartSeasonViewHolder>() {

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.Profile
  * holder, so all checks arrive at one callback.
  */
 class ProfileCyclistProfileTrainingTypeAdapter(
-    val itemsList: List<ProfileCyclistProfileTrainingTypeChipItem>,
+    val itemsList: MutableList<ProfileCyclistProfileTrainingTypeChipItem>,
     private val chipCheckedListener: ProfileCyclistProfileTrainingTypeViewHolder.OnProfileCyclistProfileTrainingTypeOnChecked
 ) :
     RecyclerView.Adapter<ProfileCyclistProfileTrainingTypeViewHolder>() {

@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.tools.P
  * listType.
  */
 class ProfileCyclistYourToolsAdapter(
-    var listItems: List<ProfileCyclistYourToolsListItemType>,
+    var listItems: MutableList<ProfileCyclistYourToolsListItemType>,
     val listener: ProfileCyclistYourToolsListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

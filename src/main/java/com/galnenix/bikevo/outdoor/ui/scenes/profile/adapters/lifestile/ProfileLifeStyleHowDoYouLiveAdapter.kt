@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.Profi
  * row holder.
  */
 class ProfileLifeStyleHowDoYouLiveAdapter(
-    val itemsList: List<ProfileLifeStyleHowDoYouLiveChipItem>,
+    val itemsList: MutableList<ProfileLifeStyleHowDoYouLiveChipItem>,
     private val chipCheckedListener: ProfileLifeStyleHowDoYouLiveViewHolder.OnProfileLifeStyleHowDoYouLiveOnChecked
 ) : RecyclerView.Adapter<ProfileLifeStyleHowDoYouLiveViewHolder>() {
     override fun onCreateViewHolder(

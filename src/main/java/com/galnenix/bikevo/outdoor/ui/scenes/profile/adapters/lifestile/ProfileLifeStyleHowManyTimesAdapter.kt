@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.Profi
  * row holder.
  */
 class ProfileLifeStyleHowManyTimesAdapter(
-    val itemsList: List<ProfileLifeStyleHowManyTimesChipItem>,
+    val itemsList: MutableList<ProfileLifeStyleHowManyTimesChipItem>,
     private val chipCheckedListener: ProfileLifeStyleHowManyTimesViewHolder.OnProfileLifeStyleHowManyTimesOnChecked
 ) : RecyclerView.Adapter<ProfileLifeStyleHowManyTimesViewHolder>() {
     override fun onCreateViewHolder(

@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.Profi
  * Rows of the lifestyle list. The same click listener instance is given to every holder.
  */
 class ProfileLifeStyleListAdapter(
-    val itemsList: List<ProfileLifeStyleListItemUiItem>,
+    val itemsList: MutableList<ProfileLifeStyleListItemUiItem>,
     private val profileLifeStyleItemCLickListener: ProfileLifeStyleItemViewHolder.ProfileLifeStyleClickListener
 ) : RecyclerView.Adapter<ProfileLifeStyleItemViewHolder>() {
     override fun onCreateViewHolder(

@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.ProfileLifeStyl
  * field reported through the text listener.
  */
 class ProfileLifeStylePhysicalActivityAdapter(
-    val itemsList: List<ProfileLifeStylePhysicalActivityItems>,
+    val itemsList: MutableList<ProfileLifeStylePhysicalActivityItems>,
     private val onOtherFieldTextChanged: ProfileLifeStylePhysicalActivityOtherItemViewHolder.OnPhysicalActivityOtherItemTextChangedListener,
     private val onItemCheckedCahnged: ProfileLifeStylePhysicalActivityItemViewHolder.OnPhysicalActivityItemCheckedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

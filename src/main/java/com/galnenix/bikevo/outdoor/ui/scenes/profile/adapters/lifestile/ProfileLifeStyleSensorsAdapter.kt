@@ -21,7 +21,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.Profi
  *                                    with the fragment and handle user interactions.
  */
 internal class ProfileLifeStyleSensorsAdapter(
-    var items: List<ProfileLifeStyleSensorsItemType>,
+    var items: MutableList<ProfileLifeStyleSensorsItemType>,
     val listener: ProfileLifeStyleSensorsListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

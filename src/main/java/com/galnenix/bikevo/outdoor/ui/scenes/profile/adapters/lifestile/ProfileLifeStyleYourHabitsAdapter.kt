@@ -25,7 +25,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.ProfileLifeStyl
  * @param onChipSelected                the chip listener [OnProfileLifeStyleYourHabitsChipListItemOnChecked]
  */
 internal class ProfileLifeStyleYourHabitsAdapter(
-    val itemsList: List<ProfileLifeStyleYourHabitsItems>,
+    val itemsList: MutableList<ProfileLifeStyleYourHabitsItems>,
     private val onTextFieldChanged: YourHabitsTextFieldTextChangedListener?,
     private val onChipSelected: OnProfileLifeStyleYourHabitsChipListItemOnChecked
 ) : RecyclerView.Adapter<ViewHolder>() {

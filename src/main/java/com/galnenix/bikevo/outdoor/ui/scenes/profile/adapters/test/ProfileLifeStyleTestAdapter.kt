@@ -19,7 +19,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.test.
  *                                  with the fragment and handle user interactions.
  */
 internal class ProfileLifeStyleTestAdapter (
-    var items: List<ProfileLifeStyleTestChipItemType>,
+    var items: MutableList<ProfileLifeStyleTestChipItemType>,
     val listener: ProfileLifeStyleTestListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

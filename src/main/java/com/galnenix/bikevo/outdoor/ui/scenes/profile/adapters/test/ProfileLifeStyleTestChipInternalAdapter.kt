@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.lifestyle.test.
  *                                  to manage the fragment.
  */
 internal class ProfileLifeStyleTestChipInternalAdapter(
-    val items: List<ProfileLifeStyleTestChipUIItem>,
+    val items: MutableList<ProfileLifeStyleTestChipUIItem>,
     val listener: ProfileLifeStyleTestChipInternalListener
 ): RecyclerView.Adapter<ProfileLifeStyleTestChipInternalViewHolder>() {
 

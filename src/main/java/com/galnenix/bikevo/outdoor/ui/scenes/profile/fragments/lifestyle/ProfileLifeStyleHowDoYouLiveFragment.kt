@@ -31,7 +31,7 @@ class ProfileLifeStyleHowDoYouLiveFragment : BaseFragment(),
     private val adapterHowDoYouLive: ProfileLifeStyleHowDoYouLiveAdapter by lazy {
         ProfileLifeStyleHowDoYouLiveAdapter(
             itemsList = arrayListOf(),
-            implementer = this
+            chipCheckedListener = this
         )
     }
 

@@ -31,7 +31,7 @@ class ProfileLifeStyleHowManyTimesFragment : BaseFragment(),
     private val adapterHowManyTimes: ProfileLifeStyleHowManyTimesAdapter by lazy {
         ProfileLifeStyleHowManyTimesAdapter(
             itemsList = arrayListOf(),
-            implementer = this
+            chipCheckedListener = this
         )
     }
 

@@ -93,7 +93,7 @@ class ProfileLifeStyleListFragment : BaseFragment(), ProfileLifeStyleItemViewHol
                     }
 
                     is ProfileLifeStyleListViewModel.ProfileLifeStyleListUseCase.ShowHeader -> {
-                        binding.profileLifeStyleAppBar.profilePageTitle.text = it.header
+                        binding.profileLifeStyleAppBar.profilePageTitle.setText(it.header)
                         // Chains the item load onto header delivery. If the header never arrives,
                         // the list stays empty.
                         viewModel.requireData()

@@ -65,7 +65,7 @@ class ProfileLifeStyleSensorsFragment : BaseFragment(),
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
 

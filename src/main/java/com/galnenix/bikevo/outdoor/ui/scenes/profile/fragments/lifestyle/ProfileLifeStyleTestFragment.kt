@@ -58,7 +58,7 @@ class ProfileLifeStyleTestFragment : BaseFragment(), ProfileLifeStyleTestAdapter
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
 

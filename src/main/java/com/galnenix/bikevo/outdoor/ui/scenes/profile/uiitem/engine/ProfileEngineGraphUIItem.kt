@@ -23,7 +23,7 @@ data class ProfileEngineGraphUIItem(
     )
 
     data class ChartEngineSeries(
-        var entries: List<Entry>,
+        var entries: MutableList<Entry>,
         val color: String,
         val nameLineResId: Int,
         val type: String,

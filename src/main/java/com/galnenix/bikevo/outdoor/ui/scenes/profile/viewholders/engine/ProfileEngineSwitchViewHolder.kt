@@ -14,7 +14,7 @@ class ProfileEngineSwitchViewHolder(
 
     init {
         binding.layoutProfileEngineSwitch.setOnCheckedChangeListener { _, b ->
-            itemRef.checked = b
+            itemRef.isChecked = b
             listener.onSelectedSwitch(b)
         }
     }

@@ -24,7 +24,7 @@ class PersonalDataAccountViewHolder(
     }
 
     private fun setTextWatchers() {
-        binding.profileAccountEmailEt.registerEditTextWatcher {
+        registerEditTextWatcher(binding.profileAccountEmailEt) {
             // Every reported edit is passed on as the full text.
             onEmailChanged.onEmailChanged(it)
         }

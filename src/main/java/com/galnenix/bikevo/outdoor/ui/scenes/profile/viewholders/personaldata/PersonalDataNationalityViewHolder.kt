@@ -40,7 +40,7 @@ class PersonalDataNationalityViewHolder(
     }
 
     private fun setTextWatchers() {
-        binding.profileNationalityActv.registerEditTextWatcher {
+        registerEditTextWatcher(binding.profileNationalityActv) {
             // Only text that exactly equals a nation name is reported. Partial typing is dropped.
             // With duplicate names, the first id wins.
             nations.firstOrNull { nation -> nation.nation == it }?.id?.let { id ->

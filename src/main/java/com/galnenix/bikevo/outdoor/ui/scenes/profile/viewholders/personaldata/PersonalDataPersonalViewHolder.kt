@@ -33,10 +33,10 @@ class PersonalDataPersonalViewHolder(
     private fun setTextWatchers() {
         // Watchers are attached once for the life of the holder. Each one reports the full field
         // text.
-        binding.profilePersonalDataFirstNameEt.registerEditTextWatcher {
+        registerEditTextWatcher(binding.profilePersonalDataFirstNameEt) {
             personalDataListener.onFirstNameChanged(it)
         }
-        binding.profilePersonalDataLastNameEt.registerEditTextWatcher {
+        registerEditTextWatcher(binding.profilePersonalDataLastNameEt) {
             personalDataListener.onLastNameChanged(it)
         }
         // Only the male button is watched. Checking it reports MALE. Unchecking it, for example

@@ -47,7 +47,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
     private suspend fun callGetProfile() {
         // A missing onBoarding or RPM value leaves an empty field, which save() later replaces
         // with the gender minimum.
-        handleResponse(ApiRepository.getProfile(), success = { res ->
+        handleResponse(ApiRepository.getProfile(), onSuccess = { res ->
             exactDataValue = res.body.onBoarding?.rpmSalitaInserite?.toString() ?: ""
             useCaseLiveData.value = Event(ProfileCyclistProfileAverageRpmUseCase.ShowValue(exactDataValue))
         })
@@ -66,7 +66,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
             )
         )
         // Both outcomes emit UpdateSucceeded; only the success flag and message differ.
-        handleResponse(ApiRepository.updateProfile(body), error = {
+        handleResponse(ApiRepository.updateProfile(body), onError = {
             useCaseLiveData.value = Event(
                 ProfileCyclistProfileAverageRpmUseCase.UpdateSucceeded(
                     success = false,
@@ -74,7 +74,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
                     message = R.string.generic_error_message
                 )
             )
-        }, success = {
+        }, onSuccess = {
             useCaseLiveData.value = Event(
                 ProfileCyclistProfileAverageRpmUseCase.UpdateSucceeded(
                     success = true,

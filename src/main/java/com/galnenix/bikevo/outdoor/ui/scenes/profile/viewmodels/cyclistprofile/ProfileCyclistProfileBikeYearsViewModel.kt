@@ -78,7 +78,7 @@ class ProfileCyclistProfileBikeYearsViewModel : BaseViewModel() {
         // Chips are rebuilt only on success. On failure no ShowItems is posted and itemsList keeps
         // its previous contents.
         handleResponse(response,
-            doForSuccess = { response: NetworkResponse.Success<UserProfileResponse> ->
+            onSuccess = { response: NetworkResponse.Success<UserProfileResponse> ->
                 selectedItem = response.body.onBoarding?.yearOnTheBike ?: ""
                 loadData()
             })
@@ -132,11 +132,11 @@ class ProfileCyclistProfileBikeYearsViewModel : BaseViewModel() {
         ))
         val response = ApiRepository.updateProfile(jsonBody)
         handleResponse(response,
-            doForError = {
+            onError = {
                 Timber.tag("Profile").d("error!: $it")
                 useCaseLiveData.value = Event(ProfileCyclistProfileBikeYearsUseCase.ErrorSave(R.string.generic_error_title, R.string.generic_error_message))
             },
-            doForSuccess = { 
+            onSuccess = { 
                 useCaseLiveData.value = Event(ProfileCyclistProfileBikeYearsUseCase.SuccessSave(R.string.generic_error_title, R.string.generic_confirmation_message))
             })
     }

@@ -35,7 +35,7 @@ class ProfileCyclistProfileListViewModel : BaseViewModel() {
     private suspend fun callGetProfile() {
         val response = ApiRepository.getProfile()
         // Rows are rebuilt only inside the success callback.
-        handleResponse(responseHandler = response, onSuccessListener = {
+        handleResponse(response = response, onSuccess = {
             loadData(it.body.onBoarding)
         })
     }
@@ -50,26 +50,26 @@ class ProfileCyclistProfileListViewModel : BaseViewModel() {
         itemsList.clear()
         itemsList.addAll(listOf(
             ProfileCyclistProfileListItemUiItem(
-                type = ProfileCyclistProfileListItemType.BIKE_YEARS,
-                titleRes = R.string.prf2_profilo_ciclista_header_1,
-                valueRes = getYearsInBikeSelectedId(onBoarding?.yearOnTheBike ?: "")
+                cyclistProfileListItemType = ProfileCyclistProfileListItemType.BIKE_YEARS,
+                titleResId = R.string.prf2_profilo_ciclista_header_1,
+                selectedItem = getYearsInBikeSelectedId(onBoarding?.yearOnTheBike ?: "")
             ),
             ProfileCyclistProfileListItemUiItem(
-                type = ProfileCyclistProfileListItemType.KM_TRAVELED,
-                titleRes = R.string.prf2_profilo_ciclista_header_2,
-                valueRes = getKmTraveledLastYearSelectedId(onBoarding?.kmPrevSeason ?: ""),
-                value = onBoarding?.totalKmInserted?.takeIf { it > 0 }?.toString(),
+                cyclistProfileListItemType = ProfileCyclistProfileListItemType.KM_TRAVELED,
+                titleResId = R.string.prf2_profilo_ciclista_header_2,
+                selectedItem = getKmTraveledLastYearSelectedId(onBoarding?.kmPrevSeason ?: ""),
+                insertedValue = onBoarding?.totalKmInserted?.takeIf { it > 0 }?.toString(),
             ),
             ProfileCyclistProfileListItemUiItem(
-                type = ProfileCyclistProfileListItemType.AVERAGE_RPM,
-                titleRes = R.string.prf2_profilo_ciclista_header_3,
-                valueRes = R.string.uno_b_profilazione_ciclista_rpm_second,
-                value = onBoarding?.rpmSalitaInserite?.toString(),
+                cyclistProfileListItemType = ProfileCyclistProfileListItemType.AVERAGE_RPM,
+                titleResId = R.string.prf2_profilo_ciclista_header_3,
+                selectedItem = R.string.uno_b_profilazione_ciclista_rpm_second,
+                insertedValue = onBoarding?.rpmSalitaInserite?.toString(),
             ),
             ProfileCyclistProfileListItemUiItem(
-                type = ProfileCyclistProfileListItemType.TRAINING_TYPE,
-                titleRes = R.string.prf2_profilo_ciclista_header_4,
-                valueRes = getTrainingTypologySelectedId(onBoarding?.trainingPlace ?: ""),
+                cyclistProfileListItemType = ProfileCyclistProfileListItemType.TRAINING_TYPE,
+                titleResId = R.string.prf2_profilo_ciclista_header_4,
+                selectedItem = getTrainingTypologySelectedId(onBoarding?.trainingPlace ?: ""),
             )
         ))
         // Direct assignment needs the main thread. viewModelScope resumes on the main dispatcher

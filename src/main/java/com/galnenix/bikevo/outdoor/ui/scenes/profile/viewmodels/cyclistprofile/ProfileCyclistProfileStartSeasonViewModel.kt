@@ -51,19 +51,19 @@ class ProfileCyclistProfileStartSeasonViewModel : BaseViewModel() {
         itemsList.clear()
         itemsList.addAll(listOf(
             ProfileCyclistProfileStartSeasonChipItem(
-                title = "0 - 30 giorni",
+                titleResId = "0 - 30 giorni",
                 type = ProfileCyclistProfileStartSeasonChipType.ZERO_TO_THIRTY,
                 checked = false),
             ProfileCyclistProfileStartSeasonChipItem(
-                title = "31 - 45 giorni",
+                titleResId = "31 - 45 giorni",
                 type = ProfileCyclistProfileStartSeasonChipType.THIRTY_ONE_TO_FORTY_FIVE,
                 checked = false),
             ProfileCyclistProfileStartSeasonChipItem(
-                title = "46 - 60 giorni",
+                titleResId = "46 - 60 giorni",
                 type = ProfileCyclistProfileStartSeasonChipType.FORTY_SIX_TO_SIXTY,
                 checked = false),
             ProfileCyclistProfileStartSeasonChipItem(
-                title = "Più di 60 giorni",
+                titleResId = "Più di 60 giorni",
                 type = ProfileCyclistProfileStartSeasonChipType.MORE_THAN_SIXTY_DAYS,
                 checked = false)
         ))

@@ -106,10 +106,10 @@ class ProfileCyclistProfileTrainingTypeViewModel : BaseViewModel() {
         // Observers get false on error and true on success, one value per save.
         handleResponse(
             response,
-            error = {
+            onError = {
                 updateSucceededLiveData.value = false
             },
-            success = {
+            onSuccess = {
                 updateSucceededLiveData.value = true
             }
         )

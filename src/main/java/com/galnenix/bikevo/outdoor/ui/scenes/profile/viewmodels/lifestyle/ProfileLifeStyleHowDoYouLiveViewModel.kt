@@ -77,22 +77,22 @@ class ProfileLifeStyleHowDoYouLiveViewModel : BaseViewModel() {
         itemsList.addAll(
             listOf(
                 ProfileLifeStyleHowDoYouLiveChipItem(
-                    resText = R.string.uno_a_profilazione_stile_di_vita_lifestyle_second,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_lifestyle_second,
                     type = ProfileLifeStyleHowDoYouLiveChipType.SPORTY,
                     checked = (onboardingLifeStyle == ProfileLifeStyleHowDoYouLiveChipType.SPORTY.value)
                 ),
                 ProfileLifeStyleHowDoYouLiveChipItem(
-                    resText = R.string.uno_a_profilazione_stile_di_vita_lifestyle_first,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_lifestyle_first,
                     type = ProfileLifeStyleHowDoYouLiveChipType.SEDENTARY,
                     checked = (onboardingLifeStyle == ProfileLifeStyleHowDoYouLiveChipType.SEDENTARY.value)
                 ),
                 ProfileLifeStyleHowDoYouLiveChipItem(
-                    resText = R.string.uno_a_profilazione_stile_di_vita_lifestyle_third,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_lifestyle_third,
                     type = ProfileLifeStyleHowDoYouLiveChipType.PHYSICAL_WORK,
                     checked = (onboardingLifeStyle == ProfileLifeStyleHowDoYouLiveChipType.PHYSICAL_WORK.value)
                 ),
                 ProfileLifeStyleHowDoYouLiveChipItem(
-                    resText = R.string.uno_a_profilazione_stile_di_vita_lifestyle_no_answer,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_lifestyle_no_answer,
                     type = ProfileLifeStyleHowDoYouLiveChipType.NO_COMMENT,
                     checked = (onboardingLifeStyle == ProfileLifeStyleHowDoYouLiveChipType.NO_COMMENT.value)
                 )

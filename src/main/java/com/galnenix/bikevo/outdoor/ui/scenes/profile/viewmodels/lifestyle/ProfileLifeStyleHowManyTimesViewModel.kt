@@ -64,8 +64,9 @@ class ProfileLifeStyleHowManyTimesViewModel : BaseViewModel() {
     private suspend fun callGetProfile() {
         // Only a successful fetch fills the chips; a missing onBoarding or physicalActivityType is
         // read as an empty value.
-        ApiRepository.getProfile().handleResponse(
-            handleSuccess = {
+        handleResponse(
+            ApiRepository.getProfile(),
+            onSuccess = {
                 howManyTimes = it.body.onBoarding?.physicalActivityType ?: ""
                 loadData()
             }
@@ -79,22 +80,22 @@ class ProfileLifeStyleHowManyTimesViewModel : BaseViewModel() {
         itemsList.addAll(
             listOf(
                 ProfileLifeStyleHowManyTimesChipItem(
-                    title = R.string.uno_a_profilazione_stile_di_vita_empty_first,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_empty_first,
                     type = ProfileLifeStyleHowManyTimesChipType.ZERO_TO_ONE_AT_WEEK,
                     checked = howManyTimes == ProfileLifeStyleHowManyTimesChipType.ZERO_TO_ONE_AT_WEEK.value
                 ),
                 ProfileLifeStyleHowManyTimesChipItem(
-                    title = R.string.uno_a_profilazione_stile_di_vita_empty_second,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_empty_second,
                     type = ProfileLifeStyleHowManyTimesChipType.ONE_TO_THREE_AT_WEEK,
                     checked = howManyTimes == ProfileLifeStyleHowManyTimesChipType.ONE_TO_THREE_AT_WEEK.value
                 ),
                 ProfileLifeStyleHowManyTimesChipItem(
-                    title = R.string.uno_a_profilazione_stile_di_vita_empty_third,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_empty_third,
                     type = ProfileLifeStyleHowManyTimesChipType.FOUR_TO_FIVE_AT_WEEK,
                     checked = howManyTimes == ProfileLifeStyleHowManyTimesChipType.FOUR_TO_FIVE_AT_WEEK.value
                 ),
                 ProfileLifeStyleHowManyTimesChipItem(
-                    title = R.string.uno_a_profilazione_stile_di_vita_empty_fourth,
+                    titleResId = R.string.uno_a_profilazione_stile_di_vita_empty_fourth,
                     type = ProfileLifeStyleHowManyTimesChipType.SEVERAL_TIMES_AT_WEEK,
                     checked = howManyTimes == ProfileLifeStyleHowManyTimesChipType.SEVERAL_TIMES_AT_WEEK.value
                 )
@@ -114,13 +115,14 @@ class ProfileLifeStyleHowManyTimesViewModel : BaseViewModel() {
         )
 
         // Success and failure both post, so the screen always gets a true or false answer.
-        ApiRepository.updateProfile(
-            jsonBody
-        ).handleResponse(
-            handleSuccess = {
+        handleResponse(
+            ApiRepository.updateProfile(
+                jsonBody
+            ),
+            onSuccess = {
                 updateSucceededLiveData.value = true
             },
-            handleFailure = {
+            onError = {
                 updateSucceededLiveData.value = false
             }
         )

@@ -32,7 +32,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
      * Free text for the OTHER item, sent as otherActivities.
      */
     private var otherItemTextFiled = ""
-    private val selectedSports: MutableList<String> = mutableListOf()
+    private val selectedSports: MutableList<String?> = mutableListOf()
     //endregion
 
     //region Public methods
@@ -109,7 +109,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
         // Cleared before the fetch so a reload does not duplicate entries already held.
         selectedSports.clear()
         val response = ApiRepository.getProfile()
-        handleResponse(response, success = {
+        handleResponse(response, onSuccess = {
             if (it.body.onBoarding?.activities != null && it.body.onBoarding!!.activities!!.isNotEmpty()) {
                 selectedSports.addAll(it.body.onBoarding!!.activities!!)
             }
@@ -181,9 +181,9 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
 
         val response = ApiRepository.updateProfile(userProfile)
         handleResponse(response,
-            error = {
+            onError = {
                 updateSucceededLiveData.value = false
-            }, success = {
+            }, onSuccess = {
                 updateSucceededLiveData.value = true
             })
     }

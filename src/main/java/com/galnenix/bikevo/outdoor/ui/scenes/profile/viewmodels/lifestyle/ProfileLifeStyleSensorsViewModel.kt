@@ -71,7 +71,7 @@ class ProfileLifeStyleSensorsViewModel : BaseViewModel() {
 
     internal fun loadData() {
         headerLiveData.value =
-            ProfileHeaderUIItem(title = R.string.uno_c_sensori_filled_description)
+            ProfileHeaderUIItem(titleTextResId = R.string.uno_c_sensori_filled_description)
 
         items.addAll(
             listOf(
@@ -130,10 +130,10 @@ class ProfileLifeStyleSensorsViewModel : BaseViewModel() {
         sensors.clear()
         handleResponse(
             response,
-            onApiSuccess = {
+            onError = {
                 loadData()
             },
-            onApiBody = {
+            onSuccess = {
                 if (!it.body.onBoarding?.sensors.isNullOrEmpty()) {
                     // The non-null assertion is guarded by the isNullOrEmpty check just above.
                     sensors.addAll(it.body.onBoarding?.sensors!!)
@@ -146,10 +146,10 @@ class ProfileLifeStyleSensorsViewModel : BaseViewModel() {
         val response = ApiRepository.updateProfile(body)
         handleResponse(
             response,
-            onApiSuccess = {
+            onError = {
                 updateSucceededLiveData.value = false
             },
-            onApiBody = {
+            onSuccess = {
                 updateSucceededLiveData.value = true
             })
     }

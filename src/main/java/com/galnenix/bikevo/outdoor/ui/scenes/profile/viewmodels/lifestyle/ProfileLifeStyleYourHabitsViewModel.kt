@@ -135,8 +135,8 @@ class ProfileLifeStyleYourHabitsViewModel : BaseViewModel() {
         val response = ApiRepository.getProfile()
 
         handleResponse(
-            responseWrapper = response,
-            onSuccessData = {
+            response = response,
+            onSuccess = {
                 mlDayWater = it.body.onBoarding?.habits?.litersOfWater ?: 0
                 daySteps = it.body.onBoarding?.habits?.dailySteps ?: 0
                 dayMeals = it.body.onBoarding?.habits?.numbersOfMeals ?: 0
@@ -239,11 +239,11 @@ class ProfileLifeStyleYourHabitsViewModel : BaseViewModel() {
         // updateSucceededLiveData is written only from these two callbacks, true on success and
         // false on error.
         handleResponse(
-            responseWrapper = response,
+            response = response,
             onError = {
                 updateSucceededLiveData.value = false
             },
-            onSuccessData = {
+            onSuccess = {
                 updateSucceededLiveData.value = true
             }
         )

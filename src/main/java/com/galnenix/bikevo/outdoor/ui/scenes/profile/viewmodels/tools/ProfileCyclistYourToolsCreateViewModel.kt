@@ -98,23 +98,23 @@ class ProfileCyclistYourToolsCreateViewModel : BaseViewModel() {
             ProfileCyclistYourToolsItemType.ToolUIItem(
                 ProfileCyclistYourToolsContainerUIItem(
                     type = type,
-                    headerImageInt = R.drawable.ic_bicycle,
-                    contentTitleInt = R.string.uno_c_profilazione_ciclista_strumenti_bici_title,
-                    buttonTextInt = R.string.uno_c_profilazione_ciclista_strumenti_elimina_title,
+                    iconResId = R.drawable.ic_bicycle,
+                    titleTextResId = R.string.uno_c_profilazione_ciclista_strumenti_bici_title,
+                    deleteTextResId = R.string.uno_c_profilazione_ciclista_strumenti_elimina_title,
                     items = mutableListOf(
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.BRAND,
-                            contentDescriptionInt = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
-                            descriptionHintInt = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
+                            titleResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
+                            hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             contentDescriptionString = null,
-                            maxLenght = 5
+                            imeOptions = 5
                         ),
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.MODEL,
-                            contentDescriptionInt = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
-                            descriptionHintInt = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
+                            titleResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
+                            hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             contentDescriptionString = null,
-                            maxLenght = 6
+                            imeOptions = 6
                         )
                     )
                 )
@@ -131,23 +131,23 @@ class ProfileCyclistYourToolsCreateViewModel : BaseViewModel() {
             ProfileCyclistYourToolsItemType.ToolUIItem(
                 ProfileCyclistYourToolsContainerUIItem(
                     type = type,
-                    headerImageInt = R.drawable.ic_hometrainer,
-                    contentTitleInt = R.string.uno_c_profilazione_ciclista_strumenti_trainer_title,
-                    buttonTextInt = R.string.uno_c_profilazione_ciclista_strumenti_elimina_title,
+                    iconResId = R.drawable.ic_hometrainer,
+                    titleTextResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_title,
+                    deleteTextResId = R.string.uno_c_profilazione_ciclista_strumenti_elimina_title,
                     items = mutableListOf(
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.BRAND,
-                            contentDescriptionInt = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
-                            descriptionHintInt = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
+                            titleResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
+                            hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             contentDescriptionString = null,
-                            maxLenght = 5
+                            imeOptions = 5
                         ),
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.MODEL,
-                            contentDescriptionInt = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
-                            descriptionHintInt = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
+                            titleResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
+                            hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             contentDescriptionString = null,
-                            maxLenght = 6
+                            imeOptions = 6
                         )
                     )
                 )

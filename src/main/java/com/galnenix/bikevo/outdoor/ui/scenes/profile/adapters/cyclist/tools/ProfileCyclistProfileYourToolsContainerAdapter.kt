@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.qp.QPYourToolsC
  * passed in. Reassigning items does not redraw the list without a notify call.
  */
 class ProfileCyclistProfileYourToolsContainerAdapter(
-    var items: List<ProfileCyclistYourToolsItemType>,
+    var items: MutableList<ProfileCyclistYourToolsItemType>,
     val listener: ProfileCyclistProfileYourToolsContainerListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.viewholders.cyclist.tools.P
  * item layout.
  */
 class ProfileCyclistProfileYourToolsInternalAdapter(
-    val items: List<ProfileCyclistYourToolsUIItem>,
+    val items: MutableList<ProfileCyclistYourToolsUIItem>,
     val listener: ProfileCyclistProfileYourToolsInternalListener
 ) : RecyclerView.Adapter<ProfileCyclistYourToolsInternalViewHolder>() {
 

@@ -41,7 +41,7 @@ data class ProfileCyclistYourToolsContainerUIItem(
 
             // The enum is stored by name, so renaming a constant makes valueOf throw on parcels
             // written earlier.
-            val type = QPYourToolsContentItemEnum.valueOf(parcel.readString())
+            val type = QPYourToolsContentItemEnum.valueOf(parcel.readString()!!)
             val iconResId = parcel.readInt()
             val titleTextResId = parcel.readInt()
             val contentTitleString = parcel.readString()

@@ -30,7 +30,7 @@ data class ProfileCyclistYourToolsUIItem(
     companion object CREATOR : Parcelable.Creator<ProfileCyclistYourToolsUIItem> {
         override fun createFromParcel(parcel: Parcel): ProfileCyclistYourToolsUIItem {
             return ProfileCyclistYourToolsUIItem(
-                type = ProfileCyclistYourToolsToolType.valueOf(parcel.readString()),
+                type = ProfileCyclistYourToolsToolType.valueOf(parcel.readString()!!),
                 titleResId = parcel.readInt(),
                 hintDescriptionResId = parcel.readInt(),
                 contentDescriptionString = parcel.readString(),
