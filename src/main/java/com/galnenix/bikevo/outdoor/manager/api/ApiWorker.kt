@@ -17,7 +17,7 @@ class ApiWorker {
         // Level NONE logs nothing. Raise it only to inspect traffic.
         val interceptor = HttpLoggingInterceptor()
         // set your desired log level
-        interceptor.level(HttpLoggingInterceptor.Level.NONE)
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(15, TimeUnit.SECONDS)

@@ -10,7 +10,7 @@ class Preferences : Prefs() {
     /**
      * Defaults to an empty string, which SessionManager treats the same as having no token.
      */
-    var userToken by stringPref(null, "")
+    var userToken by GenericPrefDelegate<String?>(null, "", String::class.java as Class<String?>)
     var userProfile by GenericPrefDelegate<UserProfile?>(null, null, UserProfile::class.java as Class<UserProfile?>)
     var showOnBoarding by booleanPref(null, true)
 

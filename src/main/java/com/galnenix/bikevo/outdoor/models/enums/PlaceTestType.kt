@@ -3,9 +3,9 @@ package com.galnenix.bikevo.outdoor.models.enums
 /*
     Where the user trains: indoor, outdoor or both
  */
-enum class PlaceTestType {
-    UNKNOWN,
-    INDOOR,
-    OUTDOOR,
-    BOTH
+enum class PlaceTestType(val value: String) {
+    UNKNOWN(""),
+    INDOOR("INDOOR"),
+    OUTDOOR("OUTDOOR"),
+    BOTH("BOTH")
 }

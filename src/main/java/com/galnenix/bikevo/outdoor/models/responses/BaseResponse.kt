@@ -6,7 +6,7 @@ import com.galnenix.bikevo.outdoor.models.enums.ResponseState
 /**
  * A response without "stato" reads as OK, because Gson uses the generated no-argument constructor.
  */
-internal open class BaseResponse(
+open class BaseResponse(
         @SerializedName("stato")
         open val state: ResponseState = ResponseState.OK,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The error body uses capitalised keys. Either one may be absent and stay null.
  */
-internal data class ErrorResponse(
+data class ErrorResponse(
         @SerializedName("Message")
         val message: String? = null,
 

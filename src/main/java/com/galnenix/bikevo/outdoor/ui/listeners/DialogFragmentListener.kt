@@ -13,7 +13,7 @@ interface DialogFragmentListener: Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) { }
+    override fun writeToParcel(dest: Parcel, flags: Int) { }
 
     /**
      * Event to know when the user click on the positive button on the dialog

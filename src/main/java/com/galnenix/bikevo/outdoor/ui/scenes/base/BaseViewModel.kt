@@ -43,6 +43,7 @@ open class BaseViewModel : ViewModel() {
                 onError.invoke(response)
                 error.value = Event(response.body ?: ErrorResponse())
             }
+            null -> {}
         }
     }
 
@@ -54,6 +55,6 @@ open class BaseViewModel : ViewModel() {
      * False when no profile is stored.
      */
     fun isAQualityRaceProfile(): Boolean =
-        SessionManager.getUserProfile()?.planType == PlanType.QUALITY ||
-                SessionManager.getUserProfile()?.planType == PlanType.RACES
+        SessionManager.userProfile?.planType == PlanType.QUALITY ||
+                SessionManager.userProfile?.planType == PlanType.RACES
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -108,7 +108,7 @@ class SetNeatSeasonGoalUpdateGoalDialog: BaseDialogFragment(), SetSeasonCreateGo
                     }
                     // DateValidator is Parcelable, so these two members must be implemented.
                     override fun describeContents(): Int { return  0}
-                    override fun writeToParcel(dest: Parcel?, flags: Int) {}
+                    override fun writeToParcel(dest: Parcel, flags: Int) {}
                 })
 
         val materialDateBuilder = MaterialDatePicker.Builder.datePicker()

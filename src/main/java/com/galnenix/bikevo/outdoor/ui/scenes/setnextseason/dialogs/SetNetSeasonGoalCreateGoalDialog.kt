@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -119,7 +119,7 @@ class SetNetSeasonGoalCreateGoalDialog : BaseDialogFragment(),
                         TODO("Not yet implemented")
                     }
 
-                    override fun writeToParcel(dest: Parcel?, flags: Int) {
+                    override fun writeToParcel(dest: Parcel, flags: Int) {
                         TODO("Not yet implemented")
                     }
 
@@ -155,7 +155,7 @@ class SetNetSeasonGoalCreateGoalDialog : BaseDialogFragment(),
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner, Observer {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         })
 

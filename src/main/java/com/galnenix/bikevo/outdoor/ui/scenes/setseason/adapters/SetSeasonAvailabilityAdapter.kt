@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.availability.
  * the adapter must be notified before the next layout pass.
  */
 class SetSeasonAvailabilityAdapter(
-    var items: List<SetSeasonAvailabilityItemType>,
+    var items: MutableList<SetSeasonAvailabilityItemType>,
     val listener: SetSeasonAvailabilityAdapterListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

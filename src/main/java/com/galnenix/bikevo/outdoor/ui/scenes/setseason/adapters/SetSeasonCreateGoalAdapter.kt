@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.goal.specialo
  * same content layout and differ only in the holder that fills it.
  */
 class SetSeasonCreateGoalAdapter(
-    val items: List<SetSeasonEditGoalItemType>,
+    val items: MutableList<SetSeasonEditGoalItemType>,
     val listener: SetSeasonUpdateGoalListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

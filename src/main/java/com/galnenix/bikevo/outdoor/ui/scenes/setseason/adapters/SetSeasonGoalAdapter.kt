@@ -23,7 +23,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.goal.specialo
  * Each row is chosen by its item's SetSeasonGoalType.
  */
 class SetSeasonGoalAdapter(
-    val items: List<SetSeasonGoalItemType>,
+    val items: MutableList<SetSeasonGoalItemType>,
     val listener: SetSeasonGoalListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

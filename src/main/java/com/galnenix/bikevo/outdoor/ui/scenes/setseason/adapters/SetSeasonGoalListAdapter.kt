@@ -20,7 +20,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.goal.SetSeaso
  * method so counts and view types stay in step.
  */
 class SetSeasonGoalListAdapter(
-    val items: List<SetSeasonGoalListItemType>,
+    val items: MutableList<SetSeasonGoalListItemType>,
     val listener: SetSeasonGoalListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -17,7 +17,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.goal.races.Se
  * follow.
  */
 class SetSeasonGoalRacesDurationAdapter(
-    var items: List<SetSeasonGoalRacesItemType>,
+    var items: MutableList<SetSeasonGoalRacesItemType>,
     var listener: SetSeasonGoalRacesDurationListener,
 
 ) :

@@ -16,7 +16,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.goal.specialo
  * Replacing items has no visible effect until a notify call follows.
  */
 class SetSeasonGoalSpecialObjectiveAdapter(
-    var items: List<SetSeasonGoalSpecialObjectiveItemType>,
+    var items: MutableList<SetSeasonGoalSpecialObjectiveItemType>,
     val listener: SetSeasonGoalInterface,
 
 ) :

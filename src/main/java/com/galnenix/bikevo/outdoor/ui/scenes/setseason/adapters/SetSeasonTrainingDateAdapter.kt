@@ -23,7 +23,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.starttraining
  * onBindViewHolder and getItemViewType must all use that same mapping.
  */
 class SetSeasonTrainingDateAdapter(
-    val items: List<SetSeasonDataItemType>,
+    val items: MutableList<SetSeasonDataItemType>,
     val listener: SetSeasonTrainingDateListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewholders.starttraining
  * All rows share one layout and one holder type, so the default view type is never overridden.
  */
 class SetSeasonYourPlanItemsAdapter(
-    val items: List<SetSeasonYourPlanItemUIItem>,
+    val items: MutableList<SetSeasonYourPlanItemUIItem>,
 ) :
     RecyclerView.Adapter<SetSeasonYourPlanItemsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetSeasonYourPlanItemsViewHolder {

@@ -103,7 +103,7 @@ class SetSeasonAvailabilityFragment : BaseFragment(),
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.useCaseLiveData.observe(viewLifecycleOwner) { event ->

@@ -35,51 +35,51 @@ class SetSeasonAvailabilityViewModel : BaseViewModel() {
             listOf(
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_monday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.MONDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_monday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.MONDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_tuesday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.TUESDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_tuesday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.TUESDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_wednesday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.WEDNESDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_wednesday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.WEDNESDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_thursday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.THURSDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_thursday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.THURSDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_friday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.FRIDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_friday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.FRIDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_saturday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.SATURDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_saturday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.SATURDAY
                     )
                 ),
                 SetSeasonAvailabilityItemType.DaysAndTimeUIItem(
                     uiitem = SetSeasonAvailabilityUIItem(
-                        title = R.string.isa_disponibilita_filled_sunday,
-                        label = R.string.isb_disponibilita_filled_label_placeholder_tmp,
-                        days = SetSeasonAvailabilityDays.SUNDAY
+                        dayOfWeekTextResId = R.string.isa_disponibilita_filled_sunday,
+                        hintHoursAndMinuetsResId = R.string.isb_disponibilita_filled_label_placeholder_tmp,
+                        day = SetSeasonAvailabilityDays.SUNDAY
                     )
                 )
             )
@@ -89,8 +89,8 @@ class SetSeasonAvailabilityViewModel : BaseViewModel() {
 
     fun getItems() {
         headerLiveData.value = SetSeasonHeaderUIItem(
-            title = R.string.isa_disponibilita_filled_title,
-            description = R.string.isa_disponibilita_filled_description
+            titleTextResId = R.string.isa_disponibilita_filled_title,
+            descriptionTextResId = R.string.isa_disponibilita_filled_description
         )
         // The same mutable list is sent every time, so later edits to its items are visible to
         // whoever holds an earlier ShowItems.
@@ -185,7 +185,7 @@ class SetSeasonAvailabilityViewModel : BaseViewModel() {
             )
         } else {
             useCaseLiveData.value =
-                when (SessionManager.getUserProfile()?.planType) {
+                when (SessionManager.userProfile?.planType) {
                     PlanType.QUALITY -> Event(SetSeasonAvailabilityUseCase.GoToPeaksPeriodsPage(items))
                     PlanType.RACES -> Event(SetSeasonAvailabilityUseCase.GoToGoalPage(items))
                     else -> Event(SetSeasonAvailabilityUseCase.SaveSeason(items))

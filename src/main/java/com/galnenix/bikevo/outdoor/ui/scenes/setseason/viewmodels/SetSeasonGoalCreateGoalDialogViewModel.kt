@@ -75,12 +75,12 @@ class SetSeasonGoalCreateGoalDialogViewModel : BaseViewModel() {
 
     private fun createDefaultRace(progressNextRace : Int?) {
         val item = SetSeasonGoalRacesMainContentUIItem(type = SetSeasonGoalContentType.RACES,
-            contentTitleImage = 0,
-            contentTitleHint = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
-            progresRaceIndex = progressNextRace ?: 0,
+            position = 0,
+            titleTextResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
+            numberRace = progressNextRace ?: 0,
             contentTitleText = "",
-            itemsGoalContainer = mutableListOf(SetSeasonGoalRacesItemType.DurationUIItem(SetSeasonGoalDurationUIItem(R.string.isc_obiettivo_una_gara_durata_title, SessionManager.getRacesDurationOptions(), null, R.string.isc_obiettivo_una_gara_durata_placeholder, errorAlertDescriptionText = R.string.isc_obiettivo_gara_no_data_start_date_alert_description, errorAlertDescriptionTextEnd = R.string.isc_obiettivo_gara_no_data_end_date_alert_description)),
-                SetSeasonGoalRacesItemType.TypologyUIItem(SetSeasonGoalRaceTypologyUIItem(R.string.isc_obiettivo_una_gara_tipologia_title, R.string.isc_obiettivo_una_gara_distanza_placeholder, 0.0, false, R.string.isc_obiettivo_speciale_no_distance_alert_description, unitDistance = R.string.isc_obiettivo_una_gara_distanza_placeholder_km, categories = SessionManager.getRacesData(), categoryPlaceholderText = R.string.isc_obiettivo_una_gara_tipologia_placeholder, mutableListOf(), R.string.isc_obiettivo_una_gara_categoria_placeholder, altitudeOptions = SessionManager.getRacesTargetTypeOptions(), altitudeHintText = R.string.isc_obiettivo_una_gara_dislivello_placeholder))), removeObjectiveButtonText = R.string.isc_obiettivo_una_gara_delete)
+            itemsGoalContainer = mutableListOf(SetSeasonGoalRacesItemType.DurationUIItem(SetSeasonGoalDurationUIItem(R.string.isc_obiettivo_una_gara_durata_title, SessionManager.racesDurationOptions, null, R.string.isc_obiettivo_una_gara_durata_placeholder, errorStartDate = false, errorEndDate = false, errorStartDateTextResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description, errorEndDateTextResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description)),
+                SetSeasonGoalRacesItemType.TypologyUIItem(SetSeasonGoalRaceTypologyUIItem(R.string.isc_obiettivo_una_gara_tipologia_title, R.string.isc_obiettivo_una_gara_distanza_placeholder, 0.0, false, R.string.isc_obiettivo_speciale_no_distance_alert_description, suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km, typeOfEventList = SessionManager.racesData, typeOfEventHintResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder, mutableListOf(), R.string.isc_obiettivo_una_gara_categoria_placeholder, altitudeDifferenceList = SessionManager.racesTargetTypeOptions, altitudeDifferenceHintResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder))), deleteGoalButtonResId = R.string.isc_obiettivo_una_gara_delete)
         // currentItem is the one goal the date setters and updateItems work on.
         currentItem = item
         items.add(SetSeasonEditGoalItemType.AddGoalRacesMainContent(item))
@@ -88,19 +88,19 @@ class SetSeasonGoalCreateGoalDialogViewModel : BaseViewModel() {
 
     private fun createDefaultSpecialGoal(progressNextSpecialGoal: Int?) {
         val item = SetSeasonGoalRacesMainContentUIItem(type = SetSeasonGoalContentType.SPECIAL_GOAL,
-            contentTitleImage = 0,
-            contentTitleHint = R.string.isc_obiettivo_speciale_closed_placeholder,
-            progresRaceIndex = progressNextSpecialGoal ?: 0,
+            position = 0,
+            titleTextResId = R.string.isc_obiettivo_speciale_closed_placeholder,
+            numberRace = progressNextSpecialGoal ?: 0,
             contentTitleText = "",
             itemsContainerSpecialObjective = mutableListOf(
                 SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(
                     SetSeasonGoalCategoryUIItem(R.string.isc_obiettivo_open_category_date, R.string.isc_obiettivo_open_category_date_placeholder,
-                        date = startingDate, false, errorAlertDescriptionText = R.string.isc_obiettivo_speciale_no_data_alert_description)),
+                        date = startingDate, false, errorTextResId = R.string.isc_obiettivo_speciale_no_data_alert_description)),
                 SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(
                     SetSeasonGoalObjectiveDetailUIItem(R.string.isc_obiettivo_open_category_detail_title, R.string.isc_obiettivo_open_category_detail_distance,
                         null, false, R.string.isc_obiettivo_speciale_no_distance_alert_description,
-                        unitDistance = R.string.isc_obiettivo_una_gara_distanza_placeholder_km, altitudeOptions = SessionManager.getRacesTargetTypeOptions().toMutableList(), altitudeHintText = R.string.isc_obiettivo_open_category_detail_dislivello
-                    ))), removeObjectiveButtonText = R.string.isc_obiettivo_open_category_detail_delete)
+                        suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km, altitudeList = SessionManager.racesTargetTypeOptions.toMutableList(), altitudeHintResId = R.string.isc_obiettivo_open_category_detail_dislivello
+                    ))), deleteGoalButtonResId = R.string.isc_obiettivo_open_category_detail_delete)
         currentItem = item
         items.add(SetSeasonEditGoalItemType.AddGoalSpecialObjectiveMainContent(item))
     }
@@ -288,11 +288,11 @@ class SetSeasonGoalCreateGoalDialogViewModel : BaseViewModel() {
      * are passed as null.
      */
     fun getRace(): UpdateFirstSeasonRequest.Objectives {
-        return UpdateFirstSeasonRequest.Objectives(typologyId = typology,
-            title = title,
-            durationId = durationId,
-            startDate = DateUtils.getDateFormatted(startingDate, DateFormatType.API_DATE, DateFormatType.YEAR),
-            endDate = if (finalDate != null) DateUtils.getDateFormatted(finalDate, DateFormatType.API_DATE, DateFormatType.YEAR)
+        return UpdateFirstSeasonRequest.Objectives(id = typology,
+            name = title,
+            duration = durationId,
+            fromDate = DateUtils.getDateFormatted(startingDate, DateFormatType.API_DATE, DateFormatType.YEAR),
+            toDate = if (finalDate != null) DateUtils.getDateFormatted(finalDate, DateFormatType.API_DATE, DateFormatType.YEAR)
             else DateUtils.getDateFormatted(startingDate, DateFormatType.API_DATE, DateFormatType.YEAR),
             distance = distance)
     }
@@ -301,9 +301,9 @@ class SetSeasonGoalCreateGoalDialogViewModel : BaseViewModel() {
      * A special goal sends only a start date, and altitude goes out as elevation.
      */
     fun getTarget(): Target {
-        return Target(title = title,
+        return Target(targetName = title,
             date = DateUtils.getDateFormatted(this.startingDate, DateFormatType.API_DATE, DateFormatType.YEAR),
             distance = distance,
-            elevation = altitude)
+            altitude = altitude)
     }
 }

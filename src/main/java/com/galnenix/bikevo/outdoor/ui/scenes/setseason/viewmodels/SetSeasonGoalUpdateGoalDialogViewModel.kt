@@ -43,8 +43,8 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
      */
     fun getItems(item: SetSeasonGoalRacesMainContentUIItem) {
         headerLiveData.value = SetSeasonHeaderUIItem(
-            titleId = R.string.isa_date_specifica_filled_title,
-            subtitleId = R.string.isa_date_specifica_filled_description
+            titleTextResId = R.string.isa_date_specifica_filled_title,
+            descriptionTextResId = R.string.isa_date_specifica_filled_description
         )
         items.clear()
         currentItem = item
@@ -196,19 +196,19 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
     }
 
     /**
-     * Both dates are converted from the YEAR display format to API_DATE. recurrenceId is always 1.
+     * Both dates are converted from the YEAR display format to API_DATE.
      */
     fun getRace(): UpdateFirstSeasonRequest.Objectives {
         return UpdateFirstSeasonRequest.Objectives(
-            objectiveTypologyId = typology,
-            objectiveTitle = title,
-            objectiveDurationId = durationId,
-            startingDate = DateUtils.getDateFormatted(
+            id = typology,
+            name = title,
+            duration = durationId,
+            fromDate = DateUtils.getDateFormatted(
                 startingDate,
                 DateFormatType.API_DATE,
                 DateFormatType.YEAR
             ),
-            endingDate = if (endingDate != null) {
+            toDate = if (endingDate != null) {
                 DateUtils.getDateFormatted(
                     endingDate,
                     DateFormatType.API_DATE,
@@ -223,21 +223,20 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
                     DateFormatType.YEAR
                 )
             },
-            distance = distance,
-            recurrenceId = 1
+            distance = distance
         )
     }
 
     fun getTarget(): Target {
         return Target(
-            title = title,
-            startDate = DateUtils.getDateFormatted(
+            targetName = title,
+            date = DateUtils.getDateFormatted(
                 startingDate,
                 DateFormatType.API_DATE,
                 DateFormatType.YEAR
             ),
             distance = distance,
-            durationId = durationRaceSpecialGoal
+            altitude = durationRaceSpecialGoal
         )
     }
 
@@ -263,6 +262,7 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
                                 item.uiitem.error = distance == 0.0
                                 typologyError = item.uiitem.error
                             }
+                            else -> {}
                         }
                         if (item.type == SetSeasonGoalRacesType.DURATION) {
                             val duration =
@@ -300,6 +300,7 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
                                     distance == 0.0
                                 distanceSpecialGoalError = item.uiitem.error
                             }
+                            else -> {}
                         }
                         when (item.specialObjectiveType) {
                             SetSeasonGoalSpecialObjectiveType.CATEGORY -> {
@@ -307,6 +308,7 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
                                     item.uiitem.date.isNullOrEmpty()
                                 dateObjectiveSpecialGoalError = item.uiitem.error
                             }
+                            else -> {}
                         }
                     }
                     useCaseLiveData.value = Event(

@@ -53,7 +53,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
     fun onNextPageClick() {
         // A missing profile or plan falls to the else branch, so it always goes to the thank-you
         // page. The one-peak list is passed on every path.
-        when (SessionManager.getUserProfile()?.planType) {
+        when (SessionManager.userProfile?.planType) {
             PlanType.QUALITY -> if (isRunTest) {
                 useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.GoToPreFieldPage(itemsOnePeak))
             } else {
@@ -67,7 +67,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
         // The position must point at a SecondPeakUIItem, otherwise the cast throws
         // ClassCastException.
         val item = itemsTwoPeaks[position] as SetSeasonPeaksPeriodsItemType.SecondPeakUIItem
-        item.uiitem.checkedOptionalPeak = isChecked
+        item.uiitem.isCheckedOptionalPeak = isChecked
         // Toggling the option drops any date picked before.
         item.uiitem.peaksSelected = null
         // The same mutable list instance is re-posted, so the item edits above are what the
@@ -77,7 +77,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
 
     fun getProgressValue(): Int {
         // A missing profile gives 5, the same as any non-QUALITY plan.
-        return when (SessionManager.getUserProfile()?.planType) {
+        return when (SessionManager.userProfile?.planType) {
             PlanType.QUALITY -> 3
             else -> 5
         }
@@ -118,12 +118,12 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
      * Both peak lists are built only after this call succeeds, because each one shows peaksOne.
      */
     private suspend fun getMainPeakOfForm(startSeason: String, endSeason: String, numberOfPeaks: Int = 1) {
-        val response = ApiRepository.getPrincipalPeakOfForm(start = startSeason, end = endSeason, nPeaks = numberOfPeaks, token = SessionManager.getToken() ?: "")
+        val response = ApiRepository.getPrincipalPeakOfForm(startingDate = startSeason, finalDate = endSeason, numberOfPeaks = numberOfPeaks, accessToken = SessionManager.token ?: "")
         // Expects at least one peak in the body, since first() throws on an empty list. peaksOne
         // is the start and end dates joined by " - ".
         handleResponse(response, onSuccess = {
-            peaksOne = "${DateUtils.getDateFormatted(dateString = it.body.first().startDate, dateFormatType = DateFormatType.YEAR, formatType = DateFormatType.API_DATE)} - " +
-                "${DateUtils.getDateFormatted(dateString = it.body.first().endDate, dateFormatType = DateFormatType.YEAR, formatType = DateFormatType.API_DATE)}"
+            peaksOne = "${DateUtils.getDateFormatted(date = it.body.first().startDate, formatFrom = DateFormatType.YEAR, formatTo = DateFormatType.API_DATE)} - " +
+                "${DateUtils.getDateFormatted(date = it.body.first().endDate, formatFrom = DateFormatType.YEAR, formatTo = DateFormatType.API_DATE)}"
 
             viewModelScope.launch {
                 getSecondaryPeakOfForm(startSeason, endSeason)
@@ -132,7 +132,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
     }
 
     private suspend fun getSecondaryPeakOfForm(startSeason: String, endSeason: String) {
-        val response = ApiRepository.getSecondaryPeakOfForm(start = startSeason, end = endSeason, token = SessionManager.getToken() ?: "")
+        val response = ApiRepository.getSecondaryPeakOfForm(startingDate = startSeason, finalDate = endSeason, accessToken = SessionManager.token ?: "")
         handleResponse(
             response = response,
             onSuccess = {
@@ -153,19 +153,19 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
             // 1. setOnAddTwoPeriodsPress relies on that index.
             itemsTwoPeaks.addAll(
                 mutableListOf(
-                    SetSeasonPeaksPeriodsItemType.PrincipalPeriodsUIItem(SetSeasonPeaksPeriodsPrincipalPeriodUIItem(title = R.string.isb_picchi_due_periodi_aggiungi_picco_first_title, peaksSelected = peaksOne)),
+                    SetSeasonPeaksPeriodsItemType.PrincipalPeriodsUIItem(SetSeasonPeaksPeriodsPrincipalPeriodUIItem(titleTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_first_title, peaksSelected = peaksOne)),
                     SetSeasonPeaksPeriodsItemType.SecondPeakUIItem(
                         SetSeasonPeaksPeriodsSecondPeakUIItem(
-                            title = R.string.isb_picchi_due_periodi_second_picco_title,
-                            hint = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_info,
-                            labelAdd = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus,
-                            iconAdd = R.drawable.ic_add_circle,
-                            labelRemove = R.string.isb_picchi_due_periodi_second_picco_remove,
-                            iconRemove = R.drawable.ic_icon_minus,
+                            titleTextResId = R.string.isb_picchi_due_periodi_second_picco_title,
+                            descriptionTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_info,
+                            buttonAddTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus,
+                            buttonAddImageResId = R.drawable.ic_add_circle,
+                            buttonRemoveTextResId = R.string.isb_picchi_due_periodi_second_picco_remove,
+                            buttonRemoveImageResId = R.drawable.ic_icon_minus,
                             false,
                             false,
-                            startingDateSecondaryPeak = startingDateSecondaryPeak,
-                            finalDateSecondaryPeak = finalDateSecondaryPeak
+                            startingDate = startingDateSecondaryPeak,
+                            finalDate = finalDateSecondaryPeak
                         )
                     )
                 )
@@ -177,7 +177,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
             itemsOnePeak.addAll(
                 mutableListOf(
                     SetSeasonPeaksPeriodsItemType.AlertUIItem(SetSeasonPeaksPeriodsAlertUIItem(R.string.isb_picchi_un_periodo_alert)),
-                    SetSeasonPeaksPeriodsItemType.PrincipalPeriodsUIItem(SetSeasonPeaksPeriodsPrincipalPeriodUIItem(title = R.string.isb_picchi_due_periodi_aggiungi_picco_first_title, peaksSelected = peaksOne))
+                    SetSeasonPeaksPeriodsItemType.PrincipalPeriodsUIItem(SetSeasonPeaksPeriodsPrincipalPeriodUIItem(titleTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_first_title, peaksSelected = peaksOne))
                 )
             )
             useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.NoTwoPeaksDialog)
@@ -185,7 +185,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
     }
 
     private suspend fun checkSeason(startSeason: String, endSeason: String) {
-        val response = ApiRepository.checkSeason(start = startSeason, end = endSeason, token = SessionManager.getToken() ?: "", language = LocaleUtils.getLanguage())
+        val response = ApiRepository.checkSeason(startingDate = startSeason, finalDate = endSeason, accessToken = SessionManager.token ?: "", language = LocaleUtils.getLanguage())
         handleResponse(
             response,
             {
@@ -201,7 +201,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
     }
 
     private fun onCheckReasonSuccess() {
-        when (SessionManager.getUserProfile()?.planType) {
+        when (SessionManager.userProfile?.planType) {
             PlanType.QUALITY -> if (isRunTest) {
                 useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.GoToPreFieldPage(itemsOnePeak))
             } else {

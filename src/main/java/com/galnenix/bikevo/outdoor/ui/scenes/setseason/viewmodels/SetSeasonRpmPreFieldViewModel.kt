@@ -53,8 +53,8 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
      */
     fun getItems() {
         headerLiveData.value = SetSeasonHeaderUIItem(
-            header = R.string.prm_pre_field_header_title,
-            title = R.string.prf_profilo_ciclista_rpm_paragraph
+            titleTextResId = R.string.prm_pre_field_header_title,
+            descriptionTextResId = R.string.prf_profilo_ciclista_rpm_paragraph
         )
         useCaseLiveData.value = Event(SetSeasonRpmPreFieldUseCase.ShowItems(items))
     }

@@ -31,16 +31,16 @@ class SetSeasonThankYouViewModel : BaseViewModel() {
             mutableListOf(
                 SetSeasonThankYouItemType.ItemUIItem(
                     SetSeasonThankYouPageItemUIItem(
-                        date = DateUtils.formatDate(startDate, DateFormatType.SET_SEASON_THANK_YOU.value),
-                        icon = R.drawable.ic_flag,
-                        description = R.string.isa_date_specifica_empty_end_plan_start_description
+                        titleText = DateUtils.formatDate(startDate, DateFormatType.SET_SEASON_THANK_YOU.value),
+                        iconResId = R.drawable.ic_flag,
+                        descriptionTextResId = R.string.isa_date_specifica_empty_end_plan_start_description
                     )
                 ),
                 SetSeasonThankYouItemType.ItemUIItem(
                     SetSeasonThankYouPageItemUIItem(
-                        date = DateUtils.formatDate(endDate, DateFormatType.SET_SEASON_THANK_YOU.value),
-                        icon = R.drawable.ic_medal,
-                        description = R.string.isa_date_specifica_empty_end_plan_end_description
+                        titleText = DateUtils.formatDate(endDate, DateFormatType.SET_SEASON_THANK_YOU.value),
+                        iconResId = R.drawable.ic_medal,
+                        descriptionTextResId = R.string.isa_date_specifica_empty_end_plan_end_description
                     )
                 )
             )

@@ -88,43 +88,43 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
         // list here and returns mouthDefault. The getSumStringMonth call for item 3 also replaces
         // the end date set on the property.
         items.apply {
-            this.addAll(
+            this.addAll(listOf(
 
                 //Start plan
                 SetSeasonDataItemType.StartPlaneUIItem(
                     SetSeasonStartPlanUIItem(
-                        textIdTitle = R.string.isa_date_specifica_filled_start_title,
-                        DataText = R.string.isa_date_specifica_filled_start_placeholder,
-                        dataString = dataDefaultString
+                        titleTextResId = R.string.isa_date_specifica_filled_start_title,
+                        hintTextDataResId = R.string.isa_date_specifica_filled_start_placeholder,
+                        trainingDate = dataDefaultString
                     )
                 ),
 
                 //Chips Group
                 SetSeasonDataItemType.ChipsUIItem(
                     SetSeasonDurationPlanQuestionUIItem(
-                        titleStringId = R.string.isa_date_specifica_filled_duration_title,
+                        titleTextResId = R.string.isa_date_specifica_filled_duration_title,
                         chips = mutableListOf(
                             SetSeasonDurationPlanChipsGroupUIItem(
                                 chipsType = SetSeasonDurationPlanChipsType.ONE_YEAR,
-                                textID = R.string.isa_date_specifica_filled_duration_option_one,
+                                titleResId = R.string.isa_date_specifica_filled_duration_option_one,
                                 isSelected = true,
                                 valueMouth = SetSeasonTrainingMonthType.ONE_YEAR.mount,
                             ),
                             SetSeasonDurationPlanChipsGroupUIItem(
                                 chipsType = SetSeasonDurationPlanChipsType.NINE_MONTHS,
-                                textID = R.string.isa_date_specifica_filled_duration_option_two,
+                                titleResId = R.string.isa_date_specifica_filled_duration_option_two,
                                 isSelected = false,
                                 valueMouth = SetSeasonTrainingMonthType.NINE_MONTHS.mount,
                             ),
                             SetSeasonDurationPlanChipsGroupUIItem(
                                 chipsType = SetSeasonDurationPlanChipsType.SIX_MONTHS,
-                                textID = R.string.isa_date_specifica_filled_duration_option_three,
+                                titleResId = R.string.isa_date_specifica_filled_duration_option_three,
                                 isSelected = false,
                                 valueMouth = SetSeasonTrainingMonthType.SIX_MONTHS.mount,
                             ),
                             SetSeasonDurationPlanChipsGroupUIItem(
                                 chipsType = SetSeasonDurationPlanChipsType.TREE_MONTHS,
-                                textID = R.string.isa_date_specifica_filled_duration_option_four,
+                                titleResId = R.string.isa_date_specifica_filled_duration_option_four,
                                 isSelected = false,
                                 valueMouth = SetSeasonTrainingMonthType.TREE_MONTHS.mount,
                             )
@@ -133,47 +133,47 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                 ),
                 SetSeasonDataItemType.ChooseDate(
                     SetSeasonChooseDateUIItem(
-                        titleStringId = R.string.isa_date_specifica_filled_specific_date_title,
-                        switchState = false,
-                        dataPlaceHolderStringID = R.string.isa_date_specifica_empty_end_placeholder,
-                        dataString = null,
+                        titleResId = R.string.isa_date_specifica_filled_specific_date_title,
+                        isSelected = false,
+                        hintTextDataResId = R.string.isa_date_specifica_empty_end_placeholder,
+                        trainingDate = null,
                     )
                 ),
                 SetSeasonDataItemType.YourPlane(
                     SetSeasonYourPlanUIItem(
-                        titleStringId = R.string.isc_date_specifica_empty_end_plan_start_title,
+                        titleTextResId = R.string.isc_date_specifica_empty_end_plan_start_title,
                         isVisible = true,
                         plans = mutableListOf(
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 1,
-                                titleImageId = R.drawable.ic_icon_big_cogs,
-                                titleStringId = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                descriptionStringId = R.string.isc_thank_you_test_date_description,
+                                iconResId = R.drawable.ic_icon_big_cogs,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isc_thank_you_test_date_description,
                                 isVisible = false,
-                                titleStringText = ""
+                                titleDataStringText = ""
                             ),
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 2,
-                                titleImageId = R.drawable.ic_flag,
-                                titleStringId = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                descriptionStringId = R.string.isa_date_specifica_empty_end_plan_start_description,
+                                iconResId = R.drawable.ic_flag,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isa_date_specifica_empty_end_plan_start_description,
                                 isVisible = true,
-                                titleStringText = dataDefaultString
+                                titleDataStringText = dataDefaultString
                             ),
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 3,
-                                titleImageId = R.drawable.ic_medal,
-                                titleStringId = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                descriptionStringId = R.string.isc_date_specifica_empty_end_plan_end_description,
+                                iconResId = R.drawable.ic_medal,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isc_date_specifica_empty_end_plan_end_description,
                                 isVisible = true,
-                                titleStringText = getSumStringMonth(getMonthChipSelected())
+                                titleDataStringText = getSumStringMonth(getMonthChipSelected())
                             ),
                         )
                     )
                 )
 
 
-            )
+            ))
         }
     }
 
@@ -196,7 +196,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
         // Deselects the specific-date item without republishing, so the change shows only on the
         // next ShowItems.
         items.filter { it.type == SetSeasonTrainingTimeType.CHOOSE_DATA }.onEach {
-            (it as SetSeasonDataItemType.ChooseDate).chooseDate.setSelected(false)
+            (it as SetSeasonDataItemType.ChooseDate).chooseDate.isSelected = false
         }
         viewModelScope.launch {
             val startDateString = DateUtils.formatDate(
@@ -229,19 +229,18 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                 "dd/MM/yyyy"
             ).let { it.format(it) }
 
-        (items[position] as SetSeasonDataItemType.StartPlaneUIItem).startPlan.setTrainingDate(
+        (items[position] as SetSeasonDataItemType.StartPlaneUIItem).startPlan.trainingDate =
             stringDate
-        )
 
         items.forEach { item ->
             if (item is SetSeasonDataItemType.YourPlane) {
-                item.yourPlane.setVisible(true)
+                item.yourPlane.isVisible = true
                 item.yourPlane.plans.forEach { plan ->
                     when (plan.itemID) {
-                        2 -> plan.setTitleDataStringText(stringDate)
+                        2 -> plan.titleDataStringText = stringDate
                         // Recomputing item 3 here also resets the end date from the selected chip,
                         // which discards an end date picked with the specific-date switch.
-                        3 -> plan.setTitleDataStringText(getSumStringMonth(getMonthChipSelected()))
+                        3 -> plan.titleDataStringText = getSumStringMonth(getMonthChipSelected())
                         else -> {}
                     }
                 }
@@ -263,7 +262,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
         val stringDate = getDateString(dataEndTrainingLong)
 
-        (items[position] as SetSeasonDataItemType.ChooseDate).chooseDate.setTrainingDate(stringDate)
+        (items[position] as SetSeasonDataItemType.ChooseDate).chooseDate.trainingDate = stringDate
 
 
         items.forEach { item ->
@@ -272,7 +271,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                     when (plan.itemID) {
                         // Shows the picked end date directly rather than through
                         // getSumStringMonth, so dataEndTrainingLong keeps the picker's value.
-                        3 -> plan.setTitleDataStringText(stringDate)
+                        3 -> plan.titleDataStringText = stringDate
                         else -> {}
                     }
                 }
@@ -287,7 +286,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
      * and only then is the list republished.
      */
     fun onSwitch(isChecked: Boolean, position: Int) {
-        (items[position] as SetSeasonDataItemType.ChooseDate).chooseDate.setSelected(isChecked)
+        (items[position] as SetSeasonDataItemType.ChooseDate).chooseDate.isSelected = isChecked
         updateSwitchChipState(isChecked)
         useCaseLiveData.value = Event(SetSeasonDateUseCase.ShowItems(items = items))
     }
@@ -301,7 +300,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
             if (item is SetSeasonDataItemType.YourPlane) {
                 item.yourPlane.plans.forEach { plan ->
                     when (plan.itemID) {
-                        3 -> plan.setTitleDataStringText(getSumStringMonth(mouth))
+                        3 -> plan.titleDataStringText = getSumStringMonth(mouth)
                         else -> {}
                     }
                 }
@@ -310,9 +309,9 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
             if (item is SetSeasonDataItemType.ChipsUIItem) {
                 item.chips.chips.forEach { chip ->
                     if (chip.valueMouth == mouth) {
-                        chip.setSelected(isSelected)
+                        chip.isSelected = isSelected
                     } else {
-                        chip.setSelected(!isSelected)
+                        chip.isSelected = !isSelected
                     }
                 }
             }
@@ -359,10 +358,10 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                         3 ->  {
                             when {
                                 checked -> {
-                                    plan.setTitleDataStringText(null)
+                                    plan.titleDataStringText = null
                                 }
                                 else ->{
-                                    plan.setTitleDataStringText(getSumStringMonth(mouthDefault))
+                                    plan.titleDataStringText = getSumStringMonth(mouthDefault)
                                 }
                             }
                         }
@@ -373,12 +372,12 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
             if (item is SetSeasonDataItemType.ChipsUIItem) {
                 item.chips.chips.forEach { chip ->
-                    chip.setSelected(!checked)
-                    chip.setEnable(!checked)
+                    chip.isSelected = !checked
+                    chip.isEnable = !checked
                     if (!checked) {
                         when {
-                            chip.chipsType.ordinal == 0 -> chip.setSelected(true)
-                            else -> chip.setSelected(false)
+                            chip.chipsType.ordinal == 0 -> chip.isSelected = true
+                            else -> chip.isSelected = false
                         }
                     }
                 }
@@ -511,7 +510,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
             ) in DAYS_MIN..DAYS_MAX) && dataStartTrainingLong != 0L -> {
                 // Weight-loss plans skip the peaks request and navigate with peakPeriods left
                 // null.
-                if (SessionManager.getUserProfile()?.planType == PlanType.WEIGHTLOSS) {
+                if (SessionManager.userProfile?.planType == PlanType.WEIGHTLOSS) {
                     useCaseLiveData.value = Event(
                         SetSeasonDateUseCase.GoToAvailabilityPage(
                             dataStartTrainingLong, dataEndTrainingLong, getDiffDays(

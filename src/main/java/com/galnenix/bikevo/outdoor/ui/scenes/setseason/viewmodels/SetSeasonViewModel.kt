@@ -131,15 +131,15 @@ class SetSeasonViewModel : BaseViewModel() {
 
     fun hasTest(): Boolean {
         // With no profile the plan type is null, so this returns true.
-        val planType = SessionManager.getUserProfile()?.planType
+        val planType = SessionManager.userProfile?.planType
         return planType != PlanType.WEIGHTLOSS
     }
 
-    fun getStartingDate(): String? {
+    fun getStartingDate(): String {
         return DateUtils.formatDate(dataStart, DateFormatType.API_DATE.value)
     }
 
-    fun getFinalDate(): String? {
+    fun getFinalDate(): String {
         return DateUtils.formatDate(dataEnd, DateFormatType.API_DATE.value)
     }
 
@@ -222,25 +222,25 @@ class SetSeasonViewModel : BaseViewModel() {
 
     fun saveSession() {
         // A missing profile or plan type falls to the else branch, which sends the full request.
-        val sessionUpdateProfile = when (SessionManager.getUserProfile()?.planType) {
+        val sessionUpdateProfile = when (SessionManager.userProfile?.planType) {
             // Weight-loss plans send only availability and duration, and leave onboarding not
             // completed.
             PlanType.WEIGHTLOSS -> {
                 UpdateFirstSeasonRequest(
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
-                        duration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat(
+                        seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
+                            startingDate = SimpleDateFormat(
                                 "yyyy-MM-dd",
                                 Locale.getDefault()
                             ).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                                 dataEnd
                             )
                         )
                     ),
-                    onBoarding = OnBoarding(
-                        onBoardingCompleted = false
+                    onboarding = OnBoarding(
+                        runTest = false
                     )
                 )
             }
@@ -249,20 +249,20 @@ class SetSeasonViewModel : BaseViewModel() {
                     UpdateFirstSeasonRequest(
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
-                        duration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat(
+                        seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
+                            startingDate = SimpleDateFormat(
                                 "yyyy-MM-dd",
                                 Locale.getDefault()
                             ).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                                 dataEnd
                             ),
                         ),
-                        testDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd) ,
-                        secondaryPeakDate = secondaryPeakOfForm
+                        endSeasonPeak = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd) ,
+                        userPeak = secondaryPeakOfForm
                     ),
-                    onBoarding = OnBoarding(
-                        onBoardingCompleted = true
+                    onboarding = OnBoarding(
+                        runTest = true
                     )
                 )
             }
@@ -270,22 +270,22 @@ class SetSeasonViewModel : BaseViewModel() {
                 UpdateFirstSeasonRequest(
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
-                        duration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat(
+                        seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
+                            startingDate = SimpleDateFormat(
                                 "yyyy-MM-dd",
                                 Locale.getDefault()
                             ).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                                 dataEnd
                             ),
                         ),
-                        testDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd) ,
-                        secondaryPeakDate = secondaryPeakOfForm,
+                        endSeasonPeak = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd) ,
+                        userPeak = secondaryPeakOfForm,
                         objectives = races,
-                        customTargets = targets
+                        targets = targets
                     ),
-                    onBoarding = OnBoarding(
-                        onBoardingCompleted = true
+                    onboarding = OnBoarding(
+                        runTest = true
                     )
                 )
             }
@@ -320,78 +320,78 @@ class SetSeasonViewModel : BaseViewModel() {
     private fun getSpecialGoalByPosition(position: Int): SetSeasonGoalRacesMainContentUIItem {
         val target = targets[position]
         return SetSeasonGoalRacesMainContentUIItem(
-            setSeasonGoalContentType = SetSeasonGoalContentType.SPECIAL_GOAL,
-            itemPosition = position,
-            closedTitleRes = R.string.isc_obiettivo_speciale_closed_placeholder,
-            showingTitleInt = number,
-            showingTitleRes = target.targetName.orEmpty(),
-            objectives = mutableListOf(
+            type = SetSeasonGoalContentType.SPECIAL_GOAL,
+            position = position,
+            titleTextResId = R.string.isc_obiettivo_speciale_closed_placeholder,
+            numberRace = number,
+            contentTitleText = target.targetName.orEmpty(),
+            itemsContainerSpecialObjective = mutableListOf(
                 SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(
                     SetSeasonGoalCategoryUIItem(
-                        title = R.string.isc_obiettivo_open_category_date,
-                        placeholder = R.string.isc_obiettivo_open_category_date_placeholder,
-                        value = DateUtils.getDateFormatted(target.date, DateFormatType.YEAR),
-                        isValid = false,
-                        error = R.string.isc_obiettivo_speciale_no_data_alert_description
+                        titleTextResId = R.string.isc_obiettivo_open_category_date,
+                        categoryHintResId = R.string.isc_obiettivo_open_category_date_placeholder,
+                        date = DateUtils.getDateFormatted(target.date, DateFormatType.YEAR),
+                        error = false,
+                        errorTextResId = R.string.isc_obiettivo_speciale_no_data_alert_description
                     )
                 ),
                 SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(
                     SetSeasonGoalObjectiveDetailUIItem(
-                        title = R.string.isc_obiettivo_open_category_detail_title,
-                        distanceTitle = R.string.isc_obiettivo_open_category_detail_distance,
-                        distanceValue = target.distance?.toInt().toString(),
-                        isValidDistance = false,
-                        distanceError = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-                        distancePlaceholder = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-                        specialItems = SessionManager.getRacesTargetTypeOptions().toMutableList(),
-                        elevationTitle = R.string.isc_obiettivo_open_category_detail_dislivello,
-                        elevation = target.altitude ?: 0
+                        titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
+                        distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
+                        distanceContent = target.distance?.toInt().toString(),
+                        error = false,
+                        errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+                        suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+                        altitudeList = SessionManager.racesTargetTypeOptions.toMutableList(),
+                        altitudeHintResId = R.string.isc_obiettivo_open_category_detail_dislivello,
+                        selectedAltitudeId = target.altitude ?: 0
                         )
                     )
                 ),
-            deleteText = R.string.isc_obiettivo_open_category_detail_delete
+            deleteGoalButtonResId = R.string.isc_obiettivo_open_category_detail_delete
             )
     }
 
     private fun getRaceByPosition(position: Int): SetSeasonGoalRacesMainContentUIItem {
         val objectives = races[position]
         return SetSeasonGoalRacesMainContentUIItem(
-            setSeasonGoalContentType = SetSeasonGoalContentType.RACES,
-            itemPosition = position,
-            closedTitleRes = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
-            showingTitleInt = number,
-            showingTitleRes = objectives.name.orEmpty(),
-            deleteText = R.string.isc_obiettivo_una_gara_delete,
-            logistic = mutableListOf(
+            type = SetSeasonGoalContentType.RACES,
+            position = position,
+            titleTextResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
+            numberRace = number,
+            contentTitleText = objectives.name.orEmpty(),
+            deleteGoalButtonResId = R.string.isc_obiettivo_una_gara_delete,
+            itemsGoalContainer = mutableListOf(
                 SetSeasonGoalRacesItemType.DurationUIItem(
                     SetSeasonGoalDurationUIItem(
-                        title = R.string.isc_obiettivo_una_gara_durata_title,
-                        durationOptions = SessionManager.getRacesDurationOptions(),
-                        durationType = objectives.duration,
-                        durationPlaceholder = R.string.isc_obiettivo_una_gara_durata_placeholder,
+                        titleTextResId = R.string.isc_obiettivo_una_gara_durata_title,
+                        durationList = SessionManager.racesDurationOptions,
+                        durationId = objectives.duration,
+                        durationHintResId = R.string.isc_obiettivo_una_gara_durata_placeholder,
                         startingDate = DateUtils.getDateFormatted(objectives.date?: objectives.fromDate, DateFormatType.YEAR),
-                        endDate =objectives.toDate?.let { DateUtils.getDateFormatted(it, DateFormatType.YEAR) },
-                        isDateValid = false,
-                        isEndDateValid = false,
-                        errorForStartDate = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
-                        errorForEndDate = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
+                        endingDate =objectives.toDate?.let { DateUtils.getDateFormatted(it, DateFormatType.YEAR) },
+                        errorStartDate = false,
+                        errorEndDate = false,
+                        errorStartDateTextResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
+                        errorEndDateTextResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
                     )
                 ),
                 SetSeasonGoalRacesItemType.TypologyUIItem(
                     SetSeasonGoalRaceTypologyUIItem(
-                        title = R.string.isc_obiettivo_una_gara_tipologia_title,
-                        distancePlaceholder = R.string.isc_obiettivo_una_gara_distanza_placeholder,
-                        distanceValue = objectives.distance?: 0.0,
-                        isValidDistance = false,
-                        distanceError = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-                        distanceTitle = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-                        raceTypes = SessionManager.getRacesData(),
-                        raceTypePlaceholder = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
-                        raceTypeList = mutableListOf(),
-                        raceCategoryPlaceholder = R.string.isc_obiettivo_una_gara_categoria_placeholder,
+                        titleTextResId = R.string.isc_obiettivo_una_gara_tipologia_title,
+                        distanceHintResId = R.string.isc_obiettivo_una_gara_distanza_placeholder,
+                        distance = objectives.distance?: 0.0,
+                        error = false,
+                        errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+                        suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+                        typeOfEventList = SessionManager.racesData,
+                        typeOfEventHintResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
+                        categoryList = mutableListOf(),
+                        categoryHintResId = R.string.isc_obiettivo_una_gara_categoria_placeholder,
                         categoryId = objectives.id,
-                        categories = SessionManager.getRacesTargetTypeOptions(),
-                        elevationPlaceholder = R.string.isc_obiettivo_una_gara_dislivello_placeholder
+                        altitudeDifferenceList = SessionManager.racesTargetTypeOptions,
+                        altitudeDifferenceHintResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder
                     )
                 )
             )

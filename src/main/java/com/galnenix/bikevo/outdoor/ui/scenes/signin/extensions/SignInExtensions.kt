@@ -7,17 +7,17 @@ import com.galnenix.bikevo.outdoor.models.responses.session.SignInResponse
 fun SignInResponse.toUserProfile(): UserProfile =
     UserProfile(
         firstName = firstName,
-        lastName = lastName,
+        lasName = lastName,
         email = email,
-        nationality = nationality.toString(),
+        country = nationality.toString(),
         gender = gender,
-        birthDate = birthDate,
+        birthDay = birthDate,
         planType = planType,
         userId = userId,
-        testType = if (testPlace == "INDOOR") PlaceTestType.INDOOR else PlaceTestType.OUTDOOR,
+        locationTest = if (testPlace == "INDOOR") PlaceTestType.INDOOR else PlaceTestType.OUTDOOR,
         weight = weight,
         height = height,
-        subscription = subscriptions?.map { it.toUserSubscription() } ?: listOf(),
+        subscriptions = subscriptions?.map { it.toUserSubscription() } ?: listOf(),
         crank = crank,
         wheelCircumference = wheelCircumference
     )
@@ -31,7 +31,7 @@ fun SignInResponse.Subscription.toUserSubscription(): UserProfile.UserSubscripti
         productType = productType,
         packageType = packageType,
         name = name,
-        descrizioneTraining = descrizioneTraining,
+        descriptionTraining = descrizioneTraining,
         descriptionProgram = descriptionProgram,
         descriptionPresenter = descriptionPresenter,
         type = type,

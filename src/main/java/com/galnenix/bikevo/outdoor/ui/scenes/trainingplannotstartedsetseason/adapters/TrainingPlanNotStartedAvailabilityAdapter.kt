@@ -16,7 +16,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.vie
  * Replacing items does not redraw the list by itself; the caller must also call one of the notify
  * methods. Each item's type must match its subclass, or binding fails.
  */
-class TrainingPlanNotStartedAvailabilityAdapter(var items: List<TrainingPlanNotStartedAvailabilityItemType>, var listener: MSNStartedAvailabilityListener) :
+class TrainingPlanNotStartedAvailabilityAdapter(var items: MutableList<TrainingPlanNotStartedAvailabilityItemType>, var listener: MSNStartedAvailabilityListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //region OVERRIDE

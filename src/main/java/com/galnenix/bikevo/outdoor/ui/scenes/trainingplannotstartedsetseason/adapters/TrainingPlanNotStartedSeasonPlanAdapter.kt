@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.vie
 /**
  * Each item's type must be TRAINER with a StartPlaneUIItemStart payload, or binding throws.
  */
-class TrainingPlanNotStartedSeasonPlanAdapter(var items: List<TrainingPlanNotStartedSeasonPlanItemType>, val listener: MSNStartedStartTrainingListener) :
+class TrainingPlanNotStartedSeasonPlanAdapter(var items: MutableList<TrainingPlanNotStartedSeasonPlanItemType>, val listener: MSNStartedStartTrainingListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //region OVERRIDE

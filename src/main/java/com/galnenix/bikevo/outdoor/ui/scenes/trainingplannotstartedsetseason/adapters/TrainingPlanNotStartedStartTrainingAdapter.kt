@@ -20,7 +20,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.vie
  * items is fixed at construction, so a new list needs a new adapter. Each position's type must
  * match its sealed subclass.
  */
-class TrainingPlanNotStartedStartTrainingAdapter(val items: List<TrainingPlanNotStartedStartTrainingItemType>, val listener: MSNStartedStartTrainingListener) :
+class TrainingPlanNotStartedStartTrainingAdapter(val items: MutableList<TrainingPlanNotStartedStartTrainingItemType>, val listener: MSNStartedStartTrainingListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //region OVERRIDE

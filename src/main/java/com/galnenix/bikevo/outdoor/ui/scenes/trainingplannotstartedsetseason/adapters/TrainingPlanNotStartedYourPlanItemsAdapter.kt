@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.vie
  * There is a single row type, so getItemViewType is not overridden and every row uses the same
  * holder.
  */
-class TrainingPlanNotStartedYourPlanItemsAdapter(val items: List<TrainingPlanNotStartedYourPlanItemUIItem>) :
+class TrainingPlanNotStartedYourPlanItemsAdapter(val items: MutableList<TrainingPlanNotStartedYourPlanItemUIItem>) :
     RecyclerView.Adapter<TrainingPlanNotStartedYourPlanItemsViewHolder>() {
 
     //region OVERRIDE

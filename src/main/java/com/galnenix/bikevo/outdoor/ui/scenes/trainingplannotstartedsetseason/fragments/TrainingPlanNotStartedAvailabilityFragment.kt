@@ -63,7 +63,7 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Runs on every new view, including return from the back stack, so the list is rebuilt
         // from the availability held by the activity-scoped model.
-        viewModel.getItems(viewModelShared.availability)
+        viewModel.getItems(viewModelShared.getAvailability())
     }
 
     override fun onSelected(isChecked: Boolean, position: Int) {
@@ -97,7 +97,7 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
     // Observers are bound to the fragment lifecycle since they are registered in onCreate
     private fun setupObservers() {
         viewModel.headerLiveData.observe(this) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.useCaseLiveData.observe(this) { useCasesEvent ->
@@ -110,7 +110,7 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
                 is TrainingPlanNotStartedAvailabilityViewModel.MSNStartedAvailabilityUseCase.ShowWeekendDialog -> {
                     findNavController().navigate(
                         TrainingPlanNotStartedAvailabilityFragmentDirections.toTrainingPlanNotStartedAvailabilityDialog(
-                            dialogFragmentListener = object : DialogFragmentListener {
+                            listener = object : DialogFragmentListener {
                                 override fun onDialogPositiveButton(dialog: BaseDialogFragment) {
                                     super.onDialogPositiveButton(dialog)
                                     // The dialog destination is popped first, so it closes on
@@ -201,6 +201,7 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
                     )
                         .show()
                 }
+                else -> {}
             }
         }
     }

@@ -16,11 +16,10 @@ class TrainingPlanNotStartedAvailabilityFragmentDirections private constructor()
   private data class ToTrainingPlanNotStartedAvailabilityDialog(
     public val listener: DialogFragmentListener
   ) : NavDirections {
-    public override val actionId: Int = R.id.to_trainingPlanNotStartedAvailabilityDialog
+    public override fun getActionId(): Int = R.id.to_trainingPlanNotStartedAvailabilityDialog
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The test is on the declared type DialogFragmentListener, not on the runtime class of
         // listener, so the same branch is taken for every listener.

@@ -49,7 +49,7 @@ class TrainingPlanNotStartedGoalListFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the list is rebuilt from the shared goals each time this
         // screen is shown again, including after returning from the edit or create screens.
-        viewModel.getItems(viewModelShared.actualGoals)
+        viewModel.getItems(viewModelShared.getActualGoals())
     }
 
     override fun onItemClicked(type: TrainingPlanSetSeasonGoalType, position: Int) {
@@ -82,7 +82,7 @@ class TrainingPlanNotStartedGoalListFragment : BaseFragment(),
         // Tied to the view lifecycle, so these observers end with the view and are registered
         // again when it is recreated.
         viewModel.headerLiveData.observe(viewLifecycleOwner, {
-            this.headerAdapter.setHeader(it)
+            this.headerAdapter.header = it
             this.headerAdapter.notifyDataSetChanged()
         })
         viewModel.useCaseLiveData.observe(viewLifecycleOwner, {

@@ -108,11 +108,10 @@ class TrainingPlanNotStartedSeasonPlanFragment :
                     // The header is set only when there are items; a null or empty list shows the
                     // empty state instead.
                     if (event.item.isNullOrEmpty().not()) {
-                        headerAdapter.setHeader(
+                        headerAdapter.header =
                             TrainingPlanNotStartedHeaderUIItem(
                                 R.string.piano_di_allenamento_msa_card_description
                             )
-                        )
                         headerAdapter.notifyDataSetChanged()
                         updateAdapterItems(event.item)
                     } else {

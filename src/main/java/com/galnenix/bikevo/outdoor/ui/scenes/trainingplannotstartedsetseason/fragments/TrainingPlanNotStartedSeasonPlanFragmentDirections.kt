@@ -15,10 +15,9 @@ class TrainingPlanNotStartedSeasonPlanFragmentDirections private constructor() {
   private data class ToTrainingPlanWarningStopSeasonDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_trainingPlanWarningStopSeasonDialog
+    override fun getActionId(): Int = R.id.to_trainingPlanWarningStopSeasonDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared listener type, not the instance, so every call takes the
         // same branch. Parcelable wins when both apply.

@@ -64,7 +64,7 @@ class TrainingPlanNotStartedStartTrainingFragment : BaseFragment(),
         // Items are requested only after the observers are attached in onCreateView, so the
         // ShowItems result has an observer to reach. The season length comes from the
         // activity-scoped view model shared with the other steps.
-        viewModel.getItems(viewModelShared.seasonLength)
+        viewModel.getItems(viewModelShared.getSeasonLength())
     }
 
     override fun onShowTrainingDatePicker(position: Int) {
@@ -138,7 +138,7 @@ class TrainingPlanNotStartedStartTrainingFragment : BaseFragment(),
         viewModel.headerLiveData.observe(
             viewLifecycleOwner
         ) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

@@ -14,10 +14,9 @@ class TrainingPlanNotStartedStartTrainingFragmentDirections private constructor(
   private data class ToTrainingPlanWarningEditAndStopSeasonDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_trainingPlanWarningEditAndStopSeasonDialog
+    override fun getActionId(): Int = R.id.to_trainingPlanWarningEditAndStopSeasonDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared interface. Once that interface extends Parcelable, every
         // instance passes the cast below; otherwise reading arguments throws.

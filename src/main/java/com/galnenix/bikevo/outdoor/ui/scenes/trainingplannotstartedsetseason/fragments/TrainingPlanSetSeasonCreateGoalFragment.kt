@@ -49,14 +49,14 @@ class TrainingPlanSetSeasonCreateGoalFragment : BaseFragment(), SetSeasonGoalAda
         super.onViewCreated(view, savedInstanceState)
         // Only races and special goals load items. Any other type leaves the list empty and the
         // header unset.
-        when (viewModelShared.itemTypeClicked) {
+        when (viewModelShared.getItemTypeClicked()) {
             TrainingPlanSetSeasonGoalType.RACES -> viewModel.getItems(
-                itemType = TrainingPlanSetSeasonGoalType.RACES,
-                progressRacesGoal = viewModelShared.getProgressRacesGoal(requireContext())
+                type = TrainingPlanSetSeasonGoalType.RACES,
+                nextRace = viewModelShared.getProgressRacesGoal(requireContext())
             )
             TrainingPlanSetSeasonGoalType.SPECIAL_GOAL -> viewModel.getItems(
-                itemType = TrainingPlanSetSeasonGoalType.SPECIAL_GOAL,
-                progressRacesGoal = viewModelShared.getProgressSpecialGoal(requireContext())
+                type = TrainingPlanSetSeasonGoalType.SPECIAL_GOAL,
+                nextRace = viewModelShared.getProgressSpecialGoal(requireContext())
             )
             else -> {  }
         }
@@ -73,7 +73,7 @@ class TrainingPlanSetSeasonCreateGoalFragment : BaseFragment(), SetSeasonGoalAda
 
     override fun onDurationItemSelected(id: Int) { viewModel.setDuration(id = id) }
 
-    override fun onTextChanged(type: SetSeasonGoalContentType, text: String) { viewModel.onTitleChanged(text = text) }
+    override fun onTextChanged(type: SetSeasonGoalContentType, text: String) { viewModel.onTitleChanged(title = text) }
 
     override fun onStartingDateClicked() {
         onShowDatePicker(isStartingDate = true)
@@ -89,7 +89,7 @@ class TrainingPlanSetSeasonCreateGoalFragment : BaseFragment(), SetSeasonGoalAda
 
     override fun onDistanceInserted(distance: Double?) { viewModel.setDistance(distance = distance) }
 
-    override fun onDurationRaceSelected(id: Int) { viewModel.setDurationRace(id = id) }
+    override fun onDurationRaceSelected(id: Int) { viewModel.setDurationRace(duration = id) }
 
     private fun setupView() {
         binding.run {
@@ -118,7 +118,7 @@ class TrainingPlanSetSeasonCreateGoalFragment : BaseFragment(), SetSeasonGoalAda
     private fun setupObservers() {
         viewModel.run {
             headerLiveData.observe(viewLifecycleOwner) { headerUIItem ->
-                headerAdapter.setHeader(item = headerUIItem)
+                headerAdapter.header = headerUIItem
                 headerAdapter.notifyDataSetChanged()
             }
             // Each event is handled only once, so observing again after the view is recreated does

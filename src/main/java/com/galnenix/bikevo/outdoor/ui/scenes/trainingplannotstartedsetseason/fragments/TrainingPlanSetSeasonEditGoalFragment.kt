@@ -125,7 +125,7 @@ class TrainingPlanSetSeasonEditGoalFragment : BaseFragment(), SetSeasonGoalAdapt
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -140,9 +140,9 @@ class TrainingPlanSetSeasonEditGoalFragment : BaseFragment(), SetSeasonGoalAdapt
                         // read from. isRace() picks whether the race or the target copy is
                         // written.
                         if (viewModel.isRace())
-                            viewModelShared.updateRace(viewModel.race, args.position)
+                            viewModelShared.updateRace(viewModel.getRace(), args.position)
                         else
-                            viewModelShared.updateTarget(viewModel.target, args.position)
+                            viewModelShared.updateTarget(viewModel.getTarget(), args.position)
                         findNavController().navigateUp()
                     }
                     is TrainingPlanNotStartedEditGoalViewModel.TrainingPlanNotStartedEditGoalUseCase.DeleteItem -> {
@@ -190,14 +190,14 @@ class TrainingPlanSetSeasonEditGoalFragment : BaseFragment(), SetSeasonGoalAdapt
        // setStart and setEnd limit which months can be browsed to the season. The validator below
        // then narrows which days in them can be picked.
        val dateConstraintsBuilder = CalendarConstraints.Builder()
-            .setStart(viewModelShared.seasonStartLong)
-            .setEnd(viewModelShared.seasonEndLong)
+            .setStart(viewModelShared.getSeasonStartLong())
+            .setEnd(viewModelShared.getSeasonEndLong())
             .setValidator(object : CalendarConstraints.DateValidator {
                 override fun describeContents(): Int {
                     TODO("Not yet implemented")
                 }
 
-                override fun writeToParcel(dest: Parcel?, flags: Int) {
+                override fun writeToParcel(dest: Parcel, flags: Int) {
                     TODO("Not yet implemented")
                 }
 
@@ -205,9 +205,9 @@ class TrainingPlanSetSeasonEditGoalFragment : BaseFragment(), SetSeasonGoalAdapt
                 // an ending date after the race start (or season start) and not past the season end.
                 override fun isValid(date: Long): Boolean {
                     return if (isStartingDate)
-                        date > viewModelShared.seasonStartLong && date <= (viewModel.raceEndLong ?: viewModelShared.seasonEndLong)
+                        date > viewModelShared.getSeasonStartLong() && date <= (viewModel.getRaceEndLong() ?: viewModelShared.getSeasonEndLong())
                     else
-                        date > (viewModel.raceStartLong ?: viewModelShared.seasonStartLong) && date <= viewModelShared.seasonEndLong
+                        date > (viewModel.getRaceStartLong() ?: viewModelShared.getSeasonStartLong()) && date <= viewModelShared.getSeasonEndLong()
                 }
 
             })

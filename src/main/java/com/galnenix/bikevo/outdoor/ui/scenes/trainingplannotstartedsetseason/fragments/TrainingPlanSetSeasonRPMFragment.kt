@@ -45,7 +45,7 @@ class TrainingPlanSetSeasonRPMFragment : BaseFragment(), SetSeasonRpmPreFieldAda
         super.onViewCreated(view, savedInstanceState)
         // Items are requested after setupObservers has run in onCreateView, so the ShowItems
         // result reaches an observer.
-        viewModel.getItems(viewModelShared.rpm)
+        viewModel.getItems(viewModelShared.getRpm())
     }
 
     override fun onTextChange(position: Int, text: String) {
@@ -70,7 +70,7 @@ class TrainingPlanSetSeasonRPMFragment : BaseFragment(), SetSeasonRpmPreFieldAda
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         // Each event is consumed once, so a null from getContentIfNotHandled (an already handled

@@ -48,7 +48,7 @@ class TrainingPlanNotStartedAvailabilityViewModel : BaseViewModel() {
         // Each call appends to items without clearing it.
         headerLiveData.value =
                 TrainingPlanNotStartedHeaderUIItem(
-                    headerTextResId = R.string.isa_disponibilita_filled_description
+                    titleTextResId = R.string.isa_disponibilita_filled_description
                 )
 
         // Add all items
@@ -58,7 +58,7 @@ class TrainingPlanNotStartedAvailabilityViewModel : BaseViewModel() {
         items.add(
             TrainingPlanNotStartedAvailabilityItemType.AlertUIItem(
                 TrainingPlanNotStartedAlertUIItem(
-                    alertTextResId =
+                    titleTextResId =
                             R.string.issa_3_date_empty_piano_maggiore_168gg_alert_description
                 )))
 
@@ -185,7 +185,7 @@ class TrainingPlanNotStartedAvailabilityViewModel : BaseViewModel() {
         }
 
         //Season
-        val season = Season(availability = weeklyAvailabilityList)
+        val season = Season(weeklyAvailability = weeklyAvailabilityList)
         val request = UserProfileRequest(
             season = season
         )

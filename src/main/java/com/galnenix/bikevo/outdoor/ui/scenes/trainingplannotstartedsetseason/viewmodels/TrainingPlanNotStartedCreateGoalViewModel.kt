@@ -93,6 +93,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
                 is SetSeasonGoalItemType.AddGoalSpecialObjectiveMainContent -> {
                     it.uiitem.contentTitleText = title
                 }
+                else -> {}
             }
         }
     }
@@ -279,6 +280,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
                    useCaseLiveData.value = Event(if (!error4 && !error5) TrainingPlanNotStartedCreateGoalUseCase.SaveGoal(it.uiitem)
                        else TrainingPlanNotStartedCreateGoalUseCase.ShowItems(items))
                }
+               else -> {}
            }
        }
     }
@@ -292,18 +294,18 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
         if (currentItem == null) {
             val type = SetSeasonGoalContentType.RACES
             val item1 = SetSeasonGoalDurationUIItem(R.string.isc_obiettivo_una_gara_durata_title,
-                SessionManager.getRacesDurationOptions(),
+                SessionManager.racesDurationOptions,
                 null, R.string.isc_obiettivo_una_gara_durata_placeholder,
                 null, null,
                 false, false,
                 R.string.isc_obiettivo_gara_no_data_start_date_alert_description, R.string.isc_obiettivo_gara_no_data_end_date_alert_description)
             val item2 = SetSeasonGoalRaceTypologyUIItem(R.string.isc_obiettivo_una_gara_tipologia_title, R.string.isc_obiettivo_una_gara_distanza_placeholder,0.0,false,
                 R.string.isc_obiettivo_speciale_no_distance_alert_description, R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-                SessionManager.getRacesData(),
+                SessionManager.racesData,
                 R.string.isc_obiettivo_una_gara_tipologia_placeholder,
                 mutableListOf(),
                 R.string.isc_obiettivo_una_gara_categoria_placeholder, null,
-                SessionManager.getRacesTargetTypeOptions(),
+                SessionManager.racesTargetTypeOptions,
                 R.string.isc_obiettivo_una_gara_dislivello_placeholder)
 
             val list = mutableListOf(
@@ -314,7 +316,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
                 0,
                 R.string.isc_obiettivo_una_gara_closed_race_placeholder,numberRace,
                 "",list,
-                null,
+                mutableListOf(),
                 R.string.isc_obiettivo_una_gara_delete)
         }
         // Clearing first keeps items at exactly one entry.
@@ -336,7 +338,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
 
         // toMutableList makes a new list, so later edits to it do not change the list returned by
         // SessionManager.
-        val list = SessionManager.getRacesTargetTypeOptions().toMutableList()
+        val list = SessionManager.racesTargetTypeOptions.toMutableList()
 
         val item2 = SetSeasonGoalObjectiveDetailUIItem(R.string.isc_obiettivo_open_category_detail_title, R.string.isc_obiettivo_open_category_detail_distance,
             null,
@@ -358,7 +360,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
             R.string.isc_obiettivo_speciale_closed_placeholder,
             numberRace,
             "",
-            null,
+            mutableListOf(),
             list2,
             R.string.isc_obiettivo_open_category_detail_delete
         )

@@ -233,15 +233,15 @@ class TrainingPlanNotStartedEditGoalViewModel: BaseViewModel(){
                 DateFormatType.API_DATE,
                 DateFormatType.YEAR
             ),
-            categoryType = typology,
-            eventContent = title,
-            durationType = durationId,
-            dateFrom = DateUtils.getDateFormatted(
+            id = typology,
+            name = title,
+            duration = durationId,
+            fromDate = DateUtils.getDateFormatted(
                 startingDate,
                 DateFormatType.API_DATE,
                 DateFormatType.YEAR
             ),
-            dateTo = endingDate?.let {
+            toDate = endingDate?.let {
                 DateUtils.getDateFormatted(
                     endingDate,
                     DateFormatType.API_DATE,
@@ -258,14 +258,14 @@ class TrainingPlanNotStartedEditGoalViewModel: BaseViewModel(){
 
     fun getTarget(): Target {
         return Target(
-            desc = title,
+            targetName = title,
             date = DateUtils.getDateFormatted(
                 startingDate,
                 DateFormatType.API_DATE,
                 DateFormatType.YEAR
             ),
             distance = distance,
-            elevation = altitude
+            altitude = altitude
 
         )
     }

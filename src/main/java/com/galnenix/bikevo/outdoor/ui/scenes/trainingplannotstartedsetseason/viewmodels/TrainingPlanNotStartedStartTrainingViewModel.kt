@@ -196,7 +196,7 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
         // The plan summary stays hidden until a start date is chosen.
         items.forEach { itemsUseCase ->
             if (itemsUseCase is TrainingPlanNotStartedStartTrainingItemType.YourPlane) {
-                itemsUseCase.yourPlane.visible = true
+                itemsUseCase.yourPlane.isVisible = true
                 // Plan 2 shows the start date. Plan 3 shows an end date recomputed from the
                 // selected chip, which also updates dataEndTrainingLong.
                 itemsUseCase.yourPlane.plans.forEach { subItem ->

@@ -136,13 +136,13 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         // every row.
         items.clear()
         val response =  ApiRepository.getProfile()
-        handleResponse(response, ProfileSuccessHandler(this), ProfileErrorHandler(this))
+        handleResponse(response, CallGetProfileError(this), CallGetProfileSuccess(this))
     }
 
     private suspend fun callDeleteSeason() {
         // An empty token is sent when the session has none.
-        val response = ApiRepository.deleteSeasonAndProfile(SessionManager.getToken() ?: "")
-        handleResponse(response, DeleteSeasonSuccessHandler(this), DeleteSeasonErrorHandler(this))
+        val response = ApiRepository.deleteSeasonAndProfile(SessionManager.token ?: "")
+        handleResponse(response, CallDeleteSeasonError(this), CallDeleteSeasonSuccess(this))
     }
 
     fun onClickItem(position: Int, type: TrainingPlanNotStartedPlanType) {
@@ -193,35 +193,35 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         val name = target.targetName ?: ""
         val contents = arrayListOf<SetSeasonGoalSpecialObjectiveItemType>()
             val categoryItem = SetSeasonGoalCategoryUIItem(
-                titleResId = R.string.isc_obiettivo_open_category_date,
-                placeholderResId = R.string.isc_obiettivo_open_category_date_placeholder,
+                titleTextResId = R.string.isc_obiettivo_open_category_date,
+                categoryHintResId = R.string.isc_obiettivo_open_category_date_placeholder,
                 date = DateUtils.getDateFormatted(target.date, DateFormatType.YEAR),
-                isError = false,
-                errorResId = R.string.isc_obiettivo_speciale_no_data_alert_description
+                error = false,
+                errorTextResId = R.string.isc_obiettivo_speciale_no_data_alert_description
             )
             contents.add(SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(categoryItem))
 
         val item = SetSeasonGoalObjectiveDetailUIItem(
-            titleResId = R.string.isc_obiettivo_open_category_detail_title,
+            titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
             distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
-            currentDistance = target.distance?.toInt().toString(),
-            isError = false,
-            distanceErrorResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-            kmResId = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-            typeOptions = SessionManager.getRacesTargetTypeOptions().toMutableList(),
-            gainHintResId = R.string.isc_obiettivo_open_category_detail_dislivello,
-            gain = target.altitude ?: 0
+            distanceContent = target.distance?.toInt().toString(),
+            error = false,
+            errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+            suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+            altitudeList = SessionManager.racesTargetTypeOptions.toMutableList(),
+            altitudeHintResId = R.string.isc_obiettivo_open_category_detail_dislivello,
+            selectedAltitudeId = target.altitude ?: 0
         )
         contents.add(SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(item))
 
         return SetSeasonGoalRacesMainContentUIItem(
             type = type,
             position = position,
-            removeTitleResId = R.string.isc_obiettivo_speciale_closed_placeholder,
-            progress = progress,
-            addPlaceholderTitle = name,
-            specialContents = contents,
-            removeButtonResId = R.string.isc_obiettivo_open_category_detail_delete
+            titleTextResId = R.string.isc_obiettivo_speciale_closed_placeholder,
+            numberRace = progress,
+            contentTitleText = name,
+            itemsContainerSpecialObjective = contents,
+            deleteGoalButtonResId = R.string.isc_obiettivo_open_category_detail_delete
         )
     }
 
@@ -234,36 +234,36 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         val contents = arrayListOf<SetSeasonGoalRacesItemType>()
 
         val follow = SetSeasonGoalDurationUIItem(
-            titleResId = R.string.isc_obiettivo_una_gara_durata_title,
-            options = SessionManager.getRacesDurationOptions(),
-            currentPosition = race.duration,
-            placeholderResId = R.string.isc_obiettivo_una_gara_durata_placeholder,
-            startDate = DateUtils.getDateFormatted(race.date ?: race.fromDate, DateFormatType.YEAR),
-            endDate = if (race.toDate != null) DateUtils.getDateFormatted(
+            titleTextResId = R.string.isc_obiettivo_una_gara_durata_title,
+            durationList = SessionManager.racesDurationOptions,
+            durationId = race.duration,
+            durationHintResId = R.string.isc_obiettivo_una_gara_durata_placeholder,
+            startingDate = DateUtils.getDateFormatted(race.date ?: race.fromDate, DateFormatType.YEAR),
+            endingDate = if (race.toDate != null) DateUtils.getDateFormatted(
                 race.toDate,
                 DateFormatType.YEAR
             ) else null,
-            isFutureAvailable = false,
-            isError = false,
-            errorStartDateResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
-            errorEndDateResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
+            errorStartDate = false,
+            errorEndDate = false,
+            errorStartDateTextResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
+            errorEndDateTextResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
         )
         contents.add(SetSeasonGoalRacesItemType.DurationUIItem(follow))
 
         val typeItem = SetSeasonGoalRaceTypologyUIItem(
-            titleResId = R.string.isc_obiettivo_una_gara_tipologia_title,
+            titleTextResId = R.string.isc_obiettivo_una_gara_tipologia_title,
             distanceHintResId = R.string.isc_obiettivo_una_gara_distanza_placeholder,
-            currentDistance = race.distance ?: 0.0,
-            isError = false,
-            errorDistanceResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-            kmResId = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-            typeOptions = SessionManager.getRacesData(),
-            typePlaceholderResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
-            categoryOptions = arrayListOf(),
-            categoryPlaceholderResId = R.string.isc_obiettivo_una_gara_categoria_placeholder,
-            currentType = race.id,
-            currentCategory = SessionManager.getRacesTargetTypeOptions(),
-            gainHintResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder
+            distance = race.distance ?: 0.0,
+            error = false,
+            errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+            suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+            typeOfEventList = SessionManager.racesData,
+            typeOfEventHintResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
+            categoryList = arrayListOf(),
+            categoryHintResId = R.string.isc_obiettivo_una_gara_categoria_placeholder,
+            categoryId = race.id,
+            altitudeDifferenceList = SessionManager.racesTargetTypeOptions,
+            altitudeDifferenceHintResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder
         )
         contents.add(SetSeasonGoalRacesItemType.TypologyUIItem(typeItem))
 
@@ -271,11 +271,11 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         return SetSeasonGoalRacesMainContentUIItem(
             type = type,
             position = position,
-            removeTitleResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
-            progress = progress,
-            addPlaceholderTitle = name,
-            contents = contents,
-            removeButtonResId = R.string.isc_obiettivo_una_gara_delete
+            titleTextResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
+            numberRace = progress,
+            contentTitleText = name,
+            itemsGoalContainer = contents,
+            deleteGoalButtonResId = R.string.isc_obiettivo_una_gara_delete
         )
     }
 
@@ -292,28 +292,28 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
             TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.START_TRAINING,
-                    name = R.string.msa_view_start_date,
-                    sub = DateUtils.getDateFormatted(user.season?.seasonLength?.startDate, DateFormatType.YEAR),
-                    details = null,
-                    isArrow = false
+                    titleTextResId = R.string.msa_view_start_date,
+                    descriptionTextString = DateUtils.getDateFormatted(user.season?.seasonLength?.startDate, DateFormatType.YEAR),
+                    descriptionTextResId = null,
+                    isEditable = false
                 )
             ),
             TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.START_TRAINING,
-                    name = R.string.msa_view_duration,
-                    sub = "",
-                    details = null,
-                    isArrow = true
+                    titleTextResId = R.string.msa_view_duration,
+                    descriptionTextString = "",
+                    descriptionTextResId = null,
+                    isEditable = true
                 )
             ),
             TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.AVAILABILITY,
-                    name = R.string.msa_view_availability,
-                    sub = "",
-                    details = null,
-                    isArrow = true
+                    titleTextResId = R.string.msa_view_availability,
+                    descriptionTextString = "",
+                    descriptionTextResId = null,
+                    isEditable = true
                 )
             )
         ))
@@ -322,10 +322,10 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
             items.add(TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.GOAL,
-                    name = R.string.msc_view_objectives,
-                    sub = null,
-                    details = R.string.msc_view_objectives_details ,
-                    isArrow = true
+                    titleTextResId = R.string.msc_view_objectives,
+                    descriptionTextString = null,
+                    descriptionTextResId = R.string.msc_view_objectives_details ,
+                    isEditable = true
                 )
             ))
         }
@@ -339,10 +339,10 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
             items.add(TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.NON_DESTINATION,
-                    name = R.string.msb_view_peak_one,
-                    sub = "${DateUtils.getDateFormatted(user.season?.picchi_forma?.firstOrNull()?.startDate, DateFormatType.YEAR)}-${DateUtils.getDateFormatted(user.season?.picchi_forma?.firstOrNull()?.endDate, DateFormatType.YEAR)}",
-                    details = null,
-                    isArrow = false
+                    titleTextResId = R.string.msb_view_peak_one,
+                    descriptionTextString = "${DateUtils.getDateFormatted(user.season?.picchi_forma?.firstOrNull()?.startDate, DateFormatType.YEAR)}-${DateUtils.getDateFormatted(user.season?.picchi_forma?.firstOrNull()?.endDate, DateFormatType.YEAR)}",
+                    descriptionTextResId = null,
+                    isEditable = false
                 )
             ))
             // A second peak row is added only when there are exactly two peaks. Any peaks beyond
@@ -351,10 +351,10 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
                 items.add(TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                     TrainingPlanNotStartedSeasonPlanUIItem(
                         type = TrainingPlanNotStartedPlanType.NON_DESTINATION,
-                        name = R.string.msb_view_peak_two,
-                        sub = "${DateUtils.getDateFormatted(user.season?.picchi_forma?.get(1)?.startDate, DateFormatType.YEAR)}-${DateUtils.getDateFormatted(user.season?.picchi_forma?.get(1)?.endDate, DateFormatType.YEAR)}",
-                        details = null,
-                        isArrow = false
+                        titleTextResId = R.string.msb_view_peak_two,
+                        descriptionTextString = "${DateUtils.getDateFormatted(user.season?.picchi_forma?.get(1)?.startDate, DateFormatType.YEAR)}-${DateUtils.getDateFormatted(user.season?.picchi_forma?.get(1)?.endDate, DateFormatType.YEAR)}",
+                        descriptionTextResId = null,
+                        isEditable = false
                     )
                 ))
             }
@@ -362,10 +362,10 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
             items.add(TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
                     type = TrainingPlanNotStartedPlanType.RPM,
-                    name = R.string.prf_profilo_ciclista_rpm_page_header,
-                    sub = (user.onBoarding?.rpmSalitaInserite ?: 55).toString(),
-                    details = null,
-                    isArrow = true
+                    titleTextResId = R.string.prf_profilo_ciclista_rpm_page_header,
+                    descriptionTextString = (user.onBoarding?.rpmSalitaInserite ?: 55).toString(),
+                    descriptionTextResId = null,
+                    isEditable = true
                 )
             ))
         }
@@ -510,7 +510,7 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
 
     private  suspend fun callUpdateUser(raceString: String) {
         val response = ApiRepository.updateProfile(raceString)
-        handleResponse(response, UpdateUserSuccessHandler(this), UpdateUserErrorHandler(this))
+        handleResponse(response, CallUpdateUserError(this), CallUpdateUserSuccess(this))
     }
 
     /**

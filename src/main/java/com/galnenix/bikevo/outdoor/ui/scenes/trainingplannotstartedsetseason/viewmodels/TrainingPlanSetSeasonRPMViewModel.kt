@@ -43,19 +43,19 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
             arrayListOf(
                 SetSeasonPreFieldItemType.RpmSavedUIItem(
                     SetSeasonRpmSavedUIItem(
-                        rpm = this.rpm,
-                        valueUoM = R.string.prf_profilo_ciclista_rpm_value_unit_measure
+                        rpmSaved = this.rpm,
+                        titleTextResId = R.string.prf_profilo_ciclista_rpm_value_unit_measure
                     )
                 ),
                 SetSeasonPreFieldItemType.RpmUIItem(
                     SetSeasonRpmPreFieldRpmUIItem(
-                        title = R.string.prf_profilo_ciclista_rpm_exact_data_title,
-                        valueUoM = R.string.prf_profilo_ciclista_rpm_value_unit_measure,
+                        titleTextResId = R.string.prf_profilo_ciclista_rpm_exact_data_title,
+                        hintRpmResId = R.string.prf_profilo_ciclista_rpm_value_unit_measure,
                         valueField = rpm.toString(),
-                        paragraph = R.string.prf_profilo_ciclista_rpm_paragraph,
-                        maxLenght = 6,
-                        numberType = false,
-                        errorAlert = R.string.prf_profilo_ciclista_rpm_error_alert
+                        descriptionTextResId = R.string.prf_profilo_ciclista_rpm_paragraph,
+                        imeOptions = 6,
+                        isError = false,
+                        textErrorResId = R.string.prf_profilo_ciclista_rpm_error_alert
                     )
                 )
             )
@@ -75,7 +75,7 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
         // rpm.toInt() throws NumberFormatException on empty or non-numeric text, such as a cleared
         // field.
         val n = UserProfileRequest(
-            OnBoarding(rpmInserite = rpm.toInt())
+            OnBoarding(rpmSalitaInserite = rpm.toInt())
         )
         val userProfile = Gson().toJson(n)
         return userProfile
@@ -83,13 +83,13 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
 
     fun verifyRPM() {
         // Minimum accepted cadence: 60 when the profile gender flag is set, 55 otherwise
-        val minRPM: Int = if (SessionManager.getUserProfile()?.gender == true) 60 else 55
+        val minRPM: Int = if (SessionManager.userProfile?.gender == true) 60 else 55
         // Example: "58" fails when the minimum is 60 but passes when it is 55. Empty or
         // non-numeric text throws here too.
         if (rpm.toInt() < minRPM) {
             for (i in items) {
                 if (i.type == SetSeasonRpmPreFieldType.RPM) {
-                    (i as SetSeasonPreFieldItemType.RpmUIItem).uiitem.error = true
+                    (i as SetSeasonPreFieldItemType.RpmUIItem).uiitem.isError = true
                 }
             }
             // The same list is re-emitted so the field's error flag is shown; no save is requested
@@ -107,7 +107,7 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
     fun updateSavedRom(){
         for (i in items) {
             if (i.type == SetSeasonRpmPreFieldType.RPM) {
-                (i as SetSeasonPreFieldItemType.RpmUIItem).uiitem.error = false
+                (i as SetSeasonPreFieldItemType.RpmUIItem).uiitem.isError = false
             }
             if (i.type == SetSeasonRpmPreFieldType.RPM_SAVED) {
                 (i as SetSeasonPreFieldItemType.RpmSavedUIItem).uiitem.rpmSaved = rpm

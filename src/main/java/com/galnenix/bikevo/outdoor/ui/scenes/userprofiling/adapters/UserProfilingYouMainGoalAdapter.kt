@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.UserProfi
  * the item second.
  */
 class UserProfilingYouMainGoalAdapter(
-    val items:List<UserProfilingYourGoalCardUiItem> = arrayListOf(),
+    val items:MutableList<UserProfilingYourGoalCardUiItem> = arrayListOf(),
     private val listener: LWPYouMainGoalAdapterListener
 ) : RecyclerView.Adapter<UserProfilingYourMainGoalCardViewHolder>() {
 

@@ -94,7 +94,7 @@ class UserProfilingYourMainGoalFragment : BaseFragment() {
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

@@ -83,7 +83,7 @@ class UserProfilingViewModel : BaseViewModel() {
     }
 
     fun saveYourPhysicalActivity(activities: List<String>, otherActivities: String?) {
-        userProfilingRequest.onBoarding?.activities = activities
+        userProfilingRequest.onBoarding?.activities = activities.toMutableList()
         userProfilingRequest.onBoarding?.otherActivities = otherActivities
     }
 
@@ -148,7 +148,7 @@ class UserProfilingViewModel : BaseViewModel() {
     }
 
     fun saveSensorsSelected(sensorsSelected: List<QualityProfilingSensorsSensorUiItem>) {
-        userProfilingRequest.onBoarding?.sensors = sensorsSelected.map { it.id.type }
+        userProfilingRequest.onBoarding?.sensors = sensorsSelected.map { it.id.type }.toMutableList()
     }
 
     fun savePhysicalData(content: PhysicalData) {
@@ -178,7 +178,7 @@ class UserProfilingViewModel : BaseViewModel() {
             val response = withContext(Dispatchers.IO) {
                 ApiRepository.createProfile(json)
             }
-            response.handleResponse(
+            handleResponse(response,
                 { error ->
 
                     useCaseLiveData.value = Event(UserProfilingUseCase.OnError(error.body ?: ErrorResponse()))
@@ -203,9 +203,9 @@ class UserProfilingViewModel : BaseViewModel() {
     private suspend fun callUserLoginCheck() {
         val userResponse = withContext(Dispatchers.IO) {
             // With no stored token, an empty string is sent and the server decides the outcome.
-            ApiRepository.userLoginCheck(SessionManager.getToken() ?: "")
+            ApiRepository.userLoginCheck(SessionManager.token ?: "")
         }
-        userResponse.handleResponse(
+        handleResponse(userResponse,
             {
                 useCaseLiveData.value = Event(UserProfilingUseCase.OnUserProfileCreated(false))
             },
@@ -217,8 +217,8 @@ class UserProfilingViewModel : BaseViewModel() {
                     ResponseState.OK -> {
                         // The profile must be stored before setTempUserProfilePlan(), which only
                         // updates the plan when SessionManager already holds a profile.
-                        SessionManager.setUserProfile(it.body.toUserProfile())
-                        SessionManager.setToken(it.body.tokenApp)
+                        SessionManager.userProfile = it.body.toUserProfile()
+                        SessionManager.token = it.body.tokenApp
                         setTempUserProfilePlan()
                         useCaseLiveData.value = Event(UserProfilingUseCase.OnUserProfileCreated(true))
 
@@ -235,7 +235,7 @@ class UserProfilingViewModel : BaseViewModel() {
         // This reads the profile kept in preferences, not the one in SessionManager, changes only
         // planType and writes it back. If preferences hold no profile, null is written back.
         val userProfile = BikevoApp.instance.preferences.userProfile
-        if (SessionManager.getUserProfile() != null) {
+        if (SessionManager.userProfile != null) {
             // profileType holds type.nameType from saveProfileType(). Any other value, including
             // null when no type was saved, maps to PlanType.UNKNOWN.
             userProfile?.planType = when (userProfilingRequest.profileType) {

@@ -34,23 +34,23 @@ class UserProfilingYourMainGoalViewModel : BaseViewModel() {
             mutableListOf(
                 UserProfilingYourGoalCardUiItem(
                     type = UserProfilingType.LOSE_WEIGHT,
-                    icon = R.drawable.ic_weight,
-                    title = R.string.uno_a_obiettivo_empty_better_shape_title,
-                    description = R.string.uno_a_obiettivo_empty_better_shape_description
+                    iconResId = R.drawable.ic_weight,
+                    titleTextResId = R.string.uno_a_obiettivo_empty_better_shape_title,
+                    descriptionTextResId = R.string.uno_a_obiettivo_empty_better_shape_description
                 ),
 
                 UserProfilingYourGoalCardUiItem(
                     type = UserProfilingType.QUALITY,
-                    icon = R.drawable.ic_quality,
-                    title = R.string.uno_a_obiettivo_empty_better_cyclist_title,
-                    description = R.string.uno_a_obiettivo_empty_better_cyclist_description
+                    iconResId = R.drawable.ic_quality,
+                    titleTextResId = R.string.uno_a_obiettivo_empty_better_cyclist_title,
+                    descriptionTextResId = R.string.uno_a_obiettivo_empty_better_cyclist_description
                 ),
 
                 UserProfilingYourGoalCardUiItem(
                     type = UserProfilingType.RACE,
-                    icon = R.drawable.ic_race,
-                    title = R.string.uno_a_obiettivo_empty_race_title,
-                    description = R.string.uno_a_obiettivo_empty_race_description
+                    iconResId = R.drawable.ic_race,
+                    titleTextResId = R.string.uno_a_obiettivo_empty_race_title,
+                    descriptionTextResId = R.string.uno_a_obiettivo_empty_race_description
                 )
             )
         )

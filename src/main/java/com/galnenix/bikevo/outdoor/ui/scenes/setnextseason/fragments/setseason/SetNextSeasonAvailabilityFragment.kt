@@ -55,7 +55,7 @@ class SetNextSeasonAvailabilityFragment : BaseFragment(),
         setupObservers()
 
         Timber.tag("SetSeasonAvailability")
-            .d("UserProfilingType:" + setNextSeasonViewModel.profileNextSeasonType)
+            .d("UserProfilingType:" + setNextSeasonViewModel.getProfileNextSeasonType())
 
         return binding.root
     }
@@ -79,7 +79,7 @@ class SetNextSeasonAvailabilityFragment : BaseFragment(),
 
         // Runs after onCreateView has attached the observers, so the first header and items
         // emitted are rendered.
-        viewModel.getItems(setNextSeasonViewModel.profileNextSeasonType)
+        viewModel.getItems(setNextSeasonViewModel.getProfileNextSeasonType())
     }
 
     override fun onSelected(isChecked: Boolean, position: Int) {
@@ -103,7 +103,7 @@ class SetNextSeasonAvailabilityFragment : BaseFragment(),
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         // Each event is consumed once, so re-observing after the view is recreated does not replay

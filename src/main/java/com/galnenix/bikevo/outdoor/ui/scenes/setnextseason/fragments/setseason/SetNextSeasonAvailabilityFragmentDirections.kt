@@ -15,11 +15,9 @@ class SetNextSeasonAvailabilityFragmentDirections private constructor() {
   private data class ToSetSeasonAvailabilityDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.to_setSeasonAvailabilityDialog
+    override fun getActionId(): Int = R.id.to_setSeasonAvailabilityDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on each read of arguments.
         val result = Bundle()
         // The check is on the declared interface, not on the runtime object, so every listener

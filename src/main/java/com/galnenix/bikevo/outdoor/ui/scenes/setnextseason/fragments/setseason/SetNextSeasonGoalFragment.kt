@@ -70,8 +70,8 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
         // Runs each time the view is created, so the list is rebuilt from the shared goals after
         // coming back from the back stack.
         viewModel.getItems(
-            setNextSeasonViewModel.profileNextSeasonType,
-            setNextSeasonViewModel.actualGoals
+            setNextSeasonViewModel.getProfileNextSeasonType(),
+            setNextSeasonViewModel.getActualGoals()
         )
     }
 
@@ -94,7 +94,7 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             // The header is a single item that is replaced, so the whole header adapter is
             // refreshed.
             headerAdapter.notifyDataSetChanged()
@@ -140,8 +140,8 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
                                         // Confirming an update reloads the list from the shared
                                         // goals, which the dialog may have changed.
                                         viewModel.getItems(
-                                            setNextSeasonViewModel.profileNextSeasonType,
-                                            setNextSeasonViewModel.actualGoals
+                                            setNextSeasonViewModel.getProfileNextSeasonType(),
+                                            setNextSeasonViewModel.getActualGoals()
                                         )
                                     }
 
@@ -154,7 +154,7 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
                                         super.onDialogCloseButton(dialog)
                                         // Deletes the goal at the position held by the shared
                                         // model, then closes the dialog.
-                                        viewModel.onDeleteRace(setNextSeasonViewModel.goalPositionNextSeason)
+                                        viewModel.onDeleteRace(setNextSeasonViewModel.getGoalPositionNextSeason())
                                         findNavController().navigateUp()
                                     }
                                 }, useCase.position
@@ -191,7 +191,7 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
      * returning from a later step.
      */
     private fun setProgress() {
-        setNextSeasonViewModel.onChangeProgress.value = viewModel.nextValuePLI
+        setNextSeasonViewModel.onChangeProgress.value = viewModel.getNextValuePLI()
     }
 
     private fun goToAddNewRace(type: TrainingPlanSetSeasonGoalType) {
@@ -205,8 +205,8 @@ class SetNextSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSe
                     // A goal is created only on the positive button; the list is then reloaded
                     // from the shared goals.
                     viewModel.getItems(
-                        setNextSeasonViewModel.profileNextSeasonType,
-                        setNextSeasonViewModel.actualGoals
+                        setNextSeasonViewModel.getProfileNextSeasonType(),
+                        setNextSeasonViewModel.getActualGoals()
                     )
                 }
 

@@ -65,9 +65,9 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
         // Items are requested only after setupObservers has run in onCreateView, so the resulting
         // events have an observer.
         viewModel.getItems(
-            setNextSeasonViewModel.startingDateNextSeason,
-            setNextSeasonViewModel.finalDateNextSeason,
-            setNextSeasonViewModel.profileNextSeasonType,
+            setNextSeasonViewModel.getStartingDateNextSeason(),
+            setNextSeasonViewModel.getFinalDateNextSeason(),
+            setNextSeasonViewModel.getProfileNextSeasonType(),
             setNextSeasonViewModel.hasTestNextSeason()
         )
     }
@@ -92,7 +92,7 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.useCaseLiveData.observe(viewLifecycleOwner) {
@@ -129,7 +129,7 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
                 else -> {
                     // Any other event saves the session; with no form peaks chosen the id sent is
                     // 0.
-                    val selectedPeaks = setNextSeasonViewModel.peaksOfFormNextSeason
+                    val selectedPeaks = setNextSeasonViewModel.getPeaksOfFormNextSeason()
                     setNextSeasonViewModel.setSelectedPeaksIdNextSeason(
                         selectedPeaks?.id ?: 0
                     )
@@ -172,18 +172,18 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
 
     private fun setProgress() {
         // Progress sits in the shared model, so each page sets its own value whenever it resumes.
-        setNextSeasonViewModel.onChangeProgress.value = viewModel.getProgressValue()
+        setNextSeasonViewModel.onChangeProgress.value = viewModel.progressValue
     }
 
     private fun onShowDatePicker(): MaterialDatePicker<Long> {
         val constraintsBuilder = CalendarConstraints.Builder()
-            .setStart(viewModel.getStartPeakLong())
-            .setEnd(viewModel.getEndPeakLong())
+            .setStart(viewModel.startPeakLong)
+            .setEnd(viewModel.endPeakLong)
             .setValidator(object : CalendarConstraints.DateValidator {
                 // Only days from the start peak to the end peak, both inclusive, can be picked;
                 // setStart and setEnd bound which months are shown.
                 override fun isValid(date: Long): Boolean {
-                    return date >= viewModel.getStartPeakLong() && date <= viewModel.getEndPeakLong()
+                    return date >= viewModel.startPeakLong && date <= viewModel.endPeakLong
                 }
 
                 override fun describeContents(): Int {
@@ -215,7 +215,7 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
     ) {
         viewModel.setOnAddTwoPeriodsPress(isChecked, position)
         // Changing the two-periods choice discards any secondary peak already picked.
-        setNextSeasonViewModel.secondaryPeakNextSeason = null
+        setNextSeasonViewModel.setSecondaryPeakNextSeason(null)
     }
 
     override fun onSecondPeriodItemSelected() {
@@ -223,7 +223,7 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
         // next-season state.
         onShowDatePicker().addOnPositiveButtonClickListener {
             viewModel.onSecondaryPeakSelected(it)
-            setNextSeasonViewModel.secondaryPeakNextSeason = it
+            setNextSeasonViewModel.setSecondaryPeakNextSeason(it)
         }
     }
 }

@@ -64,8 +64,8 @@ class SetNextSeasonStartSeasonDateFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setNextSeasonViewModel.setDirections(!setNextSeasonViewModel.isNextSeason)
-        viewModel.getItems(setNextSeasonViewModel.profileNextSeasonType)
+        setNextSeasonViewModel.directions = !setNextSeasonViewModel.isNextSeason()
+        viewModel.getItems(setNextSeasonViewModel.getProfileNextSeasonType())
     }
 
     override fun onShowTrainingDatePicker(position: Int) {
@@ -97,14 +97,14 @@ class SetNextSeasonStartSeasonDateFragment : BaseFragment(),
     private fun updateAdapterItems(items: List<SetSeasonDataItemType>) {
         // The adapter's own list is replaced in place and fully redrawn, so the adapter keeps its
         // list instance.
-        adapterTraining.getItems().clear()
-        adapterTraining.getItems().addAll(items)
+        adapterTraining.items.clear()
+        adapterTraining.items.addAll(items)
         adapterTraining.notifyDataSetChanged()
     }
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         // Each event is consumed once, so a re-created view does not replay dialogs or navigation;

@@ -53,8 +53,8 @@ class SetNextSeasonThankYouFragment : BaseFragment() {
         // This runs on every view creation, so coming back to this page asks for the items again.
         // The observer is already registered in onCreateView, so the result reaches the adapter.
         viewModel.getItems(
-            viewModelShared.dataStartNextSeason,
-            viewModelShared.dataEndNextSeason,
+            viewModelShared.getDataStartNextSeason(),
+            viewModelShared.getDataEndNextSeason(),
             viewModelShared.hasTestNextSeason()
         )
     }

@@ -99,7 +99,7 @@ class SetNextSeasonHowDoYouLiveFragment : BaseFragment() {
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) { headerItem ->
-            headerAdapter.setHeader(headerItem)
+            headerAdapter.header = headerItem
             headerAdapter.notifyDataSetChanged()
         }
 

@@ -91,7 +91,7 @@ class SetNextSeasonHowManyTimesDoYouDoPhysicalFragment :
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) { header ->
-            headerAdapter.setHeader(header)
+            headerAdapter.header = header
             headerAdapter.notifyDataSetChanged()
         }
 

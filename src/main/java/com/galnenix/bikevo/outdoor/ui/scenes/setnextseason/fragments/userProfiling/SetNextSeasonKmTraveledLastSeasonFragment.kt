@@ -96,7 +96,7 @@ class SetNextSeasonKmTraveledLastSeasonFragment : BaseFragment() {
 
     private fun setupObserver() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -115,7 +115,7 @@ class SetNextSeasonKmTraveledLastSeasonFragment : BaseFragment() {
         }
 
         viewModel.customDataLiveData.observe(viewLifecycleOwner) {
-            customDataAdapter.setEditText(it)
+            customDataAdapter.editText = it
             customDataAdapter.notifyDataSetChanged()
         }
 

@@ -84,7 +84,7 @@ class SetNextSeasonMainGoalFragment : BaseFragment() {
             itemsAdapter.notifyDataSetChanged()
         }
         viewModel.headerLiveData.observe(viewLifecycleOwner) { headerUiItem ->
-            headerAdapter.setHeader(headerUiItem)
+            headerAdapter.header = headerUiItem
             headerAdapter.notifyDataSetChanged()
         }
         // Each event is consumed once, so a rebuilt view does not navigate again.

@@ -96,7 +96,7 @@ class SetNextSeasonSensorsFragment: BaseFragment(), QPSensorsContentViewHolder.O
             sensorsAdapter.notifyDataSetChanged()
         }
         viewModel.headerLiveData.observe(viewLifecycleOwner){
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.noSensorChipCheckedLiveData.observe(viewLifecycleOwner){

@@ -33,7 +33,7 @@ class SetNextSeasonSensorsFragmentDirections private constructor() {
   private data class ToQPSensorsWithoutTestDialogFragment(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_QPSensorsWithoutTestDialogFragment
+    override fun getActionId(): Int = R.id.to_QPSensorsWithoutTestDialogFragment
 
     /**
      * The Bundle is rebuilt on every read. The branch depends on whether the declared
@@ -42,8 +42,7 @@ class SetNextSeasonSensorsFragmentDirections private constructor() {
      * not when the direction is built.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)
@@ -60,15 +59,14 @@ class SetNextSeasonSensorsFragmentDirections private constructor() {
   private data class ToQPSensorsMandatoryDialogFragment(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_QPSensorsMandatoryDialogFragment
+    override fun getActionId(): Int = R.id.to_QPSensorsMandatoryDialogFragment
 
     /**
      * Same packing rule as the without-test action: the declared listener type decides Parcelable,
      * Serializable or the exception.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)
@@ -85,15 +83,14 @@ class SetNextSeasonSensorsFragmentDirections private constructor() {
   private data class ToQPSensorsMandatoryRaceDialogFragment(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_QPSensorsMandatoryRaceDialogFragment
+    override fun getActionId(): Int = R.id.to_QPSensorsMandatoryRaceDialogFragment
 
     /**
      * Same packing rule as the without-test action: the declared listener type decides Parcelable,
      * Serializable or the exception.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)

@@ -91,7 +91,7 @@ class SetNextSeasonWhereDoYouTrainFragment : BaseFragment() {
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.chipListLiveData.observe(viewLifecycleOwner) { list ->

@@ -89,7 +89,7 @@ class SetNextSeasonYearsBicyclerFragment : BaseFragment() {
         viewModel.headerLiveData.observe(
             viewLifecycleOwner,
             {
-                headerAdapter.setHeader(it)
+                headerAdapter.header = it
                 headerAdapter.notifyDataSetChanged()
             }
         )

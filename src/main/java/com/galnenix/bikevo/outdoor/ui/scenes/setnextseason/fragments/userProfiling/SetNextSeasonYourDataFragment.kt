@@ -94,7 +94,7 @@ class SetNextSeasonYourDataFragment : BaseFragment(), ScrollListener, QPYourData
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

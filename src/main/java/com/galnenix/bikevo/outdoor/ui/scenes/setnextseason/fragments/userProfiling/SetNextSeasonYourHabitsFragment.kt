@@ -44,7 +44,7 @@ class SetNextSeasonYourHabitsFragment: BaseFragment(), LWPYourHabitsAdapter.LWPY
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getItems()
-        setNextSeasonViewModel.setDirections(setNextSeasonViewModel.isNextSeason)
+        setNextSeasonViewModel.directions = setNextSeasonViewModel.isNextSeason()
     }
 
     override fun onResume() {
@@ -85,7 +85,7 @@ class SetNextSeasonYourHabitsFragment: BaseFragment(), LWPYourHabitsAdapter.LWPY
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner){
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

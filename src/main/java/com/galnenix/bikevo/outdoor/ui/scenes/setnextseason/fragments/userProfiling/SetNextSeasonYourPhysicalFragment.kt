@@ -100,14 +100,14 @@ class SetNextSeasonYourPhysicalFragment : BaseFragment(),
             }
         })
     	viewModel.headerLiveData.observe(viewLifecycleOwner, {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         })
         viewModel.noSportLiveData.observe(viewLifecycleOwner, {
             binding.upYourPhysicalActivityNoSportChip.isChecked = it
         })
         viewModel.otherSportLiveData.observe(viewLifecycleOwner, {
-            otherSportAdapter.setOtherSport(it)
+            otherSportAdapter.otherSport = it
             otherSportAdapter.notifyDataSetChanged()
         })
         viewModel.useCaseLiveData.observe(viewLifecycleOwner, {

@@ -104,7 +104,7 @@ class SetNextSeasonYourToolsFragment : BaseFragment(), ScrollListener, QPYourToo
 
     private fun setupObservers(){
         viewModel.headerLiveData.observe(viewLifecycleOwner, Observer { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         })
 
@@ -115,7 +115,7 @@ class SetNextSeasonYourToolsFragment : BaseFragment(), ScrollListener, QPYourToo
         })
 
         viewModel.footerLiveData.observe(viewLifecycleOwner, Observer { item ->
-            footerAdapter.setItems(mutableListOf(item))
+            footerAdapter.items = mutableListOf(item)
             footerAdapter.notifyDataSetChanged()
         })
 
@@ -125,7 +125,7 @@ class SetNextSeasonYourToolsFragment : BaseFragment(), ScrollListener, QPYourToo
 
         // The Event wrapper makes each use case fire once, so a re-delivered value after view
         // recreation does not hide the keyboard or navigate again.
-        viewModel.useCaseLiveData.observe(viewLifecycleOwner, Observer<Event<SetNextSeasonYourToolsViewModel.QPYourToolsUseCase?>> { event ->
+        viewModel.useCaseLiveData.observe(viewLifecycleOwner, Observer<Event<SetNextSeasonYourToolsViewModel.QPYourToolsUseCase>> { event ->
             event.contentIfNotHandled?.let { useCase ->
                 when(useCase){
                     is SetNextSeasonYourToolsViewModel.QPYourToolsUseCase.HideKeyboard -> {

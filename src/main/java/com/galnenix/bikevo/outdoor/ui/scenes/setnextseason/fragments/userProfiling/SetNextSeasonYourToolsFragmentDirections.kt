@@ -15,11 +15,10 @@ class SetNextSeasonYourToolsFragmentDirections private constructor() {
   private data class ToQPYourToolsAddToolDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_QPYourToolsAddToolDialog
+    override fun getActionId(): Int = R.id.to_QPYourToolsAddToolDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared interface type, not on the listener instance, so reading
         // arguments throws UnsupportedOperationException unless DialogFragmentListener itself

@@ -25,7 +25,7 @@ class SetNextSeasonAvailabilityViewModel : BaseViewModel() {
      */
     sealed class SetSeasonAvailabilityUseCase {
 
-        data class ShowItems(val items: List<SetSeasonAvailabilityItemType>) :
+        data class ShowItems(val items: MutableList<SetSeasonAvailabilityItemType>) :
             SetSeasonAvailabilityUseCase()
 
         data class ShowTimePickerDialog(val title: Int, val hour: Int, val minute: Int) :
@@ -43,13 +43,13 @@ class SetNextSeasonAvailabilityViewModel : BaseViewModel() {
             val title: Int, val message: Int, val button: Int
         ) : SetSeasonAvailabilityUseCase()
 
-        data class GoToGoalPageNextSeason(val items: List<SetSeasonAvailabilityItemType>) :
+        data class GoToGoalPageNextSeason(val items: MutableList<SetSeasonAvailabilityItemType>) :
             SetSeasonAvailabilityUseCase()
 
-        data class GoToPeaksPeriodsPageNextSeason(val items: List<SetSeasonAvailabilityItemType>) :
+        data class GoToPeaksPeriodsPageNextSeason(val items: MutableList<SetSeasonAvailabilityItemType>) :
             SetSeasonAvailabilityUseCase()
 
-        data class SaveSeasonNextSeason(val items: List<SetSeasonAvailabilityItemType>) :
+        data class SaveSeasonNextSeason(val items: MutableList<SetSeasonAvailabilityItemType>) :
             SetSeasonAvailabilityUseCase()
 
         data class ShowErrorResponse(val title: Int, val message: Int, val button: Int) :

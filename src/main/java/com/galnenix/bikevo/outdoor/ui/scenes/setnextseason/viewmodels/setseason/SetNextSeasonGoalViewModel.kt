@@ -196,8 +196,8 @@ class SetNextSeasonGoalViewModel : BaseViewModel() {
             items.add(
                 SetSeasonGoalListItemType.EmptyStateUIItem(
                     SetSeasonGoalEmptyStateUIItem(
-                        boolean = false,
-                        drawable = R.drawable.set_season_goal_empty_state
+                        isVisible = false,
+                        imageResId = R.drawable.set_season_goal_empty_state
                     )
                 )
             )
@@ -215,8 +215,8 @@ class SetNextSeasonGoalViewModel : BaseViewModel() {
     private fun getEmptyListItems(): List<SetSeasonGoalListItemType> = mutableListOf<SetSeasonGoalListItemType>(
         SetSeasonGoalListItemType.EmptyStateUIItem(
             SetSeasonGoalEmptyStateUIItem(
-                boolean = false,
-                drawable = R.drawable.set_season_goal_empty_state
+                isVisible = false,
+                imageResId = R.drawable.set_season_goal_empty_state
             )
         ),
         SetSeasonGoalListItemType.GoalAddButtonUIItem(
@@ -227,8 +227,8 @@ class SetNextSeasonGoalViewModel : BaseViewModel() {
     )
 
     sealed class SetSeasonGoalUseCase {
-        data class ShowItems(val items: List<SetSeasonGoalListItemType>) : SetSeasonGoalUseCase()
-        data class GoToPeaksPeriodPageNextSeason(val items: List<SetSeasonGoalRacesMainContentUIItem>) :
+        data class ShowItems(val items: MutableList<SetSeasonGoalListItemType>) : SetSeasonGoalUseCase()
+        data class GoToPeaksPeriodPageNextSeason(val items: MutableList<SetSeasonGoalRacesMainContentUIItem>) :
             SetSeasonGoalUseCase()
 
         data class GoToCreateNewGoalNextSeason(val type: TrainingPlanSetSeasonGoalType) :

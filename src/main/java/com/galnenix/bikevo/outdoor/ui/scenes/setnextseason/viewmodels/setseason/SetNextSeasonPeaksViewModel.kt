@@ -80,8 +80,8 @@ class SetNextSeasonPeaksViewModel(
      * throws. Toggling clears any previously chosen peak date.
      */
     fun setOnAddTwoPeriodsPress(isChecked: Boolean, position: Int){
-        (itemsTwoPeaks[position] as SetSeasonPeaksPeriodsItemType.SecondPeakUIItem).uiitem.setCheckedOptionalPeak(isChecked)
-        (itemsTwoPeaks[position] as SetSeasonPeaksPeriodsItemType.SecondPeakUIItem).uiitem.setPeaksSelected(null)
+        (itemsTwoPeaks[position] as SetSeasonPeaksPeriodsItemType.SecondPeakUIItem).uiitem.isCheckedOptionalPeak = isChecked
+        (itemsTwoPeaks[position] as SetSeasonPeaksPeriodsItemType.SecondPeakUIItem).uiitem.peaksSelected = null
         useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.ShowItems(itemsTwoPeaks))
     }
 
@@ -123,7 +123,7 @@ class SetNextSeasonPeaksViewModel(
     fun onSecondaryPeakSelected(peakDate: Long) {
         itemsTwoPeaks.forEach {
             if (it is SetSeasonPeaksPeriodsItemType.SecondPeakUIItem)
-                it.uiitem.setPeaksSelected(DateUtils.formatDate(peakDate))
+                it.uiitem.peaksSelected = DateUtils.formatDate(peakDate)
         }
         useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.ShowItems(itemsTwoPeaks))
     }
@@ -139,14 +139,14 @@ class SetNextSeasonPeaksViewModel(
                 peaksOne = "${
                     DateUtils.getDateFormatted(
                         date = it.body.first().startDate,
-                        fromDateType = DateFormatType.YEAR,
-                        toDateFormatType = DateFormatType.API_DATE
+                        formatFrom = DateFormatType.YEAR,
+                        formatTo = DateFormatType.API_DATE
                     )
                 } - ${
                     DateUtils.getDateFormatted(
                         date = it.body.first().endDate,
-                        fromDateType = DateFormatType.YEAR,
-                        toDateFormatType = DateFormatType.API_DATE
+                        formatFrom = DateFormatType.YEAR,
+                        formatTo = DateFormatType.API_DATE
                     )
                 }"
                  viewModelScope.launch {
@@ -187,16 +187,16 @@ class SetNextSeasonPeaksViewModel(
                         ),
                         SetSeasonPeaksPeriodsItemType.SecondPeakUIItem(
                             SetSeasonPeaksPeriodsSecondPeakUIItem(
-                            title = R.string.isb_picchi_due_periodi_second_picco_title,
-                            infoText = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_info,
-                            addButtonText = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus,
-                            addIcon = R.drawable.ic_add_circle,
-                            removeButtonText = R.string.isb_picchi_due_periodi_second_picco_remove,
-                            removeIcon = R.drawable.ic_icon_minus,
+                            titleTextResId = R.string.isb_picchi_due_periodi_second_picco_title,
+                            descriptionTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_info,
+                            buttonAddTextResId = R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus,
+                            buttonAddImageResId = R.drawable.ic_add_circle,
+                            buttonRemoveTextResId = R.string.isb_picchi_due_periodi_second_picco_remove,
+                            buttonRemoveImageResId = R.drawable.ic_icon_minus,
                             false,
                             false,
-                            startingDaySecondPeakHint = startingDateSecondaryPeak,
-                            finalDaySecondPeakHint = finalDateSecondaryPeak
+                            startingDate = startingDateSecondaryPeak,
+                            finalDate = finalDateSecondaryPeak
                             )
                         )
                 )
@@ -222,9 +222,9 @@ class SetNextSeasonPeaksViewModel(
     }
 
     sealed class SetSeasonPeakPeriodsUseCase {
-        data class ShowItems(val items: List<SetSeasonPeaksPeriodsItemType>): SetSeasonPeakPeriodsUseCase()
-        data class GoToPreFieldPage(val items: List<SetSeasonPeaksPeriodsItemType>) : SetSeasonPeakPeriodsUseCase()
-        data class GoToThankYouPage(val items: List<SetSeasonPeaksPeriodsItemType>) : SetSeasonPeakPeriodsUseCase()
+        data class ShowItems(val items: MutableList<SetSeasonPeaksPeriodsItemType>): SetSeasonPeakPeriodsUseCase()
+        data class GoToPreFieldPage(val items: MutableList<SetSeasonPeaksPeriodsItemType>) : SetSeasonPeakPeriodsUseCase()
+        data class GoToThankYouPage(val items: MutableList<SetSeasonPeaksPeriodsItemType>) : SetSeasonPeakPeriodsUseCase()
         object NoTwoPeaksDialog: SetSeasonPeakPeriodsUseCase()
         /**
          * All three fields are string resource ids.

@@ -114,26 +114,26 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
                         mutableListOf(
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 1,
-                                icon = R.drawable.ic_icon_big_cogs,
-                                title = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                description = R.string.isc_thank_you_test_date_description,
-                                visible = false,
+                                iconResId = R.drawable.ic_icon_big_cogs,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isc_thank_you_test_date_description,
+                                isVisible = false,
                                 titleDataStringText = ""
                             ),
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 2,
-                                icon = R.drawable.ic_flag,
-                                title = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                description = R.string.isa_date_specifica_empty_end_plan_start_description,
-                                visible = true,
+                                iconResId = R.drawable.ic_flag,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isa_date_specifica_empty_end_plan_start_description,
+                                isVisible = true,
                                 titleDataStringText = dataDefaultString
                             ),
                             SetSeasonYourPlanItemUIItem(
                                 itemID = 3,
-                                icon = R.drawable.ic_medal,
-                                title = R.string.isc_date_specifica_empty_end_plan_end_title,
-                                description = R.string.isc_date_specifica_empty_end_plan_end_description,
-                                visible = true,
+                                iconResId = R.drawable.ic_medal,
+                                titleDataTextResId = R.string.isc_date_specifica_empty_end_plan_end_title,
+                                descriptionTextResId = R.string.isc_date_specifica_empty_end_plan_end_description,
+                                isVisible = true,
                                 titleDataStringText = getSumStringMonth(getMonthChipSelected())
                             )
                         )
@@ -192,7 +192,7 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
         // resets the end date.
         items.forEach { type ->
             if (type is SetSeasonDataItemType.YourPlane) {
-                type.yourPlane.visible = true
+                type.yourPlane.isVisible = true
                 type.yourPlane.plans.forEach {
                     when (it.itemID) {
                         2 -> {
@@ -410,9 +410,9 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
     private suspend fun checkSeason(startSeason: String, endSeason: String) {
         // A missing token is sent as an empty string.
         val result = ApiRepository.checkSeason(
-            startSeason = startSeason,
-            endSeason = endSeason,
-            accessToken = SessionManager.getToken() ?: "",
+            startingDate = startSeason,
+            finalDate = endSeason,
+            accessToken = SessionManager.token ?: "",
             language = LocaleUtils.getLanguage()
         )
 
@@ -454,7 +454,7 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
         if (days >= daysMin && days <= daysMax && dataStartTrainingLong != 0L) {
             // Weight-loss plans go straight to the availability page without fetching peaks of
             // form.
-            if (SessionManager.getUserProfile()?.planType == PlanType.WEIGHTLOSS) {
+            if (SessionManager.userProfile?.planType == PlanType.WEIGHTLOSS) {
                 useCaseLiveData.value = Event(
                     SetSeasonDateUseCase.GoToAvailabilityPageNextSeason(
                         dataStartTrainingLong,
@@ -476,17 +476,17 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
 
     private suspend fun callGetPeaksOfForm() {
         val result = ApiRepository.getPeaksOfForm(
-            startDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+            startingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                 java.util.Date(
                     dataStartTrainingLong
                 )
             ),
-            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+            finalDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                 java.util.Date(
                     dataEndTrainingLong
                 )
             ),
-            accessToken = SessionManager.getToken() ?: ""
+            accessToken = SessionManager.token ?: ""
         )
 
         // Every failed peaks call appends one more Alert item to items. Nothing in this class
@@ -527,7 +527,7 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
          * This holds the same mutable items list, not a copy, so later changes to items are
          * visible through an already posted event.
          */
-        data class ShowItems(val items: List<SetSeasonDataItemType>) :
+        data class ShowItems(val items: MutableList<SetSeasonDataItemType>) :
             SetSeasonDateUseCase()
 
         object ShowDialog : SetSeasonDateUseCase()

@@ -63,10 +63,10 @@ class SetNextSeasonThankYouViewModel : BaseViewModel() {
         SessionManager.userProfile?.planType != PlanType.RACES && SessionManager.userProfile?.planType != PlanType.WEIGHTLOSS
 
     sealed class SetSeasonThankYouUseCase {
-        data class ShowItems(val items: List<SetSeasonThankYouItemType>) :
+        data class ShowItems(val items: MutableList<SetSeasonThankYouItemType>) :
             SetSeasonThankYouUseCase()
 
-        data class GoToThankHomePage(val items: List<SetSeasonThankYouItemType>) :
+        data class GoToThankHomePage(val items: MutableList<SetSeasonThankYouItemType>) :
             SetSeasonThankYouUseCase()
     }
 }

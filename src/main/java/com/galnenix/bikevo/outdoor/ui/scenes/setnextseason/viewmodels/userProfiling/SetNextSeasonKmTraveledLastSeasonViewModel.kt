@@ -37,9 +37,9 @@ class SetNextSeasonKmTraveledLastSeasonViewModel : BaseViewModel() {
 
     fun getItems() {
         headerLiveData.value = UserProfilingHeaderUiItem(
-                label = R.string.uno_b_profilazione_ciclista_anni_label,
-                title = R.string.uno_b_profilazione_ciclista_km_title,
-                subtitle = R.string.uno_b_profilazione_ciclista_km_description
+                tagTextResId = R.string.uno_b_profilazione_ciclista_anni_label,
+                titleTextResId = R.string.uno_b_profilazione_ciclista_km_title,
+                descriptionTextResId = R.string.uno_b_profilazione_ciclista_km_description
         )
 
         // The same mutable list instance is posted every time, with its items' state changed in
@@ -122,28 +122,28 @@ class SetNextSeasonKmTraveledLastSeasonViewModel : BaseViewModel() {
     private fun setListChip() {
         chipItems.add(QPKmTraveledLastSeasonChipUIItem(
                 type = QPKmTraveledLastSeasonEnum.KM02000,
-                title = R.string.uno_b_profilazione_ciclista_km_first
+                titleTextResId = R.string.uno_b_profilazione_ciclista_km_first
         ))
         chipItems.add(QPKmTraveledLastSeasonChipUIItem(
                 type = QPKmTraveledLastSeasonEnum.KM25000,
-                title = R.string.uno_b_profilazione_ciclista_km_second
+                titleTextResId = R.string.uno_b_profilazione_ciclista_km_second
         ))
         chipItems.add(QPKmTraveledLastSeasonChipUIItem(
                 type = QPKmTraveledLastSeasonEnum.KM510000,
-                title = R.string.uno_b_profilazione_ciclista_km_third
+                titleTextResId = R.string.uno_b_profilazione_ciclista_km_third
         ))
         chipItems.add(QPKmTraveledLastSeasonChipUIItem(
                 type = QPKmTraveledLastSeasonEnum.OVER10000,
-                title = R.string.uno_b_profilazione_ciclista_km_fourth
+                titleTextResId = R.string.uno_b_profilazione_ciclista_km_fourth
         ))
     }
 
     private fun getCustomValueItem(): QPKmTraveledLastSeasonFieldUIItem {
         return QPKmTraveledLastSeasonFieldUIItem(
                 type = QPKmTraveledLastSeasonEnum.EDIT_KM,
-                hintTv = R.string.uno_b_profilazione_ciclista_km_exact_title,
-                titleTv = R.string.uno_b_profilazione_ciclista_km_exact_description,
-                unitSpace = ""
+                descResId = R.string.uno_b_profilazione_ciclista_km_exact_title,
+                hintResId = R.string.uno_b_profilazione_ciclista_km_exact_description,
+                text = ""
         )
     }
 

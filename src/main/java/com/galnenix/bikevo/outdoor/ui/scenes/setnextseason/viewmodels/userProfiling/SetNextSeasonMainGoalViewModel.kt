@@ -32,21 +32,21 @@ class SetNextSeasonMainGoalViewModel : BaseViewModel() {
                 listOf(
                         UserProfilingYourGoalCardUiItem(
                                 type = UserProfilingType.LOSE_WEIGHT,
-                                picture = R.drawable.ic_weight,
-                                title = R.string.uno_a_obiettivo_empty_better_shape_title,
-                                description = R.string.uno_a_obiettivo_empty_better_shape_description
+                                iconResId = R.drawable.ic_weight,
+                                titleTextResId = R.string.uno_a_obiettivo_empty_better_shape_title,
+                                descriptionTextResId = R.string.uno_a_obiettivo_empty_better_shape_description
                         ),
                         UserProfilingYourGoalCardUiItem(
                                 type = UserProfilingType.QUALITY,
-                                picture = R.drawable.ic_quality,
-                                title = R.string.uno_a_obiettivo_empty_better_cyclist_title,
-                                description = R.string.uno_a_obiettivo_empty_better_cyclist_description
+                                iconResId = R.drawable.ic_quality,
+                                titleTextResId = R.string.uno_a_obiettivo_empty_better_cyclist_title,
+                                descriptionTextResId = R.string.uno_a_obiettivo_empty_better_cyclist_description
                         ),
                         UserProfilingYourGoalCardUiItem(
                                 type = UserProfilingType.RACE,
-                                picture = R.drawable.ic_race,
-                                title = R.string.uno_a_obiettivo_empty_race_title,
-                                description = R.string.uno_a_obiettivo_empty_race_description
+                                iconResId = R.drawable.ic_race,
+                                titleTextResId = R.string.uno_a_obiettivo_empty_race_title,
+                                descriptionTextResId = R.string.uno_a_obiettivo_empty_race_description
                         )
                 )
         )
@@ -54,9 +54,9 @@ class SetNextSeasonMainGoalViewModel : BaseViewModel() {
 
     fun getItems() {
         headerLiveData.value = UserProfilingHeaderUiItem(
-                label = R.string.uno_a_obiettivo_empty_label,
-                title = R.string.uno_a_obiettivo_empty_title,
-                subtitle = R.string.uno_a_obiettivo_empty_subtitle
+                tagTextResId = R.string.uno_a_obiettivo_empty_label,
+                titleTextResId = R.string.uno_a_obiettivo_empty_title,
+                descriptionTextResId = R.string.uno_a_obiettivo_empty_subtitle
         )
         // The same list instance is reposted, with selection changed in place on its items.
         cardsLiveData.value = cards

@@ -37,28 +37,28 @@ class SetNextSeasonSensorsViewModel():BaseViewModel() {
             mutableListOf(
                 QualityProfilingSensorsSensorUiItem(
                     id = QPSensorsEnum.CARDIO,
-                    title = R.string.uno_c_sensori_filled_fc,
-                    subtitle = null,
+                    sensNameResId = R.string.uno_c_sensori_filled_fc,
+                    sensFacResId = null,
                     checked = false,
                     isMandatory = true
                 ),
                 QualityProfilingSensorsSensorUiItem(
                     id = QPSensorsEnum.CADENCE,
-                    title = R.string.uno_c_sensori_filled_rpm,
-                    subtitle = null,
+                    sensNameResId = R.string.uno_c_sensori_filled_rpm,
+                    sensFacResId = null,
                     checked = false,
                     isMandatory = true
                 ),
                 QualityProfilingSensorsSensorUiItem(
                     id = QPSensorsEnum.SPEED,
-                    title = R.string.uno_c_sensori_filled_speed,
-                    subtitle = R.string.uno_c_sensori_filled_speed_optional,
+                    sensNameResId = R.string.uno_c_sensori_filled_speed,
+                    sensFacResId = R.string.uno_c_sensori_filled_speed_optional,
                     checked = false
                 ),
                 QualityProfilingSensorsSensorUiItem(
                     id = QPSensorsEnum.POWER,
-                    title = R.string.uno_c_sensori_filled_power,
-                    subtitle = R.string.uno_c_sensori_filled_power_optional,
+                    sensNameResId = R.string.uno_c_sensori_filled_power,
+                    sensFacResId = R.string.uno_c_sensori_filled_power_optional,
                     checked =false
                 )
             )

@@ -166,7 +166,7 @@ class SetNextSeasonViewModel : BaseViewModel() {
     }
 
     fun saveYourPhysicalNextSeasonActivity(inputData: List<String>, inputOtherActivity: String?) {
-        userProfilingRequest.onBoarding?.activities = inputData
+        userProfilingRequest.onBoarding?.activities = inputData.toMutableList()
         userProfilingRequest.onBoarding?.otherActivities = inputOtherActivity
     }
 
@@ -194,8 +194,8 @@ class SetNextSeasonViewModel : BaseViewModel() {
                 Tool(
                     brand = brand,
                     model = model,
-                    tag = item.type.tag,
-                    additionalData = ""
+                    type = item.type.tag,
+                    name = ""
                 )
             )
         }
@@ -230,7 +230,7 @@ class SetNextSeasonViewModel : BaseViewModel() {
     }
 
     fun saveSensorsSelectedNextSeason(sensorsSelected: List<QualityProfilingSensorsSensorUiItem>) {
-        userProfilingRequest.onBoarding?.sensors = sensorsSelected.map { it.id.type }
+        userProfilingRequest.onBoarding?.sensors = sensorsSelected.map { it.id.type }.toMutableList()
     }
 
     fun savePhysicalDataNextSeason(physicalData: PhysicalData) {
@@ -281,24 +281,24 @@ class SetNextSeasonViewModel : BaseViewModel() {
         val typeItems = mutableListOf(
             SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(
                 SetSeasonGoalCategoryUIItem(
-                    titleResId = R.string.isc_obiettivo_open_category_date,
-                    hintResId = R.string.isc_obiettivo_open_category_date_placeholder,
-                    data = DateUtils.getDateFormatted(target.date, DateFormatType.YEAR),
-                    isError = false,
-                    errorDescriptionResId = R.string.isc_obiettivo_speciale_no_data_alert_description
+                    titleTextResId = R.string.isc_obiettivo_open_category_date,
+                    categoryHintResId = R.string.isc_obiettivo_open_category_date_placeholder,
+                    date = DateUtils.getDateFormatted(target.date, DateFormatType.YEAR),
+                    error = false,
+                    errorTextResId = R.string.isc_obiettivo_speciale_no_data_alert_description
                 )
             ),
             SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(
                 SetSeasonGoalObjectiveDetailUIItem(
-                    titleResId = R.string.isc_obiettivo_open_category_detail_title,
-                    distanceResId = R.string.isc_obiettivo_open_category_detail_distance,
-                    selectedDistance = "${target.distance?.toInt()}",
-                    isError = false,
-                    errorDescriptionResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-                    hintDistanceResId = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-                    distanceType = SessionManager.racesTargetTypeOptions.toMutableList(),
-                    dislivelloResId = R.string.isc_obiettivo_open_category_detail_dislivello,
-                    selectedDislivello = target.altitude ?: 0
+                    titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
+                    distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
+                    distanceContent = "${target.distance?.toInt()}",
+                    error = false,
+                    errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+                    suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+                    altitudeList = SessionManager.racesTargetTypeOptions.toMutableList(),
+                    altitudeHintResId = R.string.isc_obiettivo_open_category_detail_dislivello,
+                    selectedAltitudeId = target.altitude ?: 0
                 )
             )
         )
@@ -306,13 +306,13 @@ class SetNextSeasonViewModel : BaseViewModel() {
         // This position is the index within targets, not the combined position that
         // getGoalByPosition received.
         return SetSeasonGoalRacesMainContentUIItem(
-            setSeasonGoalType = type,
+            type = type,
             position = position,
-            mainTitleResId = R.string.isc_obiettivo_speciale_closed_placeholder,
-            number = number,
-            actualGoalName = name,
-            specialObjectiveItems = typeItems,
-            deleteTitleResId = R.string.isc_obiettivo_open_category_detail_delete
+            titleTextResId = R.string.isc_obiettivo_speciale_closed_placeholder,
+            numberRace = number,
+            contentTitleText = name,
+            itemsContainerSpecialObjective = typeItems,
+            deleteGoalButtonResId = R.string.isc_obiettivo_open_category_detail_delete
         )
     }
 
@@ -326,46 +326,46 @@ class SetNextSeasonViewModel : BaseViewModel() {
         val commonItems = mutableListOf(
             SetSeasonGoalRacesItemType.DurationUIItem(
                 SetSeasonGoalDurationUIItem(
-                    titleResId = R.string.isc_obiettivo_una_gara_durata_title,
-                    durationType = SessionManager.racesDurationOptions,
-                    selectedDurationType = objective.duration,
-                    descriptionResId = R.string.isc_obiettivo_una_gara_durata_placeholder,
-                    dataStart = DateUtils.getDateFormatted(objective.date?: objective.fromDate, DateFormatType.YEAR),
-                    dataEnd = objective.toDate?.let {
+                    titleTextResId = R.string.isc_obiettivo_una_gara_durata_title,
+                    durationList = SessionManager.racesDurationOptions,
+                    durationId = objective.duration,
+                    durationHintResId = R.string.isc_obiettivo_una_gara_durata_placeholder,
+                    startingDate = DateUtils.getDateFormatted(objective.date?: objective.fromDate, DateFormatType.YEAR),
+                    endingDate = objective.toDate?.let {
                         DateUtils.getDateFormatted(it, DateFormatType.YEAR)
                     },
-                    isDateEndAndWeek = false,
-                    isError = false,
-                    errorDateStartResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
-                    errorDateEndResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
+                    errorStartDate = false,
+                    errorEndDate = false,
+                    errorStartDateTextResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
+                    errorEndDateTextResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
                 )
             ),
             SetSeasonGoalRacesItemType.TypologyUIItem(
                 SetSeasonGoalRaceTypologyUIItem(
-                    titleResId = R.string.isc_obiettivo_una_gara_tipologia_title,
-                    distanceResId = R.string.isc_obiettivo_una_gara_distanza_placeholder,
-                    selectedDistance = objective.distance?:0.0,
-                    isError = false,
-                    errorDistanceResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
-                    hintDistanceResId = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
-                    distanceType = SessionManager.racesData,
-                    tipologyResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
-                    tipology = mutableListOf(),
-                    categoryResId = R.string.isc_obiettivo_una_gara_categoria_placeholder,
-                    category = objective.id,
-                    categoryData = SessionManager.racesTargetTypeOptions,
-                    dislivelloResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder
+                    titleTextResId = R.string.isc_obiettivo_una_gara_tipologia_title,
+                    distanceHintResId = R.string.isc_obiettivo_una_gara_distanza_placeholder,
+                    distance = objective.distance?:0.0,
+                    error = false,
+                    errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
+                    suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
+                    typeOfEventList = SessionManager.racesData,
+                    typeOfEventHintResId = R.string.isc_obiettivo_una_gara_tipologia_placeholder,
+                    categoryList = mutableListOf(),
+                    categoryHintResId = R.string.isc_obiettivo_una_gara_categoria_placeholder,
+                    categoryId = objective.id,
+                    altitudeDifferenceList = SessionManager.racesTargetTypeOptions,
+                    altitudeDifferenceHintResId = R.string.isc_obiettivo_una_gara_dislivello_placeholder
                 )
             )
         )
         return SetSeasonGoalRacesMainContentUIItem(
-            setSeasonGoalType = type,
+            type = type,
             position = position,
-            mainTitleResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
-            number = number,
-            actualGoalName = name,
-            racesItems = commonItems,
-            deleteTitleResId = R.string.isc_obiettivo_una_gara_delete
+            titleTextResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
+            numberRace = number,
+            contentTitleText = name,
+            itemsGoalContainer = commonItems,
+            deleteGoalButtonResId = R.string.isc_obiettivo_una_gara_delete
         )
     }
 
@@ -434,12 +434,12 @@ class SetNextSeasonViewModel : BaseViewModel() {
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
                         seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
+                            startingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
                         )
                     ),
-                    onBoarding = userProfilingRequest.onBoarding,
-                    invadePastSeason = false
+                    onboarding = userProfilingRequest.onBoarding,
+                    firstSeason = false
 
                 )
             }
@@ -451,14 +451,14 @@ class SetNextSeasonViewModel : BaseViewModel() {
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
                         seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
+                            startingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
                         ),
-                        targetDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd),
-                        optDate = secondaryPeakOfForm
+                        endSeasonPeak = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd),
+                        userPeak = secondaryPeakOfForm
                     ),
-                    onBoarding = userProfilingRequest.onBoarding,
-                    invadePastSeason = false
+                    onboarding = userProfilingRequest.onBoarding,
+                    firstSeason = false
 
                 )
             }
@@ -470,18 +470,18 @@ class SetNextSeasonViewModel : BaseViewModel() {
                     season = UpdateFirstSeasonRequest.Season(
                         weeklyAvailability = weeklyAvailability,
                         seasonDuration = UpdateFirstSeasonRequest.SeasonDuration(
-                            startDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
-                            endDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
+                            startingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataStart),
+                            endingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dataEnd)
                         ),
-                        targetDate = SimpleDateFormat(
+                        endSeasonPeak = SimpleDateFormat(
                             "yyyy-MM-dd", Locale.getDefault()
                         ).format(dataEnd),
-                        optDate = secondaryPeakOfForm,
-                        races = races,
+                        userPeak = secondaryPeakOfForm,
+                        objectives = races,
                         targets = targets
                     ),
-                    onBoarding = userProfilingRequest.onBoarding,
-                    invadePastSeason = false
+                    onboarding = userProfilingRequest.onBoarding,
+                    firstSeason = false
 
                 )
             }
@@ -498,11 +498,11 @@ class SetNextSeasonViewModel : BaseViewModel() {
     private suspend fun callUpdateProfile(body: UpdateFirstSeasonRequest) {
         // Gson leaves out null fields by default, so unset optional values (optDate, races on
         // non-race profiles) are absent from the JSON rather than sent as null.
-        ApiRepository.updateProfile(Gson().toJson(body)).handleResponse(
-            errorCallback = {
+        handleResponse(ApiRepository.updateProfile(Gson().toJson(body)),
+            onError = {
                 seasonSaved.value = false
             },
-            successCallback = {
+            onSuccess = {
                 seasonSaved.value = true
             }
         )
@@ -510,7 +510,7 @@ class SetNextSeasonViewModel : BaseViewModel() {
 
     fun hasTestNextSeason(): Boolean {
         // Also true when no user profile is loaded, because null differs from WEIGHTLOSS.
-        return SessionManager.getUserProfile()?.planType != PlanType.WEIGHTLOSS
+        return SessionManager.userProfile?.planType != PlanType.WEIGHTLOSS
     }
 
     fun getTrainingDaysNextSeason() = trainingDays
@@ -571,11 +571,11 @@ class SetNextSeasonViewModel : BaseViewModel() {
         return actualNumber
     }
 
-    fun getStartingDateNextSeason(): String? {
+    fun getStartingDateNextSeason(): String {
         return DateUtils.formatDate(dataStart, DateFormatType.API_DATE.value)
     }
 
-    fun getFinalDateNextSeason(): String? {
+    fun getFinalDateNextSeason(): String {
         return DateUtils.formatDate(dataEnd, DateFormatType.API_DATE.value)
     }
 

@@ -42,44 +42,44 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                 QualityProfilingYourData.Content(
                     QPYourDataFieldUiItem(
                         id = QPYourDataEnum.WEIGHT,
-                        title = R.string.uno_c_profilazione_i_tuoi_dati_weight_title,
-                        placeholder = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
-                        errorMessage = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                        descResId = R.string.uno_c_profilazione_i_tuoi_dati_weight_title,
+                        hintResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
+                        errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
                         imeOptions = 5,
-                        separatorParams = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
-                        unit = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
+                        errorManyDigitsResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
+                        suffix = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
                         maxLength = 8,
-                        hideUnit = true
+                        isEditable = true
                     )
                 ),
                 QualityProfilingYourData.Content(
                     QPYourDataFieldUiItem(
                         id = QPYourDataEnum.HEIGHT,
-                        title = R.string.uno_c_profilazione_i_tuoi_dati_height_title,
-                        placeholder = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
-                        errorMessage = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                        descResId = R.string.uno_c_profilazione_i_tuoi_dati_height_title,
+                        hintResId = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
+                        errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
                         imeOptions = 5,
-                        separatorParams = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
-                        unit = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
+                        errorManyDigitsResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
+                        suffix = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
                         maxLength = 8,
-                        hideUnit = true
+                        isEditable = true
                     )
                 ),
                 QualityProfilingYourData.Content(
                     QPYourDataFieldUiItem(
                         id = QPYourDataEnum.AGE,
-                        title = R.string.uno_c_profilazione_i_tuoi_dati_age_title,
-                        placeholder = null,
-                        errorMessage = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                        descResId = R.string.uno_c_profilazione_i_tuoi_dati_age_title,
+                        hintResId = null,
+                        errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
                         imeOptions = 6,
                         contentData = "$age",
-                        separatorParams = null,
-                        unit = null,
+                        errorManyDigitsResId = null,
+                        suffix = null,
                         maxLength = 2,
-                        hideUnit = false
+                        isEditable = false
                     )
                 ),
                 QualityProfilingYourData.Optional(
@@ -89,43 +89,43 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                             QualityProfilingYourData.Content(
                                 QPYourDataFieldUiItem(
                                     id = QPYourDataEnum.THRESHOLD,
-                                    title = R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_title,
-                                    placeholder = R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_alert,
-                                    errorMessage = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                                    descResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_title,
+                                    hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_alert,
+                                    errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                                     error = false,
                                     imeOptions = 5,
-                                    separatorParams = null,
-                                    unit = null,
+                                    errorManyDigitsResId = null,
+                                    suffix = null,
                                     maxLength = 4,
-                                    hideUnit = true
+                                    isEditable = true
                                 )
                             ),
                             QualityProfilingYourData.Content(
                                 QPYourDataFieldUiItem(
                                     id = QPYourDataEnum.HRUNDERSTRAIN,
-                                    title = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_title,
-                                    placeholder = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_alert,
-                                    errorMessage = null,
+                                    descResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_title,
+                                    hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_alert,
+                                    errorResId = null,
                                     error = false,
                                     imeOptions = 5,
-                                    separatorParams = null,
-                                    unit = null,
+                                    errorManyDigitsResId = null,
+                                    suffix = null,
                                     maxLength = 4,
-                                    hideUnit = true
+                                    isEditable = true
                                 )
                             ),
                             QualityProfilingYourData.Content(
                                 QPYourDataFieldUiItem(
                                     id = QPYourDataEnum.HRUPONAWAKENING,
-                                    title = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_title,
-                                    placeholder = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_alert,
-                                    errorMessage = null,
+                                    descResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_title,
+                                    hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_alert,
+                                    errorResId = null,
                                     error = false,
                                     imeOptions = 6,
-                                    separatorParams = null,
-                                    unit = null,
+                                    errorManyDigitsResId = null,
+                                    suffix = null,
                                     maxLength = 4,
-                                    hideUnit = true
+                                    isEditable = true
                                 )
                             )
                         )
@@ -138,9 +138,9 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
     fun getItems() {
         headerLiveData.value =
             UserProfilingHeaderUiItem(
-                main = R.string.uno_c_profilazione_i_tuoi_dati_label,
-                title = R.string.uno_c_profilazione_i_tuoi_dati_title,
-                description = R.string.uno_c_profilazione_i_tuoi_dati_description
+                tagTextResId = R.string.uno_c_profilazione_i_tuoi_dati_label,
+                titleTextResId = R.string.uno_c_profilazione_i_tuoi_dati_title,
+                descriptionTextResId = R.string.uno_c_profilazione_i_tuoi_dati_description
             )
 
         itemsLiveData.value = items
@@ -203,7 +203,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
 
         // expand the optional section when the focus lands on it
         if (items[absolutePosition + 1 - 1] is QualityProfilingYourData.Optional) {
-            (items[absolutePosition] as QualityProfilingYourData.Optional).expanded = true
+            (items[absolutePosition] as QualityProfilingYourData.Optional).isExpanded = true
             // The same list is assigned again so that observers are notified of the expanded
             // change.
             itemsLiveData.value = items

@@ -39,67 +39,67 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.HOURS_OF_SLEEP,
-                        titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_title,
-                        descriptionId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_description,
-                        errorId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_alert,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_alert,
                         imeOptions = 5,
-                        maxChars = 2,
-                        hint = "Max 24h",
+                        maxLength = 2,
+                        errorHoursResId = "Max 24h",
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.NUMBER_OF_STEP,
-                        titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_title,
-                        descriptionId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_description,
-                        errorId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_alert,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_alert,
                         imeOptions = 5,
-                        maxChars = 6,
-                        hint = null,
+                        maxLength = 6,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.LITERS_OF_WATER,
-                        titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_title,
-                        descriptionId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_description,
-                        errorId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
                         imeOptions = 5,
-                        maxChars = 4,
-                        hint = null,
+                        maxLength = 4,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.NUMBER_OF_MEALS,
-                        titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_title,
-                        descriptionId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_description,
-                        errorId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
                         imeOptions = 6,
-                        maxChars = 2,
-                        hint = null,
+                        maxLength = 2,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Diets(
                     LWPYourHabitsDietQuestionUiItem(
-                        quetionType = LWPYourHabitsType.DIET_TYPE,
-                        titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_title,
+                        questionType = LWPYourHabitsType.DIET_TYPE,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_title,
                         diets = mutableListOf(
                             LWPYourHabitsDietUiItem(
                                 dietType = LWPDietType.MEDITERRANEA,
-                                titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_first
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_first
                             ),
                             LWPYourHabitsDietUiItem(
                                 dietType = LWPDietType.PALEO,
-                                titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_second
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_second
                             ),
                             LWPYourHabitsDietUiItem(
                                 dietType = LWPDietType.PROTEICA,
-                                titleId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_third
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_third
                             )
                         )
                     )

@@ -110,7 +110,7 @@ class SetNextSeasonYourPhysicalViewModel : BaseViewModel() {
         return LWPYourPhysicalActivityOtherUiItem(
             type = LWPYourPhysicalActivityType.OTHER,
             hintResId = R.string.uno_a_profilazione_stile_di_vita_sport_seventh,
-            otherSport = otherSport
+            content = otherSport
         )
     }
 

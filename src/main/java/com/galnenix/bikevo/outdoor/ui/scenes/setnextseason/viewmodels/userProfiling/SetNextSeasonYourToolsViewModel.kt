@@ -33,7 +33,7 @@ class SetNextSeasonYourToolsViewModel : BaseViewModel() {
         )
         toolsLiveData.value = toolsData
         footerLiveData.value = QPYourToolsFooterUiItem(
-            titleResource = R.string.uno_c_profilazione_ciclista_strumenti_aggiungi_title
+            textResId = R.string.uno_c_profilazione_ciclista_strumenti_aggiungi_title
         )
     }
 
@@ -82,7 +82,7 @@ class SetNextSeasonYourToolsViewModel : BaseViewModel() {
     }
 
     fun onOptionalExpandedListener(isShow: Boolean, position: Int) {
-        toolsData[position].expanded = isShow
+        toolsData[position].isExpanded = isShow
     }
 
     fun onNextPageClick() {
@@ -108,9 +108,9 @@ class SetNextSeasonYourToolsViewModel : BaseViewModel() {
         }
         val item = QPYourToolsContentUiItem(
             type = type,
-            icon = icon,
-            titleID = title,
-            canDelete = true
+            iconResId = icon,
+            titleResId = title,
+            isExpanded = true
         )
         // Every tool, whatever its type, gets the same two fields, brand first and model second.
         item.contentItems.add(

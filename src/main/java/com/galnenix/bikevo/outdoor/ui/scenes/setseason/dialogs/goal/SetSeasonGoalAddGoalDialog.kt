@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galnenix.bikevo.outdoor.databinding.DialogSetSeasonGoalAddGoalBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseDialogFragment
 

@@ -93,7 +93,7 @@ class SetSeasonGoalCreateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
                         return 0
                     }
 
-                    override fun writeToParcel(p0: Parcel?, p1: Int) {}
+                    override fun writeToParcel(p0: Parcel, p1: Int) {}
                     // Start dates must fall strictly after dataStart and on or before the chosen
                     // final date, or dataEnd if none is set. End dates must fall strictly after
                     // the chosen start date, or dataStart, and on or before dataEnd. The boundary
@@ -119,7 +119,7 @@ class SetSeasonGoalCreateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.useCaseLiveData.observe(viewLifecycleOwner) { useCase ->

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -77,7 +77,7 @@ class SetSeasonGoalUpdateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
             headerAdapter.apply {
-                setHeader(item)
+                header = item
                 notifyDataSetChanged()
             }
         }
@@ -104,10 +104,10 @@ class SetSeasonGoalUpdateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
                         // other type still closes the dialog through the positive callback.
                         when (type.type) {
                             SetSeasonGoalContentType.RACES ->
-                                viewModelShared.updateRace(viewModel.race, args.position)
+                                viewModelShared.updateRace(viewModel.getRace(), args.position)
 
                             SetSeasonGoalContentType.SPECIAL_GOAL ->
-                                viewModelShared.updateTarget(viewModel.target, args.position)
+                                viewModelShared.updateTarget(viewModel.getTarget(), args.position)
 
                             else -> {}
                         }
@@ -147,16 +147,16 @@ class SetSeasonGoalUpdateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
                     // strict, the boundary day itself can never be picked.
                     override fun isValid(date: Long): Boolean {
                         return if (isStartingDate) {
-                            date > dataStart && date <= (viewModel.raceEndLong
+                            date > dataStart && date <= (viewModel.getRaceEndLong()
                                 ?: dataEnd)
                         } else {
-                            date > (viewModel.raceStartLong
+                            date > (viewModel.getRaceStartLong()
                                 ?: dataStart) && date <= dataEnd
                         }
                     }
 
                     override fun describeContents() = 0
-                    override fun writeToParcel(dest: Parcel?, flags: Int) {}
+                    override fun writeToParcel(dest: Parcel, flags: Int) {}
                 })
         val datePicker =
             MaterialDatePicker.Builder.datePicker()

@@ -65,9 +65,9 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
 
         // Items are rebuilt from the shared start and final dates every time the view is created.
         viewModel.getItems(
-            lowRace = viewModelShared.startingDate,
-            highRace = viewModelShared.finalDate,
-            hasTest = viewModelShared.hasTest()
+            startSeason = viewModelShared.getStartingDate(),
+            endSeason = viewModelShared.getFinalDate(),
+            isTest = viewModelShared.hasTest()
         )
     }
 
@@ -92,7 +92,7 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -191,7 +191,7 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
     private fun removeNextButtonObserver() { viewModelShared.onClickNextButtonLiveData.removeObservers(viewLifecycleOwner) }
 
     private fun setProgress() {
-        viewModelShared.onChangeProgress.value = viewModel.progressValue
+        viewModelShared.onChangeProgress.value = viewModel.getProgressValue()
     }
 
     /**
@@ -199,8 +199,8 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
      */
     private fun onShowDatePicker(): MaterialDatePicker<Long> {
         val constraintsBuilder = CalendarConstraints.Builder()
-        constraintsBuilder.setStart(viewModel.startPeakLong)
-        constraintsBuilder.setEnd(viewModel.endPeakLong)
+        constraintsBuilder.setStart(viewModel.getStartPeakLong())
+        constraintsBuilder.setEnd(viewModel.getEndPeakLong())
         // setStart and setEnd only limit which months the picker can scroll to. This validator is
         // what limits the selectable days, with both bounds inclusive.
         constraintsBuilder.setValidator(object : CalendarConstraints.DateValidator {
@@ -212,7 +212,7 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
                 TODO("Not yet implemented")
             }
             override fun isValid(date: Long): Boolean {
-                return date >= viewModel.startPeakLong && date <= viewModel.endPeakLong
+                return date >= viewModel.getStartPeakLong() && date <= viewModel.getEndPeakLong()
             }
         })
         // The selection arrives as epoch milliseconds, the same unit as startPeakLong and

@@ -15,10 +15,9 @@ class SetSeasonPeaksPeriodsFragmentDirections private constructor() {
   private data class AtoSetSeasonPeaksPeriodsDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.ato_setSeasonPeaksPeriodsDialog
+    override fun getActionId(): Int = R.id.ato_setSeasonPeaksPeriodsDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check uses the declared listener type, not the runtime object, so the same branch is
         // taken on every call.

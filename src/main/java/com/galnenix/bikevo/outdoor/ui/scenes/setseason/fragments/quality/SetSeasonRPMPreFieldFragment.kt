@@ -83,7 +83,7 @@ class SetSeasonRPMPreFieldFragment : BaseFragment(),
 
     private fun setupObservers() = with(viewModel) {
         headerLiveData.observe(viewLifecycleOwner) { header ->
-            headerAdapter.setHeader(header)
+            headerAdapter.header = header
             headerAdapter.notifyDataSetChanged()
         }
 

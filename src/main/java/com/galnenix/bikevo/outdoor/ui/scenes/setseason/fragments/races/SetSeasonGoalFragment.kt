@@ -58,7 +58,7 @@ class SetSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSeason
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is recreated, so the list is rebuilt from the shared goals after
         // returning from another step.
-        viewModel.getItems(viewModelShared.actualGoals)
+        viewModel.getItems(viewModelShared.getActualGoals())
     }
 
     private fun setupView() {
@@ -75,7 +75,7 @@ class SetSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSeason
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -163,7 +163,7 @@ class SetSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSeason
                         super.onDialogPositiveButton(dialog)
                         findNavController().navigateUp()
                         // Only a confirmed goal reloads the list; cancelling leaves it unchanged.
-                        viewModel.getItems(viewModelShared.actualGoals)
+                        viewModel.getItems(viewModelShared.getActualGoals())
                     }
 
                     override fun onDialogNegativeButton(dialog: BaseDialogFragment) {
@@ -182,7 +182,7 @@ class SetSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSeason
                     override fun onDialogPositiveButton(dialog: BaseDialogFragment) {
                         super.onDialogPositiveButton(dialog)
                         findNavController().navigateUp()
-                        viewModel.getItems(viewModelShared.actualGoals)
+                        viewModel.getItems(viewModelShared.getActualGoals())
                     }
 
                     override fun onDialogNegativeButton(dialog: BaseDialogFragment) {
@@ -193,7 +193,7 @@ class SetSeasonGoalFragment : BaseFragment(), SetSeasonGoalListAdapter.SetSeason
                     // Unlike the create dialog, closing the update dialog also reloads the list.
                     override fun onDialogCloseButton(dialog: BaseDialogFragment) {
                         super.onDialogCloseButton(dialog)
-                        viewModel.getItems(viewModelShared.actualGoals)
+                        viewModel.getItems(viewModelShared.getActualGoals())
                         findNavController().navigateUp()
                     }
 

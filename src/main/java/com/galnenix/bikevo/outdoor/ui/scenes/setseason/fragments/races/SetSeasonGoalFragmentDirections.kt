@@ -19,15 +19,14 @@ class SetSeasonGoalFragmentDirections private constructor() {
   private data class ToSetSeasonGoalAddGoalDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_setSeasonGoalAddGoalDialog
+    override fun getActionId(): Int = R.id.to_setSeasonGoalAddGoalDialog
 
-    override val arguments: Bundle
-      /**
-       * The casts below only run after the matching isAssignableFrom check has passed, so the cast
-       * warning is suppressed.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+    * The casts below only run after the matching isAssignableFrom check has passed, so the cast
+    * warning is suppressed.
+    */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared DialogFragmentListener type, not on the runtime object, so
         // the same branch is taken for every listener. If that type implements neither interface,
@@ -49,11 +48,10 @@ class SetSeasonGoalFragmentDirections private constructor() {
     val listener: DialogFragmentListener,
     val type: TrainingPlanSetSeasonGoalType
   ) : NavDirections {
-    override val actionId: Int = R.id.to_setSeasonGoalCreateGoalDialog
+    override fun getActionId(): Int = R.id.to_setSeasonGoalCreateGoalDialog
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)
@@ -80,11 +78,10 @@ class SetSeasonGoalFragmentDirections private constructor() {
     val listener: DialogFragmentListener,
     val position: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.to_setSeasonGoalUpdateGoalDialog
+    override fun getActionId(): Int = R.id.to_setSeasonGoalUpdateGoalDialog
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)

@@ -91,7 +91,7 @@ class SetSeasonRacesFragment : BaseFragment(), SetSeasonRacesAdapter.SetSeasonRa
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner, Observer {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         })
 

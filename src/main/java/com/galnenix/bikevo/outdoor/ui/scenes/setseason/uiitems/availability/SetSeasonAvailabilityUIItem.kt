@@ -5,4 +5,4 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.enum_.SetSeasonAvailabili
 /**
  * Fields are mutable, so hashCode changes after edits; hours and minutes accept null.
  */
-data class SetSeasonAvailabilityUIItem(var dayOfWeekTextResId : Int, var isChecked : Boolean = false, var hintHoursAndMinuetsResId : Int, var trainingHours : Int?, var trainingMinutes : Int?, var day : SetSeasonAvailabilityDays)
+data class SetSeasonAvailabilityUIItem(var dayOfWeekTextResId : Int, var isChecked : Boolean = false, var hintHoursAndMinuetsResId : Int, var trainingHours : Int? = null, var trainingMinutes : Int? = null, var day : SetSeasonAvailabilityDays)

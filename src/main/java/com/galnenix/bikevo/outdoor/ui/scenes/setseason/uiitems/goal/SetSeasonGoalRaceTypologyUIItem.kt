@@ -15,11 +15,11 @@ data class SetSeasonGoalRaceTypologyUIItem(
     var error: Boolean,
     val errorTextResId: Int,
     val suffix: Int,
-    val typeOfEventList: MutableList<Race> = mutableListOf(),
+    val typeOfEventList: List<Race> = mutableListOf(),
     val typeOfEventHintResId: Int,
     val categoryList: MutableList<Tipo> = mutableListOf(),
     val categoryHintResId: Int,
     var categoryId: Int? = null,
-    val altitudeDifferenceList: MutableList<RaceDetails> = mutableListOf(),
+    val altitudeDifferenceList: List<RaceDetails> = mutableListOf(),
     val altitudeDifferenceHintResId: Int
 )

@@ -7,5 +7,5 @@ package com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.ui
 data class TrainingPlanNotStartedYourPlanUIItem(
     val titleTextResId: Int,
     var isVisible: Boolean = false,
-    var plans: MutableList<TrainingPlanNotStartedYourPlanItemUIItem>
+    var plans: List<TrainingPlanNotStartedYourPlanItemUIItem>
 )

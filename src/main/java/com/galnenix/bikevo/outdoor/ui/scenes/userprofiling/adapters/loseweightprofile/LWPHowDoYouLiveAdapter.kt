@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
  * when it is empty.
  */
 class LWPHowDoYouLiveAdapter(
-    val items:List<LWPHowDoYouLiveUIItem> = arrayListOf(),
+    val items:MutableList<LWPHowDoYouLiveUIItem> = arrayListOf(),
     val listener: LWPHowDoYouLiveAdapterListener
 
 ) : RecyclerView.Adapter<LWPHowDoYouLiveContainerViewHolder>() {

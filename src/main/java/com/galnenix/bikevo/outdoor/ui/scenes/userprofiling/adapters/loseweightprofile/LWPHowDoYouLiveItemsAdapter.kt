@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
  * before the item.
  */
 class LWPHowDoYouLiveItemsAdapter(
-    val items:List<LWPHowDoYouLiveUIItem>,
+    val items:MutableList<LWPHowDoYouLiveUIItem>,
     val listener:LWPHowDoYouLiveItemsAdapterListener
 ) : RecyclerView.Adapter<LWPHowDoYouLiveItemViewHolder>() {
 

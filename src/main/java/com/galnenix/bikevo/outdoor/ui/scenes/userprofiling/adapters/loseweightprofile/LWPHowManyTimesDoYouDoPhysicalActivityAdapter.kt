@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
  * empty one, so nothing is shown without options.
  */
 class LWPHowManyTimesDoYouDoPhysicalActivityAdapter(
-    val items:List<LWPHowManyTimesDoYouDoPhysicalActivityUIItem> = arrayListOf(),
+    val items:MutableList<LWPHowManyTimesDoYouDoPhysicalActivityUIItem> = arrayListOf(),
     val listener: LWPHowManyTimesDoYouDoPhysicalActivityAdapterListener
 
 ) : RecyclerView.Adapter<LWPHowManyTimesDoYouDoPhysicalActivityContainerViewHolder>() {

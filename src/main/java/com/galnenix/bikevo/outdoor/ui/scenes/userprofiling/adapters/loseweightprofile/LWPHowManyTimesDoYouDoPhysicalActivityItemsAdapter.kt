@@ -12,7 +12,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
 /**
  * Adapter to bind the list of items for the "How many times do you do physical activity".
  */
-class LWPHowManyTimesDoYouDoPhysicalActivityItemsAdapter(val items: List<LWPHowManyTimesDoYouDoPhysicalActivityUIItem>, val listener: LWPHowManyTimesDoYouDoPhysicalActivityItemsAdapterListener): RecyclerView.Adapter<LWPHowManyTimesDoYouDoPhysicalActivityItemViewHolder>() {
+class LWPHowManyTimesDoYouDoPhysicalActivityItemsAdapter(val items: MutableList<LWPHowManyTimesDoYouDoPhysicalActivityUIItem>, val listener: LWPHowManyTimesDoYouDoPhysicalActivityItemsAdapterListener): RecyclerView.Adapter<LWPHowManyTimesDoYouDoPhysicalActivityItemViewHolder>() {
 
     /**
      * Bind the [items] on the list item view.

@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
 /**
  * Adapter for the LWP Standard trainings.
  */
-class LWPStandardTrainingAdapter(val items: List<LWPStandardTrainingType> = arrayListOf()):
+class LWPStandardTrainingAdapter(val items: MutableList<LWPStandardTrainingType> = arrayListOf()):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

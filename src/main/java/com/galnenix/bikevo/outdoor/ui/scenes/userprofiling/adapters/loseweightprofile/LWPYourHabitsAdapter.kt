@@ -16,7 +16,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
 /**
  * Adapter for the LWP "Your Habits" page.
  */
-class LWPYourHabitsAdapter(val items: List<LWPYourHabitsDataType> = arrayListOf(), val listener: LWPYourHabitsAdapterListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LWPYourHabitsAdapter(val items: MutableList<LWPYourHabitsDataType> = arrayListOf(), val listener: LWPYourHabitsAdapterListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * As each item has different layout on this page, an Int is returned here, instead of the view

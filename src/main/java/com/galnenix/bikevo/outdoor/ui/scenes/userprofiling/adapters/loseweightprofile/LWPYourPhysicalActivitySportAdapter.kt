@@ -12,7 +12,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.loseweigh
 /**
  * Adapter of the sports of the physical activity used in the LWP
  */
-class LWPYourPhysicalActivitySportAdapter(private val sportClickFragRefListener: LWPYourPhysicalActivitySportViewHolder.SportClickListener, val items: List<LWPYourPhysicalActivitySportUiItem>): RecyclerView.Adapter<LWPYourPhysicalActivitySportViewHolder>() {
+class LWPYourPhysicalActivitySportAdapter(private val sportClickFragRefListener: LWPYourPhysicalActivitySportViewHolder.SportClickListener, val items: MutableList<LWPYourPhysicalActivitySportUiItem>): RecyclerView.Adapter<LWPYourPhysicalActivitySportViewHolder>() {
 
     /**
      * Bind the data on the RecyclerView item view.

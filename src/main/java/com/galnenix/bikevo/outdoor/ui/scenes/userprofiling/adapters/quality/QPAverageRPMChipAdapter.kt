@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  * Each chip is its own row, and each row binds the item at its position in items.
  */
 class QPAverageRPMChipAdapter(
-    val items: List<QPAverageRPMChipUIItem>,
+    val items: MutableList<QPAverageRPMChipUIItem>,
     val listener: QPAverageRPMChipAdapterInterface
 ):
     RecyclerView.Adapter<QPAverageRPMChipViewHolder>() {

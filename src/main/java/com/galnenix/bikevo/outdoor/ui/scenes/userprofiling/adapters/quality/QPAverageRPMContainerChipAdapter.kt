@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  * unchanged.
  */
 class QPAverageRPMContainerChipAdapter(
-    val items: List<QPAverageRPMChipUIItem> = arrayListOf(),
+    val items: MutableList<QPAverageRPMChipUIItem> = arrayListOf(),
     val listener: QPAverageRPMChipAdapter.QPAverageRPMChipAdapterInterface
 ) :
     RecyclerView.Adapter<QPAverageRPMContainerChipViewHolder>() {

@@ -11,7 +11,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.uiitems.qualityprofil
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualityprofiling.QPKmTraveledLastSeasonContainerViewHolder
 
 class QPKmYearsTraveledLastSeasonAdapter(
-    var items: List<QPKmTraveledLastSeasonChipUIItem> = arrayListOf(),
+    var items: MutableList<QPKmTraveledLastSeasonChipUIItem> = arrayListOf(),
     val listener: QPKmYearsTraveledLastSeasonChipAdapter.QPKmYearsTraveledLastSeasonChipAdapterListener
 ) :
     RecyclerView.Adapter<QPKmTraveledLastSeasonContainerViewHolder>() {

@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  * Each chip is its own row, and position indexes straight into items.
  */
 class QPKmYearsTraveledLastSeasonChipAdapter(
-    val items: List<QPKmTraveledLastSeasonChipUIItem>,
+    val items: MutableList<QPKmTraveledLastSeasonChipUIItem>,
     val listener: QPKmYearsTraveledLastSeasonChipAdapterListener
 ) :
     RecyclerView.Adapter<QPKmTraveledLastSeasonChipViewHolder>() {

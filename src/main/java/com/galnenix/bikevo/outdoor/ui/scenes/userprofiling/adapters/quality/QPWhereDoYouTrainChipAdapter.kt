@@ -14,7 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  * first.
  */
 class QPWhereDoYouTrainChipAdapter(
-    val items: List<QPWhereDoYouTrainChipUIItem>,
+    val items: MutableList<QPWhereDoYouTrainChipUIItem>,
     val listener: QPWhereDoYouTrainChipAdapterInterface
 ) : RecyclerView.Adapter<QPWhereDoYouTrainChipViewHolder>() {
 

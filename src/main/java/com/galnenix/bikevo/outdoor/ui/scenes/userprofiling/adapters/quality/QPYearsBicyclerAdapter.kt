@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  * for an empty one.
  */
 class QPYearsBicyclerAdapter(
-    val items: List<QPYearsBicyclerUIItem> = mutableListOf(),
+    val items: MutableList<QPYearsBicyclerUIItem> = mutableListOf(),
     val listener: QPYearsBicyclerChipAdapter.QPYearsBicyclerAdapterListener
 ) : RecyclerView.Adapter<QPYearsBicyclerContainerViewHolder>() {
 

@@ -19,7 +19,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
 class QPYourDataAdapter(
     private val listener: QPYourDataContentViewHolder.QPYourDataContentViewHolderListener,
     private val scrollCallback: ScrollListener,
-    val items: List<QualityProfilingYourData>
+    val items: MutableList<QualityProfilingYourData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  */
 class QPYourToolsContentAdapter(
     private val listener: QPYourToolsContentAdapterListener,
-    var items: List<QPYourToolsContentUiItem>
+    var items: MutableList<QPYourToolsContentUiItem>
 ) : RecyclerView.Adapter<QPYourToolsContentViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QPYourToolsContentViewHolder {
         return QPYourToolsContentViewHolder(

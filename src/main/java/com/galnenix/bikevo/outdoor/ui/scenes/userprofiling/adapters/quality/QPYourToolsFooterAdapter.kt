@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  */
 class QPYourToolsFooterAdapter(
     private val listener: QPYourToolsFooterViewHolder.QPYourToolsAddClickListener,
-    var items: List<QPYourToolsFooterUiItem>
+    var items: MutableList<QPYourToolsFooterUiItem>
 ) : RecyclerView.Adapter<QPYourToolsFooterViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,

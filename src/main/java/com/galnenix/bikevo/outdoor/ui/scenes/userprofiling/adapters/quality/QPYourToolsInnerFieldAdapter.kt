@@ -15,7 +15,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewholders.qualitypr
  */
 class QPYourToolsInnerFieldAdapter(
     val listener: QPYourToolsInnerFieldViewHolder.QPYourToolsInnerFieldViewHolderListener,
-    var items: List<QPYourToolsInnerFieldUiItem>
+    var items: MutableList<QPYourToolsInnerFieldUiItem>
 ) : RecyclerView.Adapter<QPYourToolsInnerFieldViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,

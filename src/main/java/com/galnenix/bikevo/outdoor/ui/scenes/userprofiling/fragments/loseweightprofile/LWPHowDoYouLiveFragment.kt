@@ -88,7 +88,7 @@ class LWPHowDoYouLiveFragment : BaseFragment() {
             itemsAdapter.notifyDataSetChanged()
         })
         viewModel.headerLiveData.observe(viewLifecycleOwner, {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         })
         viewModel.noResponseItemLiveData.observe(viewLifecycleOwner, {

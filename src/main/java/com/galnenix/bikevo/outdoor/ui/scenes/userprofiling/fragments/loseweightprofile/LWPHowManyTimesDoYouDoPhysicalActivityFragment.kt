@@ -82,7 +82,7 @@ class LWPHowManyTimesDoYouDoPhysicalActivityFragment : BaseFragment(),
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

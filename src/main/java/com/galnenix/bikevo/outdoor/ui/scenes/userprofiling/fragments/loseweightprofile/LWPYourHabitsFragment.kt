@@ -90,25 +90,25 @@ class LWPYourHabitsFragment : BaseFragment(), LWPYourHabitsAdapter.LWPYourHabits
     }
 
     private fun setupObservers() {
-        viewModel.getItemsLiveData().observe(viewLifecycleOwner) {
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) {
             // The adapter's own list is refilled in place, then fully rebound.
-            itemsAdapter.getItems().clear()
-            itemsAdapter.getItems().addAll(it)
+            itemsAdapter.items.clear()
+            itemsAdapter.items.addAll(it)
             itemsAdapter.notifyDataSetChanged()
             // A new item list also ends the loading indicator shown for the next-page click.
             binding.progress.root.visibility = View.GONE
         }
 
-        viewModel.getHeaderLiveData().observe(viewLifecycleOwner) {
+        viewModel.headerLiveData.observe(viewLifecycleOwner) {
             headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
-        viewModel.getNoResponseItemLiveData().observe(viewLifecycleOwner) {
+        viewModel.noResponseItemLiveData.observe(viewLifecycleOwner) {
             binding.lwpYourHabitsNoResponseChip.isChecked = it
         }
 
-        viewModel.getUseCaseLiveData().observe(viewLifecycleOwner) {
+        viewModel.useCaseLiveData.observe(viewLifecycleOwner) {
             // Each event is consumed once, so re-observing after view recreation does not repeat a
             // save or profile call.
             it.getContentIfNotHandled()?.let { useCase ->
@@ -130,7 +130,7 @@ class LWPYourHabitsFragment : BaseFragment(), LWPYourHabitsAdapter.LWPYourHabits
             }
         }
 
-        userProfilingViewModel.getUseCaseLiveData().observe(viewLifecycleOwner) {
+        userProfilingViewModel.useCaseLiveData.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { useCase ->
                 when (useCase) {
                     is UserProfilingViewModel.UserProfilingUseCase.OnClickNextButtonLiveData -> {
@@ -167,7 +167,7 @@ class LWPYourHabitsFragment : BaseFragment(), LWPYourHabitsAdapter.LWPYourHabits
     private fun setProgress() {
         Timber.tag("LWPYourHabitsFragment").d("setProgress()")
         // Marks this page as step 8 in the shared profiling progress.
-        userProfilingViewModel.getOnChangeProgress().value = 8
+        userProfilingViewModel.onChangeProgress.value = 8
     }
 
     /**************

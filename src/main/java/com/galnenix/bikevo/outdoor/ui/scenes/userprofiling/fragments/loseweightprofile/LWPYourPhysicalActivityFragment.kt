@@ -34,7 +34,7 @@ class LWPYourPhysicalActivityFragment : BaseFragment(), LWPYourPhysicalActivityS
      */
     private val sportsAdapter by lazy { LWPYourPhysicalActivitySportAdapter(this, arrayListOf()) }
     private val headerAdapter by lazy { UserProfilingHeaderAdapter() }
-    private val otherSportAdapter by lazy { LWPYourPhysicalActivityOtherSportAdapter(clickListener = this) }
+    private val otherSportAdapter by lazy { LWPYourPhysicalActivityOtherSportAdapter(otherSportEdTextFragRefListener = this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,7 +99,7 @@ class LWPYourPhysicalActivityFragment : BaseFragment(), LWPYourPhysicalActivityS
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -110,7 +110,7 @@ class LWPYourPhysicalActivityFragment : BaseFragment(), LWPYourPhysicalActivityS
         }
 
         viewModel.otherSportLiveData.observe(viewLifecycleOwner) {
-            otherSportAdapter.setOtherSport(it)
+            otherSportAdapter.otherSport = it
             otherSportAdapter.notifyDataSetChanged()
         }
 

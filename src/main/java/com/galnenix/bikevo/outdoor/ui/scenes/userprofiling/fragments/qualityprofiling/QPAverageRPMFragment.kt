@@ -82,12 +82,12 @@ class QPAverageRPMFragment : BaseFragment() {
 
     fun setupObserver() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
 
         }
         viewModel.customRpmTextLiveData.observe(viewLifecycleOwner) {
-            editTextAdapter.setEditText(it)
+            editTextAdapter.editText = it
             editTextAdapter.notifyDataSetChanged()
 
         }

@@ -107,7 +107,7 @@ class QPKmTraveledLastSeasonFragment: BaseFragment() {
 
     private fun setupObserver() {
         viewModel.headerLiveData.observe(viewLifecycleOwner){
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         // An empty adapter needs a full refresh to show its first items. Later updates rebind only
@@ -124,7 +124,7 @@ class QPKmTraveledLastSeasonFragment: BaseFragment() {
             }
         }
         viewModel.customDataLiveData.observe(viewLifecycleOwner) {
-            customDataAdapter.setEditText(it)
+            customDataAdapter.editText = it
             customDataAdapter.notifyDataSetChanged()
         }
         // Each event is consumed once, so re-observing after a view rebuild does not repeat an

@@ -109,7 +109,7 @@ class QPSensorsFragment : Fragment(), QPSensorsContentViewHolder.OnCheckedListen
         }
 
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 
@@ -183,7 +183,7 @@ class QPSensorsFragment : Fragment(), QPSensorsContentViewHolder.OnCheckedListen
             }
         }
         val directions =
-            QPSensorsFragmentDirections.toQPSensorsMandatoryDialogFragment(dialogFragmentListener = listener)
+            QPSensorsFragmentDirections.toQPSensorsMandatoryDialogFragment(listener = listener)
         findNavController().navigate(directions)
     }
 
@@ -201,7 +201,7 @@ class QPSensorsFragment : Fragment(), QPSensorsContentViewHolder.OnCheckedListen
             }
         }
         val directions =
-            QPSensorsFragmentDirections.toQPSensorsMandatoryRaceDialogFragment(dialogFragmentListener = listener)
+            QPSensorsFragmentDirections.toQPSensorsMandatoryRaceDialogFragment(listener = listener)
         findNavController().navigate(directions)
     }
 
@@ -215,7 +215,7 @@ class QPSensorsFragment : Fragment(), QPSensorsContentViewHolder.OnCheckedListen
             }
         }
         val directions =
-            QPSensorsFragmentDirections.toQPSensorsWithoutTestDialogFragment(dialogFragmentListener = listener)
+            QPSensorsFragmentDirections.toQPSensorsWithoutTestDialogFragment(listener = listener)
         findNavController().navigate(directions)
     }
 

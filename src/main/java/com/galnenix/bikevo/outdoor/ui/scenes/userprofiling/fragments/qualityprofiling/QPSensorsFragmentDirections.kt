@@ -41,15 +41,14 @@ class QPSensorsFragmentDirections private constructor() {
      */
     private data class ToQPSensorsWithoutTestDialogFragment(val listener: DialogFragmentListener) :
         NavDirections {
-        override val actionId = R.id.to_QPSensorsWithoutTestDialogFragment
+        override fun getActionId(): Int = R.id.to_QPSensorsWithoutTestDialogFragment
 
         /**
          * The checks test the declared type DialogFragmentListener, not the passed object, so
          * every call takes the same branch. The key is always "listener".
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
                     result.putParcelable("listener", this.listener as Parcelable)
@@ -69,11 +68,10 @@ class QPSensorsFragmentDirections private constructor() {
      */
     private data class ToQPSensorsMandatoryDialogFragment(val listener: DialogFragmentListener) :
         NavDirections {
-        override val actionId = R.id.to_QPSensorsMandatoryDialogFragment
+        override fun getActionId(): Int = R.id.to_QPSensorsMandatoryDialogFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
                     result.putParcelable("listener", this.listener as Parcelable)
@@ -91,11 +89,10 @@ class QPSensorsFragmentDirections private constructor() {
      */
     private data class ToQPSensorsMandatoryRaceDialogFragment(val listener: DialogFragmentListener) :
         NavDirections {
-        override val actionId = R.id.to_QPSensorsMandatoryRaceDialogFragment
+        override fun getActionId(): Int = R.id.to_QPSensorsMandatoryRaceDialogFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
                     result.putParcelable("listener", this.listener as Parcelable)

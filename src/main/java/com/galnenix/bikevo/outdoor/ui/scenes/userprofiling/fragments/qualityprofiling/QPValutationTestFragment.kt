@@ -80,6 +80,7 @@ class QPValutationTestFragment : Fragment() {
                     is UserProfilingViewModel.UserProfilingUseCase.OnClickNextButtonLiveData -> {
                         viewModel.onNextPageClick()
                     }
+                    else -> {}
                 }
             }
         }

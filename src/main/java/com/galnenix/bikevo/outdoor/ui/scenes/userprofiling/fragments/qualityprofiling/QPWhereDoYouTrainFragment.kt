@@ -83,7 +83,7 @@ internal class QPWhereDoYouTrainFragment : BaseFragment() {
 
     private fun setupObserver() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) { item ->
-            headerAdapter.setHeader(item)
+            headerAdapter.header = item
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.chipListLiveData.observe(viewLifecycleOwner) { list ->

@@ -96,7 +96,7 @@ class QPYearsBicyclerFragment : BaseFragment() {
 
     private fun setupObserver() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
 

@@ -94,7 +94,7 @@ class QPYourDataFragment : BaseFragment(), ScrollListener,
                 yourDataAdapter.notifyDataSetChanged()
             }
             headerLiveData.observe(viewLifecycleOwner) {
-                headerAdapter.setHeader(it)
+                headerAdapter.header = it
                 headerAdapter.notifyDataSetChanged()
             }
             useCaseLiveData.observe(viewLifecycleOwner) { event ->

@@ -83,7 +83,7 @@ class QPYourToolsFragment: BaseFragment(), ScrollListener,
     private fun setupObservers() {
 
         viewModel.headerLiveData.observe(viewLifecycleOwner, {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         })
 
@@ -96,7 +96,7 @@ class QPYourToolsFragment: BaseFragment(), ScrollListener,
         })
 
         viewModel.footerLiveData.observe(viewLifecycleOwner, {
-            footerAdapter.setItems(mutableListOf(it))
+            footerAdapter.items = mutableListOf(it)
             footerAdapter.notifyDataSetChanged()
         })
 

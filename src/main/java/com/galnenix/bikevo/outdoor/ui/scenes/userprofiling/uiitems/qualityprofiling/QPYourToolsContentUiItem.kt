@@ -12,7 +12,7 @@ data class QPYourToolsContentUiItem(
     val type: QPYourToolsContentItemEnum,
     @DrawableRes val iconResId: Int,
     @StringRes val titleResId: Int,
-    val contentItems: List<QPYourToolsInnerFieldUiItem> = ArrayList(),
+    val contentItems: MutableList<QPYourToolsInnerFieldUiItem> = ArrayList(),
     var isExpanded: Boolean, //the content items is shown or not
     var contentTitle: String = ""
 )

@@ -40,7 +40,7 @@ class QPYourDataContentViewHolder (
         // this field.
         itemType = item.id
         itemRef = item
-        if (itemRef.suffix!=null) binding.qpYourDataContentFieldDataEt.textSuffix = itemView.context.getString(itemRef.suffix!!)
+        if (itemRef.suffix!=null) binding.qpYourDataContentFieldDataEt.setTextSuffix(itemView.context.getString(itemRef.suffix!!))
         if (itemRef.hintResId!=null) binding.qpYourDataContentFieldDataEt.setHint(itemRef.hintResId!!)
         binding.qpYourDataContentFieldDataEt.imeOptions = itemRef.imeOptions
         binding.qpYourDataContentFieldTitleTv.setText(itemRef.descResId)

@@ -38,19 +38,19 @@ class LWPHowManyTimesDoYouDoPhysicalActivityViewModel: BaseViewModel() {
             mutableListOf(
                 LWPHowManyTimesDoYouDoPhysicalActivityUIItem(
                     type = LWPHowManyTimesDoYouDoPhysicalActivityType.TIMES_0_1,
-                    description = R.string.uno_a_profilazione_stile_di_vita_empty_first
+                    titleTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_first
                 ),
                 LWPHowManyTimesDoYouDoPhysicalActivityUIItem(
                     type = LWPHowManyTimesDoYouDoPhysicalActivityType.TIMES_1_3,
-                    description = R.string.uno_a_profilazione_stile_di_vita_empty_second
+                    titleTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_second
                 ),
                 LWPHowManyTimesDoYouDoPhysicalActivityUIItem(
                     type = LWPHowManyTimesDoYouDoPhysicalActivityType.TIMES_4_6,
-                    description = R.string.uno_a_profilazione_stile_di_vita_empty_third
+                    titleTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_third
                 ),
                 LWPHowManyTimesDoYouDoPhysicalActivityUIItem(
                     type = LWPHowManyTimesDoYouDoPhysicalActivityType.MORE_TIMES,
-                    description = R.string.uno_a_profilazione_stile_di_vita_empty_fourth
+                    titleTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_fourth
                 )
             )
         )
@@ -58,9 +58,9 @@ class LWPHowManyTimesDoYouDoPhysicalActivityViewModel: BaseViewModel() {
 
     fun getItems(){
         headerLiveData.value = UserProfilingHeaderUiItem(
-            label = R.string.uno_a_profilazione_stile_di_vita_empty_label,
-            title = R.string.uno_a_profilazione_stile_di_vita_empty_title,
-            description = R.string.uno_a_profilazione_stile_di_vita_empty_subtitle
+            tagTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_label,
+            titleTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_title,
+            descriptionTextResId = R.string.uno_a_profilazione_stile_di_vita_empty_subtitle
         )
 
         // Publishes the same list instance that onItemSelected later mutates.

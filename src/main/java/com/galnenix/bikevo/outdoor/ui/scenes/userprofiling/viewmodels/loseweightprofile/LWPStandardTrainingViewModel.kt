@@ -35,44 +35,44 @@ class LWPStandardTrainingViewModel: BaseViewModel() {
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_flag,
-                    time = R.string.uno_a_allenamento_time_first,
-                    description = R.string.uno_a_allenamento_description_first
+                    iconResId = R.drawable.ic_flag,
+                    timeTextResId = R.string.uno_a_allenamento_time_first,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_first
                 )
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_training_plan,
-                    time = R.string.uno_a_allenamento_time_second,
-                    description = R.string.uno_a_allenamento_description_second
+                    iconResId = R.drawable.ic_training_plan,
+                    timeTextResId = R.string.uno_a_allenamento_time_second,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_second
                 )
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_recovery,
-                    time = R.string.uno_a_allenamento_time_third,
-                    description = R.string.uno_a_allenamento_description_third
+                    iconResId = R.drawable.ic_recovery,
+                    timeTextResId = R.string.uno_a_allenamento_time_third,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_third
                 )
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_training_plan,
-                    time = R.string.uno_a_allenamento_time_fourth,
-                    description = R.string.uno_a_allenamento_description_fourth
+                    iconResId = R.drawable.ic_training_plan,
+                    timeTextResId = R.string.uno_a_allenamento_time_fourth,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_fourth
                 )
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_recovery,
-                    time = R.string.uno_a_allenamento_time_fifth,
-                    description = R.string.uno_a_allenamento_description_fifth
+                    iconResId = R.drawable.ic_recovery,
+                    timeTextResId = R.string.uno_a_allenamento_time_fifth,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_fifth
                 )
             ),
             LWPStandardTrainingType.TrainingItem(
                 LWPStandardTrainingItemUiItem(
-                    drawable = R.drawable.ic_medal,
-                    time = null,
-                    description = R.string.uno_a_allenamento_description_sixth
+                    iconResId = R.drawable.ic_medal,
+                    timeTextResId = null,
+                    descriptionTextResId = R.string.uno_a_allenamento_description_sixth
                 )
             )
         )

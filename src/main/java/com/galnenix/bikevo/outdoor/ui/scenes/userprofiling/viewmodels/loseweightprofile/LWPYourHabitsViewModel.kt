@@ -38,48 +38,48 @@ class LWPYourHabitsViewModel : BaseViewModel() {
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.HOURS_OF_SLEEP,
-                        questionTitle = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_title,
-                        questionDescription = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_description,
-                        questionAlert = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_alert,
-                        maxLenght = 5,
-                        spanCount = 2,
-                        hint = "Max 24h",
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_alert,
+                        imeOptions = 5,
+                        maxLength = 2,
+                        errorHoursResId = "Max 24h",
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.NUMBER_OF_STEP,
-                        questionTitle = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_title,
-                        questionDescription = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_description,
-                        questionAlert = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_alert,
-                        maxLenght = 5,
-                        spanCount = 6,
-                        hint = null,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_alert,
+                        imeOptions = 5,
+                        maxLength = 6,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.LITERS_OF_WATER,
-                        questionTitle = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_title,
-                        questionDescription = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_description,
-                        questionAlert = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
-                        maxLenght = 5,
-                        spanCount = 4,
-                        hint = null,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
+                        imeOptions = 5,
+                        maxLength = 4,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
                 LWPYourHabitsDataType.Question(
                     LWPYourHabitsQuestionUiItem(
                         questionType = LWPYourHabitsType.NUMBER_OF_MEALS,
-                        questionTitle = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_title,
-                        questionDescription = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_description,
-                        questionAlert = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
-                        maxLenght = 6,
-                        spanCount = 2,
-                        hint = null,
+                        titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_title,
+                        hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_description,
+                        errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
+                        imeOptions = 6,
+                        maxLength = 2,
+                        errorHoursResId = null,
                         error = false
                     )
                 ),
@@ -89,16 +89,16 @@ class LWPYourHabitsViewModel : BaseViewModel() {
                         R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_title,
                         mutableListOf(
                             LWPYourHabitsDietUiItem(
-                                diet = LWPDietType.MEDITERRANEA,
-                                title = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_first
+                                dietType = LWPDietType.MEDITERRANEA,
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_first
                             ),
                             LWPYourHabitsDietUiItem(
-                                diet = LWPDietType.PALEO,
-                                title = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_second
+                                dietType = LWPDietType.PALEO,
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_second
                             ),
                             LWPYourHabitsDietUiItem(
-                                diet = LWPDietType.PROTEICA,
-                                title = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_third
+                                dietType = LWPDietType.PROTEICA,
+                                titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_dieta_third
                             )
                         )
                     )
@@ -109,9 +109,9 @@ class LWPYourHabitsViewModel : BaseViewModel() {
 
     fun getItems() {
         headerLiveData.value = UserProfilingHeaderUiItem(
-            topTitle = R.string.uno_a_profilazione_stile_di_vita_abitudini_label,
-            title = R.string.uno_a_profilazione_stile_di_vita_abitudini_title,
-            description = R.string.uno_a_profilazione_stile_di_vita_abitudini_description,
+            tagTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_label,
+            titleTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_title,
+            descriptionTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_description,
         )
         // Posts the same list instance; clearAllItems and showErrorHours change its elements in
         // place and post it again.

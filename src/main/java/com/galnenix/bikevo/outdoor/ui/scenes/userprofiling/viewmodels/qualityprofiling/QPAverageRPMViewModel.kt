@@ -197,7 +197,7 @@ class QPAverageRPMViewModel : ViewModel() {
                 QPAverageRPMEnum.EDIT_RPM,
                 R.string.uno_b_profilazione_ciclista_RPM_exact_title,
                 R.string.uno_b_profilazione_ciclista_RPM_exact_description,
-                null,
+                "",
                 R.string.uno_b_profilazione_ciclista_RPM_exact_alert,
                 isError
         )

@@ -70,10 +70,10 @@ class QPSensorsViewModel: BaseViewModel() {
         var state = true
 
         for (item in sensorItems){
-            if (item.getChecked()) state = false
+            if (item.checked) state = false
 
-            if (item.getId() == tag && !value)
-                item.setChecked(value)
+            if (item.id == tag && !value)
+                item.checked = value
         }
 
         itemsLiveData.value = sensorItems
@@ -89,7 +89,7 @@ class QPSensorsViewModel: BaseViewModel() {
             setCheckChipNoSensor(true)
         }else{
             for (item in sensorItems){
-                item.setChecked(false)
+                item.checked = false
             }
 
             itemsLiveData.value = sensorItems
@@ -125,8 +125,8 @@ class QPSensorsViewModel: BaseViewModel() {
     private fun allMandatoryItemsAreSelected(): Boolean {
         var allMandatoryItemChecked = true
 
-        sensorItems.filter { it.isMandatory() }.forEach { it ->
-            if (!it.getChecked())
+        sensorItems.filter { it.isMandatory }.forEach { it ->
+            if (!it.checked)
                 allMandatoryItemChecked = false
         }
 

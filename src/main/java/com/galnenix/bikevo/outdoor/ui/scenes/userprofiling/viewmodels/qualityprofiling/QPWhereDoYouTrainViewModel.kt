@@ -39,11 +39,11 @@ class QPWhereDoYouTrainViewModel : BaseViewModel() {
      * Deselecting a chip turns the no-response state on.
      */
     fun onItemSelected(item: QPWhereDoYouTrainChipUIItem, isSelected: Boolean) {
-        itemSelected = item.getType()
+        itemSelected = item.type
         chipItems.forEach {
-            if (item.getType() == it.getType())
-                it.setState(isSelected)
-            else it.setState(false)
+            if (item.type == it.type)
+                it.state = isSelected
+            else it.state = false
         }
 
         chipListLiveData.value = chipItems
@@ -58,10 +58,10 @@ class QPWhereDoYouTrainViewModel : BaseViewModel() {
     fun onNoResponseItemSelected(isSelected: Boolean){
         if (isSelected){
             itemSelected = PlaceTestType.UNKNOWN
-            chipItems.forEach { it.setState(false) }
+            chipItems.forEach { it.state = false }
         }else{
-            itemSelected = chipItems[0].getType()
-            chipItems[0].setState(true)
+            itemSelected = chipItems[0].type
+            chipItems[0].state = true
         }
 
         chipListLiveData.value = chipItems

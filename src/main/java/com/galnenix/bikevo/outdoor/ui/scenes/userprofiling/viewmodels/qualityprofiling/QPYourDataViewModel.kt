@@ -96,7 +96,7 @@ class QPYourDataViewModel : BaseViewModel() {
                             R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                             false,
                             6,
-                            SessionManager.getUserProfile()?.birthDay.let {
+                            SessionManager.userProfile?.birthDay.let {
                                 // let is called without a safe call, so the block also runs when
                                 // there is no profile or birthday; the null check covers that and
                                 // leaves the age empty.
@@ -234,7 +234,7 @@ class QPYourDataViewModel : BaseViewModel() {
             // A focus failure on the Optional group expands it and reposts the list so its inner
             // fields can be shown.
             if (items[absolutePosition + 1 - 1] is QualityProfilingYourData.Optional) {
-                (items[absolutePosition] as QualityProfilingYourData.Optional).expanded =
+                (items[absolutePosition] as QualityProfilingYourData.Optional).isExpanded =
                     true
                 itemsLiveData.value = items
             }

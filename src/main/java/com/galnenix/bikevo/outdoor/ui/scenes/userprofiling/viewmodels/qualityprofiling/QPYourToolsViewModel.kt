@@ -15,7 +15,7 @@ class QPYourToolsViewModel: BaseViewModel() {
 
     var headerLiveData = MutableLiveData<UserProfilingHeaderUiItem>()
     var toolsLiveData = MutableLiveData<List<QPYourToolsContentUiItem>>()
-    var footerLiveData = MutableLiveData<QPYourToolsFooterUiItem?>()
+    var footerLiveData = MutableLiveData<QPYourToolsFooterUiItem>()
     var noToolsLiveData = MutableLiveData<Boolean>()
     var useCaseLiveData = MutableLiveData<Event<QPYourToolsUseCase>>()
 
@@ -101,7 +101,7 @@ class QPYourToolsViewModel: BaseViewModel() {
      * Keeps the expansion state on the item so it survives the row being rebound.
      */
     fun onOptionalExpandedListener(isShow: Boolean, position: Int) {
-        toolsData[position].expanded = isShow
+        toolsData[position].isExpanded = isShow
     }
 
     fun onNextPageClick() {
@@ -127,7 +127,7 @@ class QPYourToolsViewModel: BaseViewModel() {
 
         // Both tool types start expanded with the same two fields, BRAND then MODEL, in that
         // order.
-        val item = QPYourToolsContentUiItem(type, icon, title, expanded = true)
+        val item = QPYourToolsContentUiItem(type, icon, title, isExpanded = true)
         item.contentItems.add(
             QPYourToolsInnerFieldUiItem(
                 QPYourToolsContentItemFieldEnum.BRAND,

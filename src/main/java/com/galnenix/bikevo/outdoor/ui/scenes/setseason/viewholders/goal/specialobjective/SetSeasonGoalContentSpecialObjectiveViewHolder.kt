@@ -58,7 +58,7 @@ class SetSeasonGoalContentSpecialObjectiveViewHolder(
                 // This also fires when bind calls setText, so the listener receives the generated
                 // default title too. itemRef is assigned before that setText runs. A null text is
                 // sent as "".
-                listener.onTextChanged(itemRef.getType(), text?.toString() ?: "")
+                listener.onTextChanged(itemRef.type, text?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -81,22 +81,22 @@ class SetSeasonGoalContentSpecialObjectiveViewHolder(
         // Clear first so a recycled holder never keeps the previous goal's rows. A null
         // special-objective list leaves the nested list empty.
         racesAdapter.items?.clear()
-        itemRef.getItemsContainerSpecialObjective()?.let { it1 ->
+        itemRef.itemsContainerSpecialObjective?.let { it1 ->
             racesAdapter.items?.addAll(it1)
         }
         // The whole list is replaced, so there is no finer-grained change to report.
         racesAdapter.notifyDataSetChanged()
 
-        binding.layoutSetSeasonGoalAddGoalDeleteBtn.setText(itemRef.getDeleteGoalButtonResId())
+        binding.layoutSetSeasonGoalAddGoalDeleteBtn.setText(itemRef.deleteGoalButtonResId)
         // A blank title falls back to the resource format filled with the race number. For
         // example, a "Race %d" format with race number 3 gives "Race 3".
-        if (itemRef.getContentTitleText().isBlank()) {
-            val title = itemView.context.getString(itemRef.getTitleTextResId())
+        if (itemRef.contentTitleText.isBlank()) {
+            val title = itemView.context.getString(itemRef.titleTextResId)
             binding.layoutSetSeasonGoalAddGoalTitleEt.setText(
-                String.format(title, itemRef.getNumberRace())
+                String.format(title, itemRef.numberRace)
             )
         } else {
-            binding.layoutSetSeasonGoalAddGoalTitleEt.setText(itemRef.getContentTitleText())
+            binding.layoutSetSeasonGoalAddGoalTitleEt.setText(itemRef.contentTitleText)
         }
     }
 

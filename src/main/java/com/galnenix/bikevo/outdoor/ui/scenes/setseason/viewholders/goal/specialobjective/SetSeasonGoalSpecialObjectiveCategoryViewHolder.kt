@@ -29,11 +29,11 @@ class SetSeasonGoalSpecialObjectiveCategoryViewHolder(
     fun bind(item: SetSeasonGoalCategoryUIItem) {
         itemRef = item
 
-        binding.layoutSetSeasonGoalOneDayItemTitleTv.setText(itemRef.getTitleTextResId())
+        binding.layoutSetSeasonGoalOneDayItemTitleTv.setText(itemRef.titleTextResId)
 
         // A null or empty date leaves the button's current text as it is.
-        if (!itemRef.getDate().isNullOrEmpty()) {
-            binding.layoutSetSeasonGoalOneDayItemCalendarBtn.setText(itemRef.getDate())
+        if (!itemRef.date.isNullOrEmpty()) {
+            binding.layoutSetSeasonGoalOneDayItemCalendarBtn.setText(itemRef.date)
         }
 
         setStartDateView()
@@ -44,7 +44,7 @@ class SetSeasonGoalSpecialObjectiveCategoryViewHolder(
      * normal border) depend on itemRef.error.
      */
     private fun setStartDateView() {
-        binding.layoutSetSeasonGoalOneDayItemCalendarErrorTv.setText(itemRef.getErrorTextResId())
+        binding.layoutSetSeasonGoalOneDayItemCalendarErrorTv.setText(itemRef.errorTextResId)
 
         if (itemRef.error) {
             binding.layoutSetSeasonGoalOneDayItemCalendarErrorTv.visibility = View.VISIBLE

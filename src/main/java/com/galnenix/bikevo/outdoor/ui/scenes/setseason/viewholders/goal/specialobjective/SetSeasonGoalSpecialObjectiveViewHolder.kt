@@ -52,7 +52,7 @@ class SetSeasonGoalSpecialObjectiveViewHolder(
 
         binding.layoutSetSeasonGoalObjectiveDistanceEt.setTextSuffix(itemView.context.getString(this.item.suffix))
 
-        binding.layoutSetSeasonGoalObjectiveTitleTv.setText(item.getTitleTextResId())
+        binding.layoutSetSeasonGoalObjectiveTitleTv.setText(item.titleTextResId)
 
         // If the selected id is not found, the first race is used. first() throws on an empty
         // altitudeList, so that list must not be empty.
@@ -89,7 +89,7 @@ class SetSeasonGoalSpecialObjectiveViewHolder(
             // when it will be shown.
             isErrorEnabled = item.error
             if (item.error){
-                error = itemView.context.getString(item.getErrorTextResId())
+                error = itemView.context.getString(item.errorTextResId)
             }
         }
     }
