@@ -134,6 +134,10 @@ public class ComponentToolbarWebViewBinding extends ViewDataBinding {
         return mIsNext;
     }
 
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -67,6 +67,10 @@ public class LoadingDialogBinding extends ViewDataBinding {
         return variableSet;
     }
 
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
