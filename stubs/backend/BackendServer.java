@@ -24,6 +24,8 @@ public class BackendServer {
     }
 
     public final Store store = new Store();
+    /** The older version's calls, with the data they answer from (blog, weather, partner codes). */
+    public final OldApi old = new OldApi(store);
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -33,6 +35,7 @@ public class BackendServer {
         new AccountsApi(store).routes(this);
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
+        old.routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -9,10 +9,10 @@ import com.google.gson.JsonObject;
 final class CommonDataApi {
     /** Raised when the tables change, so the app can tell a new set. */
     private static final int VERSION = 1;
-    private static final String[] LANGUAGES = {"de", "en", "es", "fr", "it", "pt"};
+    static final String[] LANGUAGES = {"de", "en", "es", "fr", "it", "pt"};
 
     /** id, ISO code, then the name in each of LANGUAGES. */
-    private static final String[][] COUNTRIES = {
+    static final String[][] COUNTRIES = {
             {"1", "IT", "Italien", "Italy", "Italia", "Italie", "Italia", "Itália"},
             {"2", "DE", "Deutschland", "Germany", "Alemania", "Allemagne", "Germania", "Alemanha"},
             {"3", "ES", "Spanien", "Spain", "España", "Espagne", "Spagna", "Espanha"},
