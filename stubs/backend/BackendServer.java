@@ -24,6 +24,8 @@ public class BackendServer {
     }
 
     public final Store store = new Store();
+    /** The older version's calls, with the data they answer from (blog, weather, partner codes). */
+    public final OldApi old = new OldApi(store);
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private final VideoApi videos;
@@ -38,6 +40,7 @@ public class BackendServer {
         new PastSessionsApi(store).routes(this);
         new ExternalFilesApi(store).routes(this);
         videos = new VideoApi(this);
+        old.routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */
