@@ -41,6 +41,9 @@ public class BackendServer {
         new ExternalFilesApi(store).routes(this);
         videos = new VideoApi(this);
         old.routes(this);
+        new TrainingApi(store).routes(this);
+        new CpTestApi(store).routes(this);
+        new MicrocycleApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

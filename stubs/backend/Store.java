@@ -43,6 +43,10 @@ public final class Store {
         public final JsonArray externalFiles = new JsonArray();
         /** Session exports the server mailed: {activityId, email, exportType, platform}. */
         public final JsonArray exports = new JsonArray();
+        /** Microcycle feedback the app saved (microcyclesave), as sent. */
+        public final JsonArray microcycleFeedback = new JsonArray();
+        /** What the server mailed the user (training tables, test exports). */
+        public final JsonArray mails = new JsonArray();
 
         User(String id, String email) {
             this.id = id;
