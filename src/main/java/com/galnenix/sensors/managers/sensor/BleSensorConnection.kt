@@ -233,9 +233,12 @@ internal class BleSensorConnection(
         }
     }
 
+    /** Asks for control of the machine, when it has not granted it before this turn of the queue */
     private fun requestControl(ftms: FitnessMachineService) {
         val controlPoint = ftms.controlPointData ?: return
-        if (!controlPoint.hasControl) command(BleCmdQueue.CommandType.REQUEST_CONTROL) { controlPoint.requestControl() }
+        if (!controlPoint.hasControl) command(BleCmdQueue.CommandType.REQUEST_CONTROL) {
+            if (!controlPoint.hasControl) controlPoint.requestControl()
+        }
     }
 
     private fun command(type: BleCmdQueue.CommandType, run: () -> Unit) {

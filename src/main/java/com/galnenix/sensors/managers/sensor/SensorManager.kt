@@ -9,7 +9,6 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.ParcelUuid
-import com.dsi.ant.plugins.antplus.pcc.defines.DeviceType
 import com.dsi.ant.plugins.antplus.pcc.defines.RequestAccessResult
 import com.dsi.ant.plugins.antplus.pccbase.MultiDeviceSearch
 import com.galnenix.sensors.Settings
@@ -119,10 +118,21 @@ object SensorManager {
         this.context = context.applicationContext
     }
 
+    /**
+     * Stops the discovery, disconnects every sensor and forgets them with the selection.
+     */
     fun teardown(context: Context) {
         stopDiscovery()
         sensorList.forEach { disconnectDevice(it.device) }
         listeners.clear()
+        sensorList.clear()
+        bleConnections.clear()
+        antConnections.clear()
+        currentSpeedSelectedId = null
+        currentCadenceSelectedId = null
+        currentHeartRateSelectedId = null
+        currentPowerSelectedId = null
+        isWheelCircumferenceChosen = false
         this.context = null
     }
 

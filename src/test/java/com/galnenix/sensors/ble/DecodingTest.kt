@@ -1,0 +1,109 @@
+package com.galnenix.sensors.ble
+
+import android.bluetooth.BluetoothGattCharacteristic
+import com.galnenix.sensors.ble.services.cycling.CyclingSerializer
+import com.galnenix.sensors.ble.services.cycling.power.CyclingPowerSerializer
+import com.galnenix.sensors.ble.services.cycling.speedcadence.CyclingSpeedCadenceSerializer
+import com.galnenix.sensors.ble.services.heartrate.HeartRateSerializer
+import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineSerializer
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DecodingTest {
+
+    private fun characteristic(vararg bytes: Int) =
+        BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0).apply {
+            value = ByteArray(bytes.size) { bytes[it].toByte() }
+        }
+
+    @Test
+    fun heartRateFlagBit0ChoosesEightOrSixteenBits() {
+        assertEquals(120, HeartRateSerializer.readMeasurement(characteristic(0x00, 120)))
+        assertEquals(300, HeartRateSerializer.readMeasurement(characteristic(0x01, 0x2C, 0x01)))
+        // The contact and energy flags do not move the value
+        assertEquals(131, HeartRateSerializer.readMeasurement(characteristic(0x0E, 131, 0x10, 0x00)))
+        assertEquals(-1, HeartRateSerializer.readMeasurement(null))
+    }
+
+    @Test
+    fun cscCrankDataFollowsWheelDataWhenBothArePresent() {
+        val both = CyclingSpeedCadenceSerializer.readMeasurement(
+            characteristic(0x03, 0x10, 0x00, 0x00, 0x00, 0x00, 0x08, 0x05, 0x00, 0x00, 0x04)
+        )
+        assertEquals(16, both.cumulativeWheelRevolutions)
+        assertEquals(2048, both.lastWheelEventTime)
+        assertEquals(5, both.cumulativeCrankRevolutions)
+        assertEquals(1024, both.lastCrankEventTime)
+        val crankOnly = CyclingSpeedCadenceSerializer.readMeasurement(characteristic(0x02, 0x07, 0x00, 0x00, 0x08))
+        assertEquals(0, crankOnly.cumulativeWheelRevolutions)
+        assertEquals(7, crankOnly.cumulativeCrankRevolutions)
+        assertEquals(2048, crankOnly.lastCrankEventTime)
+    }
+
+    @Test
+    fun wheelSpeedAndCrankCadenceFromTwoSamples() {
+        val previous = CyclingSerializer.CyclingMeasurementData(0, 10, 1024, 100, 1024)
+        val current = CyclingSerializer.CyclingMeasurementData(0, 12, 2048, 101, 1792)
+        // 2 turns of a 2100 mm wheel in 1 s
+        assertEquals(15.12, CyclingSerializer.calculateWheelKPH(current, previous, 2100.0, 1024), 0.001)
+        // 1 crank turn in 0.75 s
+        assertEquals(80.0, CyclingSerializer.calculateCrankRPM(current, previous), 0.001)
+    }
+
+    @Test
+    fun crankCountersRollOver() {
+        val previous = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 65534, 65000)
+        val current = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 1, 500)
+        // Both counters wrap at 65534: 1 turn in 1034/1024 s
+        assertEquals(60 / (1034 / 1024.0), CyclingSerializer.calculateCrankRPM(current, previous), 0.001)
+    }
+
+    @Test
+    fun powerMeasurementReadsThePowerAndTheFlaggedFields() {
+        val data = CyclingPowerSerializer.readMeasurement(characteristic(0x20, 0x00, 0xC8, 0x00, 0x05, 0x00, 0x00, 0x04))
+        assertEquals(200, data.instantaneousPower)
+        assertEquals(5, data.cumulativeCrankRevolutions)
+        assertEquals(1024, data.lastCrankEventTime)
+        assertNull(data.pedalPowerBalance)
+        val balance = CyclingPowerSerializer.readMeasurement(characteristic(0x03, 0x00, 0xFA, 0x00, 0x64))
+        assertEquals(250, balance.instantaneousPower)
+        assertEquals(100, balance.pedalPowerBalance)
+        assertEquals(true, balance.pedalPowerBalanceReference)
+    }
+
+    @Test
+    fun indoorBikeDataFieldsFollowTheFlags() {
+        // Speed (bit 0 clear), cadence, power and heart rate
+        val data = FitnessMachineSerializer.readIndoorBikeData(
+            byteArrayOf(0x44, 0x02, 0xC4.toByte(), 0x09, 0xB4.toByte(), 0x00, 0xC8.toByte(), 0x00, 131.toByte())
+        )!!
+        assertEquals(25.0, data.instantaneousSpeed!!, 0.001)
+        assertEquals(90.0, data.instantaneousCadence!!, 0.001)
+        assertEquals(200, data.instantaneousPower)
+        assertEquals(131, data.heartRate)
+        // "More data" set: no speed, the power comes first
+        val moreData = FitnessMachineSerializer.readIndoorBikeData(byteArrayOf(0x41, 0x00, 0x2C, 0x01))!!
+        assertNull(moreData.instantaneousSpeed)
+        assertEquals(300, moreData.instantaneousPower)
+    }
+
+    @Test
+    fun controlPointAnswersAndMachineStatus() {
+        val answer = FitnessMachineSerializer.ControlPointResponse.readControlPointResponse(byteArrayOf(0x80.toByte(), 0x05, 0x05))!!
+        assertEquals(FitnessMachineSerializer.ControlOpCode.SET_TARGET_POWER, answer.requestOpCode)
+        assertEquals(FitnessMachineSerializer.ResultCode.CONTROL_NOT_PERMITTED, answer.resultCode)
+        assertNull(FitnessMachineSerializer.ControlPointResponse.readControlPointResponse(byteArrayOf(0x05, 0x05, 0x01)))
+        val status = FitnessMachineSerializer.MachineStatusResponse.readMachineStatus(ubyteArrayOf(0x08u, 0xC8u, 0x00u))!!
+        assertEquals(FitnessMachineSerializer.MachineStatusResponseFlags.TARGET_POWER_CHANGED, status.opCode)
+        assertEquals(200.toShort(), status.targetPower)
+        assertEquals(
+            listOf(0x05, 0xC8, 0x00),
+            FitnessMachineSerializer.IndoorBikeSimulationParameters.setTargetPower(200).map { it.toInt() and 0xFF }
+        )
+    }
+}
