@@ -24,6 +24,8 @@ public class BackendServer {
     }
 
     public final Store store = new Store();
+    /** The older version's calls, with the data they answer from (blog, weather, partner codes). */
+    public final OldApi old = new OldApi(store);
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private final VideoApi videos;
@@ -34,7 +36,14 @@ public class BackendServer {
         new AccountsApi(store).routes(this);
         new CommonDataApi().routes(this);
         new ProfileApi(store).routes(this);
+        new HubApi(store, this).routes(this);
+        new PastSessionsApi(store).routes(this);
+        new ExternalFilesApi(store).routes(this);
         videos = new VideoApi(this);
+        old.routes(this);
+        new TrainingApi(store).routes(this);
+        new CpTestApi(store).routes(this);
+        new MicrocycleApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */
