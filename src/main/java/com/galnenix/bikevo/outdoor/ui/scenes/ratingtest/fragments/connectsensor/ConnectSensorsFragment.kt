@@ -31,7 +31,7 @@ class ConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.Compatib
      * fragment is constructed.
      */
     private val adapter by lazy {
-        ConnectNewSensorsAdapter(adapterListener = this, lifecycleOwner = viewLifecycleOwner)
+        ConnectNewSensorsAdapter(listener = this, lifecycleOwner = viewLifecycleOwner)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -26,7 +26,7 @@ class TrainingConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.
   private val adapter: ConnectNewSensorsAdapter by lazy {
     ConnectNewSensorsAdapter(
       listener = this,
-      viewLifecycleOwner = this.viewLifecycleOwner
+      lifecycleOwner = this.viewLifecycleOwner
     )
   }
   var currentErg: Double = 1.0
@@ -48,7 +48,7 @@ class TrainingConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.
     super.onResume()
     // Each resume sets the fragment as the adapter's owner, replacing the owner captured when the
     // adapter was built.
-    adapter.setLifecycleOwner(this)
+    adapter.lifecycleOwner = this
     // Discovery runs only between onResume and onPause.
     viewModel.startDiscovery()
     viewModel.loadItems()
