@@ -310,6 +310,8 @@ object SensorManager {
     /* ------------------------------------------------------------------------------------- */
     // ERG
     /* ------------------------------------------------------------------------------------- */
+    private var lastResistance = 0.0
+
     fun updatePower(watts: Int, onCompleted: (Boolean) -> Unit) {
         val trainer = ergSensor() ?: return onCompleted(false)
         bleConnections[trainer.device.bikevoId]?.updatePower(watts, onCompleted)
@@ -317,10 +319,15 @@ object SensorManager {
     }
 
     fun updateResistance(resistance: Double, onCompleted: (Boolean) -> Unit) {
+        lastResistance = resistance
         val trainer = ergSensor() ?: return onCompleted(false)
         bleConnections[trainer.device.bikevoId]?.updateResistance(resistance, onCompleted)
             ?: antConnections[trainer.device.bikevoId]?.updateResistance(resistance, onCompleted)
     }
+
+    /** One step (10 %) up or down from the resistance last asked for, within 0..100 %. */
+    fun updateResistance(increment: Boolean, onCompleted: (Boolean) -> Unit) =
+        updateResistance((lastResistance + if (increment) 10.0 else -10.0).coerceIn(0.0, 100.0), onCompleted)
 
     fun updateInclinationRange(inclination: Double, onCompleted: (Boolean) -> Unit) {
         val trainer = ergSensor() ?: return onCompleted(false)

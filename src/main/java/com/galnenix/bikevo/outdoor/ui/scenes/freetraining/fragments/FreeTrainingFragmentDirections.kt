@@ -14,11 +14,10 @@ class FreeTrainingFragmentDirections private constructor() {
   private data class ToFreeTrainingDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.to_freeTrainingDialog
+    override fun getActionId(): Int = R.id.to_freeTrainingDialog
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Tests the declared interface, not this.listener's runtime class, so every instance takes
         // the same branch; if the interface is neither Parcelable nor Serializable, each read

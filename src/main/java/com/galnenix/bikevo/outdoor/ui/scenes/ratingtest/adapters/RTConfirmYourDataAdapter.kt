@@ -13,7 +13,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewholders.RTConfirmYou
  * Serves as the listener for every row it creates and passes each text change on, with the row's
  * position, to the outer listener.
  */
-class RTConfirmYourDataAdapter(private val listener: RTConfirmYourDataAdapterListener, var items: List<RatingTestConfirmDataUiItem>): RecyclerView.Adapter<RTConfirmYourDataFieldViewHolder>(),
+class RTConfirmYourDataAdapter(private val listener: RTConfirmYourDataAdapterListener, var items: MutableList<RatingTestConfirmDataUiItem>): RecyclerView.Adapter<RTConfirmYourDataFieldViewHolder>(),
     RTConfirmYourDataFieldViewHolder.RTConfirmYourDataFieldViewHolderListener {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RTConfirmYourDataFieldViewHolder {
         val binding = LayoutRatingTestConfirmDataFieldItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,7 +18,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewholders.sensors.Rati
  * Rows are Sensors, Remember or Help; any item that is neither Sensors nor Remember gets the help
  * layout and the listener.
  */
-class RatingTestSensorsLinkAdapter(val items: List<RatingTestSensorsLinkItemType>, val listener: RatingTestConnectSensorsLinkInterface) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RatingTestSensorsLinkAdapter(val items: MutableList<RatingTestSensorsLinkItemType>, val listener: RatingTestConnectSensorsLinkInterface) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 

@@ -184,19 +184,19 @@ fun CpTestRecapResponse.toRecapUiItems(): List<CpTestRecapUiItemType> {
         mutableListOf(
             CpTestRecapUiItemType.TitleSensor(R.string.test_recap_first_cp10_title),
             CpTestRecapUiItemType.Sensor(
-                value = cpMax.hr.toString(),
-                icon = R.drawable.ic_heart_rate_sensor_20dp,
-                title = R.string.test_recap_first_cp10_max_BPM,
+                valueSensor = cpMax.hr.toString(),
+                iconResId = R.drawable.ic_heart_rate_sensor_20dp,
+                unitResId = R.string.test_recap_first_cp10_max_BPM,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cpMax.cadence.toString(),
-                icon = R.drawable.ic_cadence_20dp,
-                title = R.string.test_recap_first_cp10_max_cadence,
+                valueSensor = cpMax.cadence.toString(),
+                iconResId = R.drawable.ic_cadence_20dp,
+                unitResId = R.string.test_recap_first_cp10_max_cadence,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cpMax.power.toString(),
-                icon = R.drawable.ic_power_sensor_20dp,
-                title = R.string.test_recap_first_cp10_max_w,
+                valueSensor = cpMax.power.toString(),
+                iconResId = R.drawable.ic_power_sensor_20dp,
+                unitResId = R.string.test_recap_first_cp10_max_w,
             ),
         )
     )
@@ -205,19 +205,19 @@ fun CpTestRecapResponse.toRecapUiItems(): List<CpTestRecapUiItemType> {
         mutableListOf(
             CpTestRecapUiItemType.TitleSensor(R.string.test_recap_second_cp10_title),
             CpTestRecapUiItemType.Sensor(
-                value = cp30.hr.toString(),
-                icon = R.drawable.ic_heart_rate_sensor_20dp,
-                title = R.string.test_recap_second_cp10_max_BPM,
+                valueSensor = cp30.hr.toString(),
+                iconResId = R.drawable.ic_heart_rate_sensor_20dp,
+                unitResId = R.string.test_recap_second_cp10_max_BPM,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cp30.cadence.toString(),
-                icon = R.drawable.ic_cadence_20dp,
-                title = R.string.test_recap_second_cp10_max_cadence,
+                valueSensor = cp30.cadence.toString(),
+                iconResId = R.drawable.ic_cadence_20dp,
+                unitResId = R.string.test_recap_second_cp10_max_cadence,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cp30.power.toString(),
-                icon = R.drawable.ic_power_sensor_20dp,
-                title = R.string.test_recap_second_cp10_max_w,
+                valueSensor = cp30.power.toString(),
+                iconResId = R.drawable.ic_power_sensor_20dp,
+                unitResId = R.string.test_recap_second_cp10_max_w,
             ),
         )
     )
@@ -228,19 +228,19 @@ fun CpTestRecapResponse.toRecapUiItems(): List<CpTestRecapUiItemType> {
         mutableListOf(
             CpTestRecapUiItemType.TitleSensor(R.string.test_recap_cp360_title),
             CpTestRecapUiItemType.Sensor(
-                value = cp360.hr.toString(),
-                icon = R.drawable.ic_heart_rate_sensor_20dp,
-                title = R.string.test_recap_cp360_max_BPM,
+                valueSensor = cp360.hr.toString(),
+                iconResId = R.drawable.ic_heart_rate_sensor_20dp,
+                unitResId = R.string.test_recap_cp360_max_BPM,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cp360.cadence.toString(),
-                icon = R.drawable.ic_cadence_20dp,
-                title = R.string.test_recap_cp360_max_cadence,
+                valueSensor = cp360.cadence.toString(),
+                iconResId = R.drawable.ic_cadence_20dp,
+                unitResId = R.string.test_recap_cp360_max_cadence,
             ),
             CpTestRecapUiItemType.Sensor(
-                value = cp360.power.toString(),
-                icon = R.drawable.ic_power_sensor_20dp,
-                title = R.string.test_recap_first_cp10_max_w,
+                valueSensor = cp360.power.toString(),
+                iconResId = R.drawable.ic_power_sensor_20dp,
+                unitResId = R.string.test_recap_first_cp10_max_w,
             ),
         )
     )

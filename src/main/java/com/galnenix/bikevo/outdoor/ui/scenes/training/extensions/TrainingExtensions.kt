@@ -29,7 +29,7 @@ fun Table.toTrainingPreviewUiItems(): List<TrainingPreviewUiItemType> {
             TrainingPreviewUiItemType.Info(
                 indoorType.value,
                 R.string.preview_allenamento_type,
-                DateUtils.getDisplayTrainingTime(totaltime),
+                DateUtils.getDisplayTrainingTime(totaltime.toLong()),
                 R.string.preview_allenamento_total_time
             )
         )
@@ -52,7 +52,7 @@ fun Table.toTrainingPreviewUiItems(): List<TrainingPreviewUiItemType> {
                     // entryIndx is never reset between items, so each item's bars continue where
                     // the previous item's ended. Resetting it per item would stack every item at x
                     // = 0.
-                    entries.add(BarEntry(entryIndx++.toFloat(), item.intensity))
+                    entries.add(BarEntry(entryIndx++.toFloat(), item.intensity.toFloat()))
                 }
 
                 // Each item gets its own data set with an empty label and the same grey color.
@@ -110,7 +110,7 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
                 qualita
                     .map { qualityType ->
                         AnalyticsTrainingDetailQualityUIItem(
-                            qualityLabel = qualityType.qualityLabel,
+                            titleTextResId = qualityType.qualityLabel,
                             color = qualityType.getQualityLabelColorRes()
                         )
                     }
@@ -122,11 +122,11 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
         // value.
         add(
             TrainingCompletedItemType.PerformanceUIItem(
-                titleRes = R.string.analytics_details_title_temp,
-                score = score.toString(),
-                totalScore = "/100",
-                subtitle = motivationalMsg,
-                colorRes = score.getScoreColorResId()
+                titleTextResId = R.string.analytics_details_title_temp,
+                valuePerformance = score.toString(),
+                valueMax = "/100",
+                description = motivationalMsg,
+                scoreColorResIs = score.getScoreColorResId()
             )
         )
 
@@ -137,56 +137,56 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
                 mutableListOf<TrainingCompletedDetailValueUIItem>().apply {
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = poweravg.toString(),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_avg_watt
+                            valueDetail = poweravg.toString(),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_watt
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = hravg.toString(),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_avg_BPM
+                            valueDetail = hravg.toString(),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_BPM
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", speeds.average()),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_avg_speed
+                            valueDetail = String.format("%.1f", speeds.average()),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_speed
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", powers.maxOrNull() ?: 0.0),
-                            subtitleRes = R.string.prf2_motore_myengine_legenda_max_power_title
+                            valueDetail = String.format("%.1f", powers.maxOrNull() ?: 0.0),
+                            titleTextResId = R.string.prf2_motore_myengine_legenda_max_power_title
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", heartRates.maxOrNull() ?: 0.0),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_max_BPM
+                            valueDetail = String.format("%.1f", heartRates.maxOrNull() ?: 0.0),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_max_BPM
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", speeds.maxOrNull() ?: 0.0),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_max_speed
+                            valueDetail = String.format("%.1f", speeds.maxOrNull() ?: 0.0),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_max_speed
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", cadences.average()),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_avg_cadence
+                            valueDetail = String.format("%.1f", cadences.average()),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_cadence
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = String.format("%.1f", cadences.maxOrNull() ?: 0.0),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_max_cadence
+                            valueDetail = String.format("%.1f", cadences.maxOrNull() ?: 0.0),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_max_cadence
                         )
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            title = getFormatDuration(totaltime),
-                            subtitleRes = R.string.training_session_ready_workout_finished_recap_total_time
+                            valueDetail = totaltime.getFormatDuration(),
+                            titleTextResId = R.string.training_session_ready_workout_finished_recap_total_time
                         )
                     )
                 }
@@ -240,12 +240,12 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
         // response.
         add(
             TrainingCompletedItemType.FooterUIItem(
-                activityName = "BIKEVO",
-                goBackBtnRes = R.string.training_session_ready_workout_finished_recap_back_home_button,
-                restartBtnRes = R.string.cp_test_interrotto_repeat_test,
-                saveWorkoutBtnRes = R.string.training_session_ready_workout_finished_recap_save,
-                workoutId = id.toString(),
-                workoutDate = date,
+                platform = "BIKEVO",
+                textBackResId = R.string.training_session_ready_workout_finished_recap_back_home_button,
+                textRepeatResId = R.string.cp_test_interrotto_repeat_test,
+                textSaveResId = R.string.training_session_ready_workout_finished_recap_save,
+                trainingId = id.toString(),
+                trainingDate = date,
                 isIndoor = indoor
             )
         )

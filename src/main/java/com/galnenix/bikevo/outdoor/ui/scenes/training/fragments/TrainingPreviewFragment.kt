@@ -91,8 +91,8 @@ class TrainingPreviewFragment : BaseFragment() {
                                     trainingTestViewModel.emailSended()
                                 }
                             },
-                            actualTrainingDate = useCaseEvent.actualDate,
-                            trainingDateToDownload = useCaseEvent.selectedDate,
+                            actualDate = useCaseEvent.actualDate,
+                            selectedDate = useCaseEvent.selectedDate,
                             isIndoor = useCaseEvent.isInDoor),
                     )
                 }

@@ -35,9 +35,8 @@ class TrainingPreviewFragmentDirections private constructor() {
         val selectedDate: String,
         val isIndoor: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.to_trainingPreviewSendTrainingTableDataDialog
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.to_trainingPreviewSendTrainingTableDataDialog
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The branch is chosen from the declared type DialogFragmentListener, not the
                 // runtime listener object, so every call takes the same path. If that type extends

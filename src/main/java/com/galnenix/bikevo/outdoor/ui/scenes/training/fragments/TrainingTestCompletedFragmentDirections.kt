@@ -33,9 +33,8 @@ class TrainingTestCompletedFragmentDirections private constructor() {
         val trainingId : String,
         val platform: String
     ) : NavDirections {
-        override val actionId: Int = R.id.toTestRecapFomatDialog
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.toTestRecapFomatDialog
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check uses the declared type DialogFragmentListener, not the runtime
                 // listener, so the outcome is the same on every call. If that type is neither
@@ -65,9 +64,8 @@ class TrainingTestCompletedFragmentDirections private constructor() {
         val trainingDate: String,
         val isIndoor: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.to_previewTrainingFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.to_previewTrainingFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("trainingDate", this.trainingDate)
                 result.putBoolean("isIndoor", this.isIndoor)

@@ -17,9 +17,8 @@ class TrainingTestFragmentDirections private constructor() {
     val listener: DialogFragmentListener,
     val description: String
   ) : NavDirections {
-    override val actionId: Int = R.id.toTrainingNextStepCountDownDialog
-    override val arguments: Bundle
-      get() {
+    override fun getActionId(): Int = R.id.toTrainingNextStepCountDownDialog
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared type DialogFragmentListener, not on the passed object. If
         // that type extends neither Parcelable nor Serializable, this getter always throws,
@@ -41,9 +40,8 @@ class TrainingTestFragmentDirections private constructor() {
   private data class ToTrainingCountDownDialog(
     val listener: DialogFragmentListener
   ) : NavDirections {
-    override val actionId: Int = R.id.toTrainingCountDownDialog
-    override val arguments: Bundle
-      get() {
+    override fun getActionId(): Int = R.id.toTrainingCountDownDialog
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DialogFragmentListener::class.java)) {
           result.putParcelable("listener", this.listener as Parcelable)
@@ -60,9 +58,8 @@ class TrainingTestFragmentDirections private constructor() {
   private data class ToSelectNewDeviceFragment(
     val sensorTypeOrdinal: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.to_SelectNewDeviceFragment
-    override val arguments: Bundle
-      get() {
+    override fun getActionId(): Int = R.id.to_SelectNewDeviceFragment
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // SelectNewDeviceFragmentArgs.fromBundle reads this Int back under the same key.
         result.putInt("sensorTypeOrdinal", this.sensorTypeOrdinal)

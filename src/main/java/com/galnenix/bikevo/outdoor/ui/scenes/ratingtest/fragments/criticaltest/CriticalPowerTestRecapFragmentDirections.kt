@@ -16,10 +16,9 @@ class CriticalPowerTestRecapFragmentDirections private constructor() {
     val listener: DialogFragmentListener,
     val testId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_cptExportDialog
+    override fun getActionId(): Int = R.id.to_cptExportDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check uses the declared interface type, not the runtime listener, so the same branch
         // applies to every call. If the interface is neither Parcelable nor Serializable, reading

@@ -23,7 +23,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.training.viewholders.testcompleted.
  * items.
  */
 class TrainingCompletedAdapter(
-    var items: List<TrainingCompletedItemType>,
+    var items: MutableList<TrainingCompletedItemType>,
     val listener: TrainingCompletedAdapterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

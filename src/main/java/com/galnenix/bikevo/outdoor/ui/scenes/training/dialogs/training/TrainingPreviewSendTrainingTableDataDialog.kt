@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.DialogTrainingPreviewSendDataBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseDialogFragment
@@ -116,7 +116,7 @@ class TrainingPreviewSendTrainingTableDataDialog : BaseDialogFragment() {
                     // wins if descriptions repeat. Text that matches none leaves the earlier
                     // selection in the view model unchanged.
                     types.find { it.description == p0.toString() }?.id?.let {
-                        viewModel.setTypeIdSelected(it)
+                        viewModel.typeIdSelected = it
                     }
                 }
 

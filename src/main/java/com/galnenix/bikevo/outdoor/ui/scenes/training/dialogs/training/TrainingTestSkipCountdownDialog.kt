@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.DialogFreeTrainingCountdownBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseDialogFragment
@@ -24,9 +24,6 @@ class TrainingTestSkipCountdownDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_App_Dialog_FullScreen)
-
-        binding.dialogCountdownTitleTv.setText(R.string.countdown_inizio_allenamento_title)
-        binding.dialogCountdownDescriptionTv.setText(R.string.countdown_inizio_allenamento_description)
 
         // Counts down 10 s in 1 s steps; when it runs out, the listener gets the same close call
         // as the button.
@@ -55,6 +52,8 @@ class TrainingTestSkipCountdownDialog : BaseDialogFragment() {
     }
 
     private fun setupView() {
+        binding.dialogCountdownTitleTv.setText(R.string.countdown_inizio_allenamento_title)
+        binding.dialogCountdownDescriptionTv.setText(R.string.countdown_inizio_allenamento_description)
 
         binding.dialogCountdownBtn.setOnClickListener {
             // Cancelled first so onFinish cannot call the listener a second time after a manual

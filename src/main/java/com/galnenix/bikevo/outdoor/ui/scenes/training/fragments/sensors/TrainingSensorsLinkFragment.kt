@@ -122,7 +122,7 @@ class TrainingSensorsLinkFragment : BaseFragment(), RatingTestSensorsLinkHelpVie
 
     private fun setupObservers() {
         viewModel.headerLiveData.observe(viewLifecycleOwner) {
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.itemsLiveData.observe(viewLifecycleOwner) {

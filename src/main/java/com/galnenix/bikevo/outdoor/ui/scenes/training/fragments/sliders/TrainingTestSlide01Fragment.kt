@@ -284,7 +284,7 @@ class TrainingTestSlide01Fragment : BaseFragment() {
         // The empty text only satisfies make().
         val binding = SnackbarConnectSensorsBinding.inflate(layoutInflater)
         val snackbar = Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             "",
             Snackbar.LENGTH_LONG)
         binding.toastConnectSensorsTv.text = snackBarMessage

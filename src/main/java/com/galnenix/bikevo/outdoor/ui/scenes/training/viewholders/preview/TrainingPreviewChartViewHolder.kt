@@ -38,7 +38,7 @@ class TrainingPreviewChartViewHolder(
         leftAxis.resetAxisMinimum()
         leftAxis.resetAxisMaximum()
         leftAxis.axisMinimum = 0f
-        leftAxis.axisMaximum = item.yAxisMaxValue
+        leftAxis.axisMaximum = item.yAxisMaxValue.toFloat()
         leftAxis.setDrawGridLines(false)
         leftAxis.setDrawLabels(false)
         leftAxis.setDrawAxisLine(false)

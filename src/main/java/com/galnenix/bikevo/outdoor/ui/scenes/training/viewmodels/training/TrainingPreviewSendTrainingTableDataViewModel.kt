@@ -34,7 +34,7 @@ class TrainingPreviewSendTrainingTableDataViewModel : BaseViewModel() {
 
     fun getTypes() {
         // Maps every session file to a choice, in session order.
-        val uiItems = SessionManager.getFiles().map {
+        val uiItems = SessionManager.files.map {
             FileTypeUiItem(it.id, it.nome)
         }
         useCaseLiveData.value = Event(TrainingPreviewSendTrainingTableDataUseCase.OnTypes(uiItems))
@@ -46,8 +46,8 @@ class TrainingPreviewSendTrainingTableDataViewModel : BaseViewModel() {
         // picked, the empty default is sent.
         val typeId = typeIdSelected
         // With no stored token, the request still goes out with an empty token.
-        val token = SessionManager.getToken() ?: ""
-        ApiRepository.sendTrainingTableData(language, selectedDate, actualDate, typeId, isInDoor, token).handleResponse(
+        val token = SessionManager.token ?: ""
+        handleResponse(ApiRepository.sendTrainingTableData(language, selectedDate, actualDate, typeId, isInDoor, token),
             { useCaseLiveData.value = Event(TrainingPreviewSendTrainingTableDataUseCase.Error) },
             { useCaseLiveData.value = Event(TrainingPreviewSendTrainingTableDataUseCase.Success) }
         )

@@ -34,7 +34,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
                     5,
-                    SessionManager.getUserProfile()?.weight.toString(),
+                    SessionManager.userProfile?.weight.toString(),
                     3
                 ),
                 RatingTestConfirmDataUiItem(
@@ -43,7 +43,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
                     6,
-                    SessionManager.getUserProfile()?.height.toString(),
+                    SessionManager.userProfile?.height.toString(),
                     3
                 )
             )

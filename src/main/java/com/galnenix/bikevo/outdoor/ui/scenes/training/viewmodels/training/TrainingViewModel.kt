@@ -263,9 +263,9 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
                     trainingTest?.activities?.size ?: 0,
                     currentNumberStep
                 )
-                // postValue is used because this is reached from the countdown's finish callback.
-                // runOnTick treats timer callbacks as off the main thread.
-                useCaseLiveData.postValue(Event(TrainingUseCase.CurrentStep(stepUiItem)))
+                // Set at once: the countdown calls back on the main thread, and a posted value
+                // would be replaced by the first tick's timer before it is delivered.
+                useCaseLiveData.value = Event(TrainingUseCase.CurrentStep(stepUiItem))
                 timeRemaining = it.duration.toLong()
                 startCountDown()
             }
@@ -381,16 +381,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         val language = LocaleUtils.getLanguage()
         val response =
             ApiRepository.getWorkout(date, language, isIndoor)
-        handleResponse(
-            response,
-            { training ->
-                trainingTest = training
-                useCasePreviewLiveData.value = Event(TrainingPreviewUseCase.OnGetWorkout(true))
-            },
-            {
-                useCasePreviewLiveData.value = Event(TrainingPreviewUseCase.OnGetWorkout(false))
-            }
-        )
+        handleResponse(response, TrainingItemErrorHandler(this), TrainingItemSuccessHandler(this))
     }
 
     internal fun isDownloadBtnVisible(): Boolean = when (SessionManager.userProfile?.planType) {
@@ -405,7 +396,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         isIndoor: Boolean
     ) {
         // Sent as an empty string when no token is stored.
-        val token = SessionManager.getToken().orEmpty()
+        val token = SessionManager.token.orEmpty()
         val language = LocaleUtils.getLanguage()
         val timestamp = System.currentTimeMillis()
         // Offset of the current instant in seconds, including DST. UTC+2 gives 7200. The timestamp
@@ -419,19 +410,8 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
             timestamp,
             timezoneOffset
         )
-        handleResponse(
-            response,
-            { table ->
-                trainingTable = table
-                useCasePreviewLiveData.value =
-                    Event(TrainingPreviewUseCase.OnGetTraining(isDownloadBtnVisible()))
-            },
-            {
-                // date appears only here. The request carries the current timestamp instead.
-                Timber.tag("TrainingDebug").d("Training tables not loaded for $date")
-                useCasePreviewLiveData.value = Event(TrainingPreviewUseCase.OnGetTraining(false))
-            }
-        )
+        // The table shown is the one of date; the request carries the current timestamp instead.
+        handleResponse(response, TrainingTablesErrorHandler(this), TrainingTablesSuccessHandler(this, date))
     }
 
     /**
@@ -474,7 +454,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         checkSound(millisUntilFinished)
         trainingTest?.activities?.get(currentNumberStep)?.let {
             val criterias = it.runTimeCriteria
-            criterias?.forEach { criteria ->
+            criterias?.filterNotNull()?.forEach { criteria ->
                 if (it.duration - timeRemaining >= criteria.interval) {
                     val isCriteriaSafisfied = verifyCriteria(criteria)
                     if (!isCriteriaSafisfied) {
@@ -493,7 +473,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
             if (trainingTest?.hasPowerData == true) {
                 val ergCommands = it.ergCommands
                 if (ergCommands?.isNotEmpty() == true) {
-                    ergCommands.forEach { command ->
+                    ergCommands.filterNotNull().forEach { command ->
                         when (command.commandType) {
                             "grade" -> {
                                 val inclination = command.values.first().toDouble()
@@ -611,7 +591,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         trainingTest?.activities?.get(currentNumberStep)?.let {
             val sounds = it.sounds
             val sound = sounds.firstOrNull { sound ->
-                it.duration - currentTime == sound.time
+                it.duration - currentTime == sound?.time
             }
             sound?.let { sound ->
                 val path = when (sound.sound) {
@@ -675,7 +655,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         trainingTest?.activities?.get(currentNumberStep)?.let {
             val criterias = it.resultAccepted
             if (criterias?.isNotEmpty() == true) {
-                val results = criterias.map { verifyCriteria(it) }
+                val results = criterias.filterNotNull().map { verifyCriteria(it) }
                 if (results.all { it }) {
                     getNextStep()
                 } else {
@@ -753,36 +733,27 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         val requestBody =
             UploadWorkoutRequest(
                 indoor = indoor,
-                labels = labels,
+                qualita = labels,
                 points = points,
                 sensors = sensors,
-                startTime = startTrainingTime,
-                totalDistance = 0,
-                trainingLabel = trainingTable?.title ?: "",
+                recordingTime = startTrainingTime,
+                timezoneOffset = 0,
+                title = trainingTable?.title ?: "",
                 userData = UserData(
-                    birthday = SessionManager.userProfile?.birthDay ?: "",
+                    dateBirth = SessionManager.userProfile?.birthDay ?: "",
                     gender = SessionManager.userProfile?.gender ?: false,
                     height = SessionManager.userProfile?.height?.toIntOrNull() ?: 0,
-                    pedalLength = SessionManager.userProfile?.crank?.toInt() ?: 0,
+                    pedal = SessionManager.userProfile?.crank?.toInt() ?: 0,
                     weight = SessionManager.userProfile?.weight?.toIntOrNull() ?: 0,
                     wheelCircumference = SessionManager.userProfile?.wheelCircumference?.toInt()
                         ?: 0
                 ),
-                date = trainingTable?.date ?: ""
+                workoutDate = trainingTable?.date ?: ""
             )
         // The request is serialised with Gson and passed on as a JSON string.
         val body = Gson().toJson(requestBody)
         val response = ApiRepository.uploadWorkout(body)
-        handleResponse(
-            response,
-            { workoutResponse ->
-                uploadWorkoutResponse = workoutResponse
-                useCaseLiveData.value = Event(TrainingUseCase.OnSaveWorkout(true))
-            },
-            {
-                useCaseLiveData.value = Event(TrainingUseCase.OnSaveWorkout(false))
-            }
-        )
+        handleResponse(response, SaveWorkoutErrorHandler(this), SaveWorkoutSuccessHandler(this))
     }
 
     /**

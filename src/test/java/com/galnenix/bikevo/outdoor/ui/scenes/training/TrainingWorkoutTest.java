@@ -1,0 +1,180 @@
+package com.galnenix.bikevo.outdoor.ui.scenes.training;
+
+import static com.galnenix.bikevo.outdoor.ui.scenes.training.TrainingScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.adapters.training.TrainingCompletedAdapter;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.sealeds.TrainingCompletedItemType;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.uiitems.TrainingCompletedDetailValueUIItem;
+import com.galnenix.sensors.managers.sensor.SensorManager;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+import blestandin.BleStandInDevice;
+
+/**
+ * The day's workout from the preview to the recap, with a stand-in smart trainer (power, cadence,
+ * speed) and heart-rate strap. The view models are instrumented so that the workout's clock is
+ * Robolectric's: time passes as the test runs the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = {"com.galnenix.bikevo.outdoor.ui.scenes.training.viewmodels"})
+public class TrainingWorkoutTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BleStandInDevice trainer;
+    private BleStandInDevice strap;
+
+    @Before
+    public void setUp() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        SensorManager.INSTANCE.teardown(app);
+    }
+
+    /** Rides for that many seconds: the trainer and the strap send 180 W, 90 rpm, 30 km/h, 140 bpm every second. */
+    private void ride(long seconds) {
+        for (long s = 0; s < seconds; s++) {
+            trainer.playIndoorBike(30.0, 90.0, 180, null);
+            strap.playHeartRate(140);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** On the connect screen: taps the sensor's box, picks the device, closes the list. */
+    private static void choose(Activity activity, String sensor, String device) {
+        View screen = activity.findViewById(android.R.id.content);
+        tap(screen, sensor);
+        tap(screen, device);
+        activity.findViewById(R.id.closeImageView).performClick();
+        idle();
+    }
+
+    private static List<String> recapValues(TrainingCompletedAdapter adapter) {
+        List<String> values = new ArrayList<>();
+        for (TrainingCompletedItemType item : adapter.getItems()) {
+            if (item instanceof TrainingCompletedItemType.PerformanceUIItem) {
+                values.add(((TrainingCompletedItemType.PerformanceUIItem) item).getValuePerformance());
+            }
+            if (item instanceof TrainingCompletedItemType.GridValueUIItem) {
+                for (TrainingCompletedDetailValueUIItem value : ((TrainingCompletedItemType.GridValueUIItem) item).getValues()) {
+                    values.add(value.getValueDetail());
+                }
+            }
+        }
+        return values;
+    }
+
+    @Test
+    public void theRiderRidesTheDaysWorkoutAndTheServerKeepsIt() throws Exception {
+        Store.User user = signedIn();
+        // 20 minutes every day; indoors the plan takes three quarters of it: 15 minutes.
+        season(user, LocalDate.now().minusWeeks(1), LocalDate.now().plusWeeks(8), 20, 20, 20, 20, 20, 20, 20);
+        JsonObject physical = new JsonObject();
+        physical.addProperty("ftp", 250);
+        JsonObject onboarding = new JsonObject();
+        onboarding.add("dati_fisici", physical);
+        user.profile.add("onboarding", onboarding);
+        trainer = new BleStandInDevice("00:11:22:33:44:77", "Trainer").withFitnessMachine(0, 1000, 0, 100);
+        strap = new BleStandInDevice("00:11:22:33:44:55", "HRM strap").withHeartRate();
+        trainer.advertise(app);
+        strap.advertise(app);
+
+        // Preview of today's workout, started as the home and the plan start it.
+        Intent intent = new Intent(app, TrainingActivity.class)
+                .putExtra(TrainingActivity.TRAINING_PREVIEW_ARGS_KEY, LocalDate.now().toString())
+                .putExtra(TrainingActivity.TRAINING_IS_INDOOR_ARGS_KEY, true);
+        Activity activity = Robolectric.buildActivity(TrainingActivity.class, intent).setup().get();
+        View screen = activity.findViewById(android.R.id.content);
+        RecyclerView preview = activity.findViewById(R.id.fragmentTrainingPreviewRv);
+        waitFor("the day's workout", () -> activity.findViewById(R.id.fragmentTrainingPreviewStartSessionBtn).getVisibility() == View.VISIBLE
+                && preview.getAdapter().getItemCount() > 0);
+
+        // Data confirm, sensors link, then the sensors: strap for heart rate, trainer for the rest.
+        tap(screen, activity.getString(R.string.training_preview_start));
+        tap(screen, activity.getString(R.string.training_confirm));
+        tap(screen, activity.getString(R.string.training_confirm));
+        choose(activity, "Heart rate", "HRM strap");
+        choose(activity, "Cadence", "Trainer");
+        choose(activity, "Power", "Trainer");
+        choose(activity, "Speed", "Trainer");
+        ride(1);
+        tap(screen, "Start");
+
+        // The 6-second countdown, then the first step: warm-up, 3 minutes at 55 % of FTP.
+        ride(7);
+        List<String> first = texts(screen);
+        assertTrue(first.toString(), first.containsAll(List.of("1/5", "Warm up", "02:59", "140", "90", "180", "30",
+                "Target power: 138 W", "Target cadence: 85 rpm")));
+        ride(180);
+        List<String> second = texts(screen);
+        assertTrue(second.toString(), second.contains("2/5"));
+        assertTrue(second.toString(), second.stream().anyMatch(text -> text.endsWith(" 1/2")));
+
+        // To the end: the ride is uploaded and the recap shows what the server made of it.
+        ride(720);
+        waitFor("the recap", () -> withText(screen, activity.getString(R.string.training_completed_title)) != null);
+        RecyclerView recap = activity.findViewById(R.id.fragmentTrainingTestCompletedRv);
+        List<String> values = recapValues((TrainingCompletedAdapter) recap.getAdapter());
+        assertTrue(values.toString(), values.containsAll(List.of("100", "180", "140")));
+        assertEquals(1, user.sessions.size());
+        JsonObject session = user.sessions.get(0).getAsJsonObject();
+        assertEquals(LocalDate.now().toString(), session.get("date").getAsString());
+        assertTrue(session.get("indoor").getAsBoolean());
+        assertEquals(180, session.get("poweravg").getAsInt());
+        assertEquals(140, session.get("hravg").getAsInt());
+        assertEquals(100, session.get("score").getAsInt());
+        assertEquals(900, session.get("reccomendedTime").getAsInt());
+
+        // Export: the recap's save button mails the session to the rider's address.
+        recap.scrollToPosition(recap.getAdapter().getItemCount() - 1);
+        idle();
+        tap(screen, activity.getString(R.string.training_session_ready_workout_finished_recap_save));
+        List<Fragment> shown = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.trainingFragmentContainerView).getChildFragmentManager().getFragments();
+        View dialog = shown.get(shown.size() - 1).requireView();
+        assertEquals(user.email, ((EditText) dialog.findViewById(R.id.dialogTestRecapEmailEt)).getText().toString());
+        dialog.findViewById(R.id.dialogTestRecapSaveBtn).performClick();
+        waitFor("the export", () -> user.exports.size() == 1);
+        assertEquals("1", user.exports.get(0).getAsJsonObject().get("activityId").getAsString());
+    }
+}
