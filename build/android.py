@@ -27,6 +27,8 @@ APP_R_PACKAGES = ['com.bikevo'] + ['com.galnenix.bikevo.lib.' + p for p in
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # old support, android.arch and data-binding libraries come after AndroidX in -S order
 OLD_PACKAGES = ('android.support', 'android.arch', 'android.databinding')
+# prefix of the old support libraries' own copies of the layouts AndroidX ships under the same names
+OLD_LAYOUT_PREFIX = 'support_'
 
 
 def run(cmd):
@@ -145,6 +147,26 @@ def write_ids(res_dirs, dst):
         f.write('</resources>\n')
 
 
+def copy_old_layouts(new_res, old_res, dst):
+    """The old support libraries ship layouts under the names AndroidX uses for its own (abc_*,
+    design_*, ...), each naming its own library's view classes, and only one of a name gets into
+    the table. The old ones go in again as support_<name> (their @layout references to such names
+    follow), and the old libraries' R classes point at those copies. Returns the renamed names."""
+    new_names = {os.path.basename(p)[:-4] for res in new_res for p in glob.glob(os.path.join(res, 'layout*', '*.xml'))}
+    old_files = [p for res in old_res for p in glob.glob(os.path.join(res, 'layout*', '*.xml'))
+                 if os.path.basename(p)[:-4] in new_names]
+    renamed = {os.path.basename(p)[:-4] for p in old_files}
+    shutil.rmtree(dst, ignore_errors=True)
+    for path in old_files:
+        folder = os.path.join(dst, os.path.basename(os.path.dirname(path)))
+        os.makedirs(folder, exist_ok=True)
+        text = re.sub(r'@layout/([A-Za-z0-9_]+)',
+                      lambda m: '@layout/' + OLD_LAYOUT_PREFIX + m.group(1) if m.group(1) in renamed else m.group(0),
+                      open(path, encoding='utf-8').read())
+        open(os.path.join(folder, OLD_LAYOUT_PREFIX + os.path.basename(path)), 'w', encoding='utf-8').write(text)
+    return renamed
+
+
 def read_symbols(path):
     """R.txt lines keyed by (type, name)."""
     symbols = {}
@@ -217,6 +239,8 @@ def main():
     new_res = [res for _, package, res, _ in libs if res and not package.startswith(OLD_PACKAGES)]
     old_res = [res for _, package, res, _ in libs if res and package.startswith(OLD_PACKAGES)]
     ids_res = os.path.join(TARGET, 'res', 'ids')
+    old_layouts_res = os.path.join(TARGET, 'res', 'old-layouts')
+    renamed_layouts = copy_old_layouts(new_res, old_res, old_layouts_res)
     write_ids([app_res] + new_res + old_res, ids_res)
     dedupe_attrs([app_res] + new_res + old_res, set())
 
@@ -225,7 +249,7 @@ def main():
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', app_res, '-S', ids_res]
+           '-S', app_res, '-S', ids_res, '-S', old_layouts_res]
     for res in new_res + old_res:
         cmd += ['-S', res]
     assets = os.path.join(BASE, 'src', 'main', 'assets')
@@ -255,7 +279,13 @@ def main():
         if rtxt and package not in done:
             done.add(package)
             wanted = read_symbols(rtxt)
-            write_r(package, [symbols[k] for k in wanted if k in symbols], src_main)
+            lines = []
+            for k in wanted:
+                if package.startswith('android.support') and k[0] == 'layout' and k[1] in renamed_layouts:
+                    lines.append(symbols[('layout', OLD_LAYOUT_PREFIX + k[1])].replace(' ' + OLD_LAYOUT_PREFIX + k[1] + ' ', ' ' + k[1] + ' '))
+                elif k in symbols:
+                    lines.append(symbols[k])
+            write_r(package, lines, src_main)
 
     config = os.path.join(classes, 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
