@@ -12,7 +12,7 @@ interface DialogFragmentProfileCyclistArgumentListener : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) { }
+    override fun writeToParcel(dest: Parcel, flags: Int) { }
 
     /**
      * Event to pass the profile cyclist item selected from dialog fragment to fragment
