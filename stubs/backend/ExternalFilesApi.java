@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.util.List;
 
-final class ExternalFilesApi {
+public final class ExternalFilesApi {
     private final Store store;
 
     ExternalFilesApi(Store store) {
@@ -26,7 +26,7 @@ final class ExternalFilesApi {
     }
 
     /** A ride the platform synced for the user, not yet linked. */
-    static JsonObject addExternalFile(Store.User user, String id, String title, LocalDate date, boolean indoor,
+    public static JsonObject addExternalFile(Store.User user, String id, String title, LocalDate date, boolean indoor,
                                       JsonArray samples) {
         JsonObject ride = PastSessionsApi.summary(id, title, date, indoor, samples, "GARMIN");
         user.externalFiles.add(ride);

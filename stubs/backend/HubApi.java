@@ -12,7 +12,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 final class HubApi {
-    /** A product ending within this many days shows the expiring card. */
+    /** The free trial, and a product ending within this many days, show the expiring card. */
     private static final int EXPIRING_DAYS = 7;
     /** Days of plan the home card lists, today first. */
     private static final int TABLE_DAYS = 7;
@@ -47,7 +47,8 @@ final class HubApi {
             cards.add(card("next_session", extra("buy_bpc"), shopUrl()));
         } else if (product == null) {
             cards.add(card("products", extra(null), shopUrl()));
-        } else if (ChronoUnit.DAYS.between(today, SeasonPlan.date(product, "fine")) <= EXPIRING_DAYS) {
+        } else if (product.has("prodotto") && "trial".equals(product.get("prodotto").getAsString())
+                || ChronoUnit.DAYS.between(today, SeasonPlan.date(product, "fine")) <= EXPIRING_DAYS) {
             JsonObject extra = extra(null);
             extra.addProperty("expirationDate", SeasonPlan.date(product, "fine").toString());
             cards.add(card("product_status", extra, shopUrl()));

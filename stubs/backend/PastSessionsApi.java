@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-final class PastSessionsApi {
+public final class PastSessionsApi {
     private static final int CHART_POINTS = 120;
 
     private final Store store;
@@ -35,7 +35,7 @@ final class PastSessionsApi {
      * Stores a ride the user uploaded for a plan day. Its score is the share of the planned time it
      * covered (see score), and its qualities are the day's.
      */
-    static JsonObject addSession(Store.User user, String id, String title, LocalDate date, boolean indoor,
+    public static JsonObject addSession(Store.User user, String id, String title, LocalDate date, boolean indoor,
                                  JsonArray samples) {
         JsonObject session = summary(id, title, date, indoor, samples, "BIKEVO");
         link(user, session, date);

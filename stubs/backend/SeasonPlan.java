@@ -42,8 +42,21 @@ final class SeasonPlan {
                 .atOffset(ZoneOffset.ofTotalSeconds(offset)).toLocalDate();
     }
 
-    /** A product ("prodotti" entry) whose end ("fine") is today or later, or null. */
+    /** Days of free trial a user who never bought a product gets from sign-up. */
+    static final int TRIAL_DAYS = 14;
+
+    /**
+     * A product ("prodotti" entry) whose end ("fine") is today or later, or null. A user who never
+     * bought one has the free trial (prodotto "trial") while it runs.
+     */
     static JsonObject activeProduct(Store.User user, LocalDate today) {
+        if (user.subscriptions.size() == 0) {
+            JsonObject trial = new JsonObject();
+            trial.addProperty("prodotto", "trial");
+            trial.addProperty("inizio", user.joined.toString());
+            trial.addProperty("fine", user.joined.plusDays(TRIAL_DAYS).toString());
+            return user.joined.plusDays(TRIAL_DAYS).isBefore(today) ? null : trial;
+        }
         JsonObject active = null;
         for (JsonElement element : user.subscriptions) {
             JsonObject product = element.getAsJsonObject();

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -47,6 +48,8 @@ public final class Store {
         public final JsonArray microcycleFeedback = new JsonArray();
         /** What the server mailed the user (training tables, test exports). */
         public final JsonArray mails = new JsonArray();
+        /** The day the user signed up; a user who never bought a product is on trial from then. */
+        public LocalDate joined = LocalDate.now();
 
         User(String id, String email) {
             this.id = id;

@@ -124,7 +124,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                         // Both sheet types share one RecyclerView, so the adapter is swapped each
                         // time a sheet is shown.
                         binding.userProfileBottomSheet.bottomSheetTitleRv.adapter = engineBottomSheetAdapter
-                        binding.userProfileBottomSheet.bottomSheetTitleTv.text = useCase.titleBottomSheet
+                        binding.userProfileBottomSheet.bottomSheetTitleTv.setText(useCase.titleBottomSheet)
                         setEngineItems(useCase.items)
                         showBottomSheet(bottomSheetBehavior)
                     }
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                         }
                         // A new decoration is added every time this event arrives.
                         binding.userProfileBottomSheet.bottomSheetTitleRv.addItemDecoration(dividerItemDecoration)
-                        binding.userProfileBottomSheet.bottomSheetTitleTv.text = useCase.titleBottomSheet
+                        binding.userProfileBottomSheet.bottomSheetTitleTv.setText(useCase.titleBottomSheet)
                         setZoneItems(useCase.items)
                         showBottomSheet(bottomSheetBehavior)
                     }
