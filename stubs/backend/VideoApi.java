@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -54,7 +55,7 @@ public final class VideoApi {
     }
 
     private JsonObject config(Video video) {
-        String stream = server.url() + "video/" + video.id + "/hls/playlist.m3u8";
+        String stream = server.url() + "video/" + URLEncoder.encode(video.id, StandardCharsets.UTF_8).replace("+", "%20") + "/hls/playlist.m3u8";
         JsonObject cdn = new JsonObject();
         cdn.addProperty("url", stream);
         cdn.addProperty("avc_url", stream);
