@@ -2,7 +2,8 @@
 // a player config (GET /video/{id}/config), because that host can't be had. Point the app's
 // bikevo.video.url setting at this server. Each video added here gets a config whose HLS stream is a
 // one-segment playlist of a small MPEG-TS file the project ships (backend/video/segment0.ts on the
-// class path, 2 s of a 64x36 test pattern made with ffmpeg's testsrc). An id never added answers 404.
+// class path, 2 s of a 64x36 test pattern, made with: ffmpeg -f lavfi -i testsrc=size=64x36:rate=5:duration=2
+// -c:v libx264 -profile:v baseline -pix_fmt yuv420p -g 10 -f mpegts segment0.ts). An id never added answers 404.
 package backend;
 
 import com.google.gson.JsonArray;
