@@ -8,7 +8,7 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "com.galnenix.bikevo.outdoor";
     public static final String BUILD_TYPE = "release";
     public static final String FLAVOR = "";
-    public static final int VERSION_CODE = 1;
-    public static final String VERSION_NAME = "1.0";
+    public static final int VERSION_CODE = 263;
+    public static final String VERSION_NAME = "8.1.1";
     public static final boolean CHECK_UPDATES = true;
 }

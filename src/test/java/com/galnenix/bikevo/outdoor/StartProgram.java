@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -35,7 +36,8 @@ import backend.BackendServer;
  * The start command (README): the host starts the manifest's Application, then the launcher
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
- * user EMAIL PASSWORD FIRST LAST | type ID TEXT | click ID | tap TEXT | back | wait MS | shot NAME.
+ * user EMAIL PASSWORD FIRST LAST | video ID TITLE | type ID TEXT | click ID | tap TEXT | back | wait MS |
+ * shot NAME (user and video put what the server knows before the start).
  * After each action the screen's visible texts are printed and a PNG of it is written to
  * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
  */
@@ -52,6 +54,7 @@ public class StartProgram {
     public void start() throws Exception {
         server = new BackendServer(0).start();
         System.setProperty("bikevo.api.url", server.url());
+        System.setProperty("bikevo.video.url", server.url());
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         String actions = System.getProperty("start.actions", "");
@@ -59,6 +62,9 @@ public class StartProgram {
             if (action.trim().startsWith("user ")) {
                 String[] a = action.trim().split(" ");
                 server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
+            } else if (action.trim().startsWith("video ")) {
+                String[] a = action.trim().split(" ", 3);
+                server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
             }
         }
         open(launchIntent());
@@ -66,7 +72,7 @@ public class StartProgram {
         show("start");
         for (String action : actions.split(";")) {
             String[] a = action.trim().split(" ", 3);
-            if (a[0].isEmpty() || a[0].equals("user")) continue;
+            if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video")) continue;
             Activity activity = current();
             switch (a[0]) {
                 case "type":
@@ -137,7 +143,7 @@ public class StartProgram {
     private void settle(int ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
