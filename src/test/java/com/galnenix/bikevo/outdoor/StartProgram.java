@@ -35,7 +35,8 @@ import backend.BackendServer;
  * The start command (README): the host starts the manifest's Application, then the launcher
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
- * user EMAIL PASSWORD FIRST LAST | type ID TEXT | click ID | tap TEXT | back | wait MS | shot NAME.
+ * user EMAIL PASSWORD FIRST LAST | type ID TEXT | click ID | tap TEXT | back | wait MS | shot NAME,
+ * and the sensor and permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
  * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
  */
@@ -61,6 +62,7 @@ public class StartProgram {
                 server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
             }
         }
+        SensorInput sensors = new SensorInput();
         open(launchIntent());
         settle(1500);
         show("start");
@@ -93,7 +95,7 @@ public class StartProgram {
                     show(a[1]);
                     continue;
                 default:
-                    throw new IllegalArgumentException("unknown action " + action);
+                    if (!sensors.act(activity, action.trim())) throw new IllegalArgumentException("unknown action " + action);
             }
             settle(800);
             show(a[0] + " " + (a.length > 1 ? a[1] : ""));
