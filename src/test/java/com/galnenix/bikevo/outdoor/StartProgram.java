@@ -37,7 +37,8 @@ import backend.BackendServer;
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
  * user EMAIL PASSWORD FIRST LAST | video ID TITLE | type ID TEXT | click ID | tap TEXT | back | wait MS |
- * shot NAME (user and video put what the server knows before the start).
+ * shot NAME (user and video put what the server knows before the start), and the sensor and
+ * permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
  * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
  */
@@ -67,6 +68,7 @@ public class StartProgram {
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
             }
         }
+        SensorInput sensors = new SensorInput();
         open(launchIntent());
         settle(1500);
         show("start");
@@ -99,7 +101,7 @@ public class StartProgram {
                     show(a[1]);
                     continue;
                 default:
-                    throw new IllegalArgumentException("unknown action " + action);
+                    if (!sensors.act(activity, action.trim())) throw new IllegalArgumentException("unknown action " + action);
             }
             settle(800);
             show(a[0] + " " + (a.length > 1 ? a[1] : ""));
