@@ -13,14 +13,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@Ignore("StartFragment and SignInFragment stay out of the build until MainActivity and UserProfilingActivity compile")
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

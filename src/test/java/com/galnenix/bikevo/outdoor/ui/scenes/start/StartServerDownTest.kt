@@ -9,14 +9,12 @@ import com.galnenix.bikevo.outdoor.ui.scenes.start.activities.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@Ignore("StartFragment and SignInFragment stay out of the build until MainActivity and UserProfilingActivity compile")
 @RunWith(RobolectricTestRunner::class)
 class StartServerDownTest {
 

@@ -9,13 +9,11 @@ import com.galnenix.bikevo.outdoor.ui.scenes.start.activities.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-@Ignore("StartFragment and SignInFragment stay out of the build until MainActivity and UserProfilingActivity compile")
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
