@@ -224,10 +224,13 @@ final class ProfileApi {
         return value != null && value.isJsonPrimitive() && value.getAsDouble() > 0;
     }
 
-    /** One zone between each two bounds; an infinite last bound leaves the top zone open. */
+    /**
+     * One zone between each two bounds; an infinite last bound leaves the top zone open. The
+     * columns come maximum first: the app titles its min column with the second one.
+     */
     private static JsonObject table(String name, String minKey, String maxKey, String unit, double[] bounds, double reference) {
         JsonArray columns = new JsonArray();
-        for (String[] c : new String[][]{{minKey, "Min"}, {maxKey, "Max"}}) {
+        for (String[] c : new String[][]{{maxKey, "Max"}, {minKey, "Min"}}) {
             JsonObject column = new JsonObject();
             column.addProperty("item", c[0]);
             column.addProperty("name", c[1] + " (" + unit + ")");
