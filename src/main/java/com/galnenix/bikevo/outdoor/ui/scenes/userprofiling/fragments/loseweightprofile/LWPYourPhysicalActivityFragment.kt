@@ -136,6 +136,7 @@ class LWPYourPhysicalActivityFragment : BaseFragment(), LWPYourPhysicalActivityS
                         LWPYourPhysicalActivityFragmentDirections.toLwpYourHabitsFragment()
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -120,6 +120,7 @@ class QPYourToolsFragment: BaseFragment(), ScrollListener,
                     showIndeterminateDialog()
                 }
                 is QPYourToolsViewModel.QPYourToolsUseCase.HideKeyboard -> hideKeyboard()
+                else -> {}
             }
         })
 
@@ -144,6 +145,7 @@ class QPYourToolsFragment: BaseFragment(), ScrollListener,
                         )
                     else showErrorResponseDialog(null)
                 }
+                else -> {}
             }
         })
 
