@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -37,6 +38,18 @@ public final class Store {
         public final JsonArray subscriptions = new JsonArray();
         /** Critical-power tests the user did; none unless a test or later endpoint adds them. */
         public final JsonArray tests = new JsonArray();
+        /** Rides the user uploaded or linked (the app's Session shape, see PastSessions). */
+        public final JsonArray sessions = new JsonArray();
+        /** Rides recorded on another platform (Garmin) and not yet linked (see ExternalFilesApi). */
+        public final JsonArray externalFiles = new JsonArray();
+        /** Session exports the server mailed: {activityId, email, exportType, platform}. */
+        public final JsonArray exports = new JsonArray();
+        /** Microcycle feedback the app saved (microcyclesave), as sent. */
+        public final JsonArray microcycleFeedback = new JsonArray();
+        /** What the server mailed the user (training tables, test exports). */
+        public final JsonArray mails = new JsonArray();
+        /** The day the user signed up; a user who never bought a product is on trial from then. */
+        public LocalDate joined = LocalDate.now();
 
         User(String id, String email) {
             this.id = id;
