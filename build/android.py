@@ -59,6 +59,9 @@ def unpack_aar(aar, classes_dir, work):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for info in z.infolist():
+                        # A class that stubs/ stands in for (same path, as for a pre-AndroidX class of a served library) is not unpacked.
+                        if info.filename.endswith('.class') and os.path.exists(os.path.join(BASE, 'stubs', info.filename.split('$')[0].replace('.class', '') + '.java')):
+                            continue
                         if not info.filename.startswith('META-INF/') or info.filename.endswith('.kotlin_module') or info.filename.startswith('META-INF/services/'):
                             z.extract(info, classes_dir)
         open(cstamp, 'w').close()

@@ -24,7 +24,7 @@ import com.galnenix.bikevo.lib.video.BikEvoDownloadManager;
 import com.galnenix.bikevo.lib.video.BikEvoDownloadStatus;
 import com.galnenix.bikevo.lib.video.R;
 import com.galnenix.bikevo.lib.video.models.VideoLocal;
-import com.galnenix.bikevo.lib.video.ui.activities.VideoPlayerActivity;
+import com.galnenix.bikevo.outdoor.ui.scenes.videoplayer.activities.VideoPlayerActivity;
 
 import io.realm.RealmResults;
 

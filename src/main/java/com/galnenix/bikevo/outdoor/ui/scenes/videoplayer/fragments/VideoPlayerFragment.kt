@@ -14,6 +14,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.galnenix.bikevo.outdoor.databinding.FragmentVideoPlayerBinding
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseFragment
 import com.galnenix.bikevo.outdoor.ui.scenes.videoplayer.viewmodels.VideoPlayerViewModel
+import com.galnenix.bikevo.outdoor.ui.scenes.videoplayer.activities.VideoPlayerActivity
+import java.io.File
 
 class VideoPlayerFragment : BaseFragment() {
 
@@ -34,7 +36,10 @@ class VideoPlayerFragment : BaseFragment() {
         setupObservers()
         // The string behind urlResId is the video id, and the stream URL comes back later through
         // urlLiveData.
-        viewModel.getUrl(requireContext().getString(args.urlResId))
+        // A downloaded file (VideoPlayerActivity.getIntent) plays as it is.
+        val videoPath = activity?.intent?.getStringExtra(VideoPlayerActivity.VIDEO_PATH)
+        if (videoPath != null) initializeFilePlayer(videoPath)
+        else viewModel.getUrl(requireContext().getString(args.urlResId))
         return binding.root
     }
 
@@ -69,6 +74,11 @@ class VideoPlayerFragment : BaseFragment() {
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
         player.prepare(mediaSource)
+    }
+
+    private fun initializeFilePlayer(path: String) {
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(path))))
+        player.prepare()
     }
 
     private fun releasePlayer() {
