@@ -26,6 +26,10 @@ public class BackendServer {
     public final Store store = new Store();
     /** The older version's calls, with the data they answer from (blog, weather, partner codes). */
     public final OldApi old = new OldApi(store);
+    /** The older version's places and segments services (POIs, segments, AR browser). */
+    public final PlacesApi places;
+    /** The older version's training video calls and their download host. */
+    public final OldVideoApi oldVideos;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private final VideoApi videos;
@@ -41,6 +45,10 @@ public class BackendServer {
         new ExternalFilesApi(store).routes(this);
         videos = new VideoApi(this);
         old.routes(this);
+        places = new PlacesApi(this);
+        places.routes(this);
+        oldVideos = new OldVideoApi(store, this);
+        oldVideos.routes(this);
         new TrainingApi(store).routes(this);
         new CpTestApi(store).routes(this);
         new MicrocycleApi(store).routes(this);

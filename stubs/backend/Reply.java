@@ -27,6 +27,11 @@ public final class Reply {
         return new Reply(200, null, bytes, contentType);
     }
 
+    /** An HTML page, for the calls a web view loads. */
+    public static Reply html(int status, String page) {
+        return new Reply(status, null, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     public static Reply ok(JsonElement body) {
         return new Reply(200, body);
     }

@@ -16,10 +16,10 @@ import com.galnenix.bikevo.lib.places.ar_browser.ui.views.objects.PaintablePosit
 /**
  * One object of the AR browser at a geographic position. Relative to the user it sits at a
  * distance and bearing, kept as a vector in metres (x east, y up, z south). Each frame the
- * rotation from ARData turns that vector into the camera's frame (the camera looks along its y,
- * x points to the screen's left and z to its bottom) and a pinhole projection with the camera's
- * field of view gives the point on the screen; a marker behind the camera or outside the screen
- * isn't drawn and takes no touch.
+ * rotation from ARData turns that vector into the camera's frame (the camera looks along its -z,
+ * its y is the screen's right side and its x the screen's bottom, the screen seen in its natural
+ * portrait orientation) and a pinhole projection with the camera's field of view gives the point on
+ * the screen; a marker behind the camera or outside the screen isn't drawn and takes no touch.
  */
 public abstract class AbstractArMarker<T extends AbstractArObject> {
 
@@ -119,14 +119,14 @@ public abstract class AbstractArMarker<T extends AbstractArObject> {
         cameraLocation.set(location);
         cameraLocation.prod(rotation);
 
-        float depth = cameraLocation.getY();
+        float depth = -cameraLocation.getZ();
         if (depth <= 0f) {
             onScreen = false;
             return;
         }
         float focal = (float) ((width / 2f) / Math.tan(Math.toRadians(ARData.INSTANCE.getViewAngle() / 2f)));
-        screenX = width / 2f - focal * cameraLocation.getX() / depth;
-        screenY = height / 2f + focal * cameraLocation.getZ() / depth;
+        screenX = width / 2f + focal * cameraLocation.getY() / depth;
+        screenY = height / 2f + focal * cameraLocation.getX() / depth;
 
         float halfWidth = ArBrowserUIHelper.AR_MARKER_WIDTH / 2f;
         float halfHeight = ArBrowserUIHelper.AR_MARKER_HEIGHT / 2f;

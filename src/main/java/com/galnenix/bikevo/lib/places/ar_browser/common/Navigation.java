@@ -2,9 +2,9 @@ package com.galnenix.bikevo.lib.places.ar_browser.common;
 
 /**
  * Where the camera looks, from the rotation that turns world vectors (east, up, south) into
- * camera vectors: the camera's axis is its y, so its direction in the world is the matrix's second
- * row. Azimuth is that direction's bearing from true north (0 to 360, clockwise), pitch its angle
- * above the horizon.
+ * camera vectors: the camera looks along its -z, so its direction in the world is minus the
+ * matrix's third row. Azimuth is that direction's bearing from true north (0 to 360, clockwise),
+ * pitch its angle above the horizon.
  */
 public final class Navigation {
 
@@ -15,9 +15,9 @@ public final class Navigation {
     }
 
     public static void calcPitchBearing(ArMatrix rotation) {
-        float east = rotation.b1;
-        float up = rotation.b2;
-        float north = -rotation.b3;
+        float east = -rotation.c1;
+        float up = -rotation.c2;
+        float north = rotation.c3;
         float bearing = (float) Math.toDegrees(Math.atan2(east, north));
         azimuth = (bearing + 360f) % 360f;
         pitch = (float) Math.toDegrees(Math.asin(Math.max(-1f, Math.min(1f, up))));
