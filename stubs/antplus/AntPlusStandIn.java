@@ -282,6 +282,7 @@ public final class AntPlusStandIn {
 
     /** A power-only meter that reports the power and cadence it is given. */
     public static final class PowerMeter extends SimulatedDevice {
+        public AntPlusBikePowerPcc.IRawPowerOnlyDataReceiver rawPowerOnlyDataReceiver;
         public AntPlusBikePowerPcc.ICalculatedPowerReceiver calculatedPowerReceiver;
         public AntPlusBikePowerPcc.ICalculatedCrankCadenceReceiver calculatedCrankCadenceReceiver;
         public AntPlusBikePowerPcc.ICalculatedTorqueReceiver calculatedTorqueReceiver;
@@ -295,8 +296,16 @@ public final class AntPlusStandIn {
             super(DeviceType.BIKE_POWER, deviceNumber, name);
         }
 
+        private long powerOnlyEvents;
+        private long accumulatedPower;
+
         public void play(int watts, int cadence) {
             AntPlusBikePowerPcc.DataSource source = AntPlusBikePowerPcc.DataSource.POWER_ONLY_DATA;
+            powerOnlyEvents++;
+            accumulatedPower += watts;
+            if (rawPowerOnlyDataReceiver != null) {
+                rawPowerOnlyDataReceiver.onNewRawPowerOnlyData(now(), flags(), powerOnlyEvents, watts, accumulatedPower);
+            }
             if (calculatedPowerReceiver != null) {
                 calculatedPowerReceiver.onNewCalculatedPower(now(), flags(), source, BigDecimal.valueOf(watts));
             }
@@ -311,6 +320,7 @@ public final class AntPlusStandIn {
         @Override
         void clearReceivers() {
             super.clearReceivers();
+            rawPowerOnlyDataReceiver = null;
             calculatedPowerReceiver = null;
             calculatedCrankCadenceReceiver = null;
             calculatedTorqueReceiver = null;

@@ -36,6 +36,15 @@ public class AntPlusBikeCadencePcc extends AntPlusBikeSpdCadCommonPcc {
         return requestAccess(DeviceType.BIKE_CADENCE, antDeviceNumber, resultReceiver, stateReceiver, AntPlusBikeCadencePcc::new);
     }
 
+    /** A combined speed and cadence sensor is found as a BIKE_SPDCAD device. */
+    public static PccReleaseHandle<AntPlusBikeCadencePcc> requestAccess(
+            Context context, int antDeviceNumber, int searchProximityThreshold, boolean isSpdCadCombinedSensor,
+            IPluginAccessResultReceiver<AntPlusBikeCadencePcc> resultReceiver,
+            IDeviceStateChangeReceiver stateReceiver) {
+        DeviceType type = isSpdCadCombinedSensor ? DeviceType.BIKE_SPDCAD : DeviceType.BIKE_CADENCE;
+        return requestAccess(type, antDeviceNumber, resultReceiver, stateReceiver, AntPlusBikeCadencePcc::new);
+    }
+
     public void subscribeCalculatedCadenceEvent(ICalculatedCadenceReceiver receiver) {
         ((AntPlusStandIn.CadenceSensor) device).calculatedCadenceReceiver = receiver;
     }

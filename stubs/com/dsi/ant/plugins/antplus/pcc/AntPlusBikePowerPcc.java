@@ -22,6 +22,11 @@ public class AntPlusBikePowerPcc extends AntPlusCommonPcc {
         void onNewCalculatedPower(long estTimestamp, EnumSet<EventFlag> eventFlags, DataSource dataSource, BigDecimal calculatedPower);
     }
 
+    public interface IRawPowerOnlyDataReceiver {
+        void onNewRawPowerOnlyData(long estTimestamp, EnumSet<EventFlag> eventFlags, long powerOnlyUpdateEventCount,
+                                   int instantaneousPower, long accumulatedPower);
+    }
+
     public interface ICalculatedCrankCadenceReceiver {
         void onNewCalculatedCrankCadence(long estTimestamp, EnumSet<EventFlag> eventFlags, DataSource dataSource, BigDecimal calculatedCrankCadence);
     }
@@ -82,6 +87,8 @@ public class AntPlusBikePowerPcc extends AntPlusCommonPcc {
     private AntPlusStandIn.PowerMeter meter() {
         return (AntPlusStandIn.PowerMeter) device;
     }
+
+    public void subscribeRawPowerOnlyDataEvent(IRawPowerOnlyDataReceiver receiver) { meter().rawPowerOnlyDataReceiver = receiver; }
 
     public void subscribeCalculatedPowerEvent(ICalculatedPowerReceiver receiver) { meter().calculatedPowerReceiver = receiver; }
 

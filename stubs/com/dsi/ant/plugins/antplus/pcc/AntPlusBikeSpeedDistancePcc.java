@@ -55,6 +55,15 @@ public class AntPlusBikeSpeedDistancePcc extends AntPlusBikeSpdCadCommonPcc {
         return requestAccess(DeviceType.BIKE_SPD, antDeviceNumber, resultReceiver, stateReceiver, AntPlusBikeSpeedDistancePcc::new);
     }
 
+    /** A combined speed and cadence sensor is found as a BIKE_SPDCAD device. */
+    public static PccReleaseHandle<AntPlusBikeSpeedDistancePcc> requestAccess(
+            Context context, int antDeviceNumber, int searchProximityThreshold, boolean isSpdCadCombinedSensor,
+            IPluginAccessResultReceiver<AntPlusBikeSpeedDistancePcc> resultReceiver,
+            IDeviceStateChangeReceiver stateReceiver) {
+        DeviceType type = isSpdCadCombinedSensor ? DeviceType.BIKE_SPDCAD : DeviceType.BIKE_SPD;
+        return requestAccess(type, antDeviceNumber, resultReceiver, stateReceiver, AntPlusBikeSpeedDistancePcc::new);
+    }
+
     public void subscribeCalculatedSpeedEvent(CalculatedSpeedReceiver receiver) {
         ((AntPlusStandIn.SpeedSensor) device).calculatedSpeedReceiver = receiver;
     }

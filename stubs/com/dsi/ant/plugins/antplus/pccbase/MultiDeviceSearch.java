@@ -5,6 +5,8 @@ package com.dsi.ant.plugins.antplus.pccbase;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dsi.ant.plugins.antplus.pcc.defines.DeviceType;
 import com.dsi.ant.plugins.antplus.pcc.defines.RequestAccessResult;
@@ -24,7 +26,10 @@ public class MultiDeviceSearch {
 
     public enum RssiSupport { UNAVAILABLE, UNUSED, AVAILABLE }
 
-    public static class MultiDeviceSearchResult {
+    /** A device found, the same device each time (equal results) it is found again. */
+    public static class MultiDeviceSearchResult implements Parcelable {
+        /** The device's id among the results: its ANT+ device type number and device number. */
+        public final int resultID;
         private final int antDeviceNumber;
         private final DeviceType antDeviceType;
         private final String deviceDisplayName;
@@ -33,11 +38,40 @@ public class MultiDeviceSearch {
             this.antDeviceNumber = antDeviceNumber;
             this.antDeviceType = antDeviceType;
             this.deviceDisplayName = deviceDisplayName;
+            this.resultID = (antDeviceType.getIntValue() << 16) | (antDeviceNumber & 0xFFFF);
         }
 
         public int getAntDeviceNumber() { return antDeviceNumber; }
         public DeviceType getAntDeviceType() { return antDeviceType; }
         public String getDeviceDisplayName() { return deviceDisplayName; }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof MultiDeviceSearchResult && ((MultiDeviceSearchResult) o).resultID == resultID;
+        }
+
+        @Override
+        public int hashCode() { return resultID; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(antDeviceNumber);
+            dest.writeInt(antDeviceType.getIntValue());
+            dest.writeString(deviceDisplayName);
+        }
+
+        public static final Creator<MultiDeviceSearchResult> CREATOR = new Creator<MultiDeviceSearchResult>() {
+            @Override
+            public MultiDeviceSearchResult createFromParcel(Parcel in) {
+                return new MultiDeviceSearchResult(in.readInt(), DeviceType.getValueFromInt(in.readInt()), in.readString());
+            }
+
+            @Override
+            public MultiDeviceSearchResult[] newArray(int size) { return new MultiDeviceSearchResult[size]; }
+        };
     }
 
     private final EnumSet<DeviceType> deviceTypes;

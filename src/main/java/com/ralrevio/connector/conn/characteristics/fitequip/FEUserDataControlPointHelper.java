@@ -913,7 +913,7 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
 
     private boolean sendCancelUploadItemReq() {
         L.i("sendCancelUploadItemReq");
-        byte[] cmd = GCUDCPR_ItemUploadPacket.encodeCancelReq();
+        byte[] cmd = new byte[]{GCUDCPR_ItemUploadPacket.encodeCancelReq()};
         boolean writeOk = executeWriteCommand(cmd, Packet.Type.GCUDCPR_ItemUploadPacket, nextPacketId()).success();
         return writeOk;
     }
@@ -934,14 +934,14 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
 
     private boolean sendGetSupportedWorkoutsReq() {
         L.i("sendGetSupportedWorkoutsReq");
-        byte[] cmd = GCUDCPR_RequestSupportedWorkoutPacket.encodeReq();
+        byte[] cmd = new byte[]{GCUDCPR_RequestSupportedWorkoutPacket.encodeReq()};
         boolean writeOk = executeWriteCommand(cmd, Packet.Type.GCUDCPR_RequestSupportedWorkoutPacket).success();
         return writeOk;
     }
 
     private boolean sendGetUploadProcessingStatus() {
         L.i("sendGetUploadProcessingStatus");
-        byte[] cmd = GCUDCPR_ItemUploadPacket.encodeGetUploadProcessingStatusReq();
+        byte[] cmd = new byte[]{GCUDCPR_ItemUploadPacket.encodeGetUploadProcessingStatusReq()};
         boolean writeOk = executeWriteCommand(cmd, Packet.Type.GCUDCPR_ItemUploadPacket, nextPacketId()).success();
         return writeOk;
     }

@@ -26,6 +26,7 @@ import com.galnenix.bikevo.lib.commons.helpers.PreferencesHelper;
 import com.galnenix.bikevo.lib.sensors.R;
 import com.galnenix.bikevo.lib.sensors.databinding.ActivitySensorsScannerBinding;
 import com.galnenix.bikevo.lib.sensors.enums.ConnectionType;
+import com.galnenix.bikevo.lib.sensors.models.BikEvoSensorProfile;
 import com.galnenix.bikevo.lib.sensors.helper.AntConnectivitySupport;
 import com.galnenix.bikevo.lib.sensors.models.BikevoSensorPreference;
 import com.galnenix.bikevo.lib.sensors.ui.adapters.SensorScanAdapter;
@@ -95,7 +96,7 @@ public class SensorScannerActivity extends AbstractBaseActivity<ActivitySensorsS
 
         final Intent intent = getIntent();
         final String sensorKey = intent.getStringExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.KEY");
-        final ArrayList<Parcelable> previousSensors = intent.getParcelableArrayListExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.PROFILES");
+        final ArrayList<BikEvoSensorProfile> previousSensors = intent.getParcelableArrayListExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.PROFILES");
         final ConnectionType connectionTypeRequested = (ConnectionType) intent.getSerializableExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.CONNECTION_TYPE");
 
         final List<BikevoSensorPreference> sensorPreferenceList = new ArrayList<>();

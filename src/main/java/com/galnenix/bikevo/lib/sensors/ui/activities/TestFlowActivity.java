@@ -17,6 +17,7 @@ import android.view.View;
 import com.galnenix.bikevo.lib.commons.helpers.AnalyticsHelper;
 import com.galnenix.bikevo.lib.sensors.R;
 import com.galnenix.bikevo.lib.sensors.databinding.ActivityTestFlowBinding;
+import com.galnenix.bikevo.lib.sensors.enums.AntPlugin;
 import com.galnenix.bikevo.lib.sensors.helper.AntConnectivitySupport;
 import com.galnenix.bikevo.lib.sensors.models.BikEvoUnitTest;
 import com.galnenix.bikevo.lib.sensors.models.BikEvoUnitTestDescriptor;
@@ -125,7 +126,7 @@ public class TestFlowActivity extends AbstractBaseActivity<ActivityTestFlowBindi
             Log.d("CHECK-ANT", "ANT hardware:" + AntConnectivitySupport.hasAntBuiltIn(this));
             Log.d("CHECK-ANT", "Additional services:" + AntConnectivitySupport.hasAntAddOn(this));
             boolean launchPairing = false;
-            String missingPlugin = AntConnectivitySupport.getMissingPlugin(this);
+            AntPlugin missingPlugin = AntConnectivitySupport.getMissingPlugin(this);
             if (missingPlugin == null) {
                 launchPairing = true;
             } else {

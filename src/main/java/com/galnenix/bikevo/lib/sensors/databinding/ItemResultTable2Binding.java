@@ -1,0 +1,135 @@
+package com.galnenix.bikevo.lib.sensors.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galnenix.bikevo.lib.sensors.R;
+
+/**
+ * A row of the test's training zones table: heart rate and power, min and max.
+ */
+public class ItemResultTable2Binding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lbl_label, 1);
+        sViewsWithIds.put(R.id.lbl_value_heart_min, 2);
+        sViewsWithIds.put(R.id.lbl_value_heart_max, 3);
+        sViewsWithIds.put(R.id.lbl_value_power_min, 4);
+        sViewsWithIds.put(R.id.lbl_value_power_max, 5);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.TextView lblLabel;
+    @NonNull
+    public final android.widget.TextView lblValueHeartMax;
+    @NonNull
+    public final android.widget.TextView lblValueHeartMin;
+    @NonNull
+    public final android.widget.TextView lblValuePowerMax;
+    @NonNull
+    public final android.widget.TextView lblValuePowerMin;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ItemResultTable2Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.lblLabel = (android.widget.TextView) bindings[1];
+        this.lblValueHeartMin = (android.widget.TextView) bindings[2];
+        this.lblValueHeartMax = (android.widget.TextView) bindings[3];
+        this.lblValuePowerMin = (android.widget.TextView) bindings[4];
+        this.lblValuePowerMax = (android.widget.TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemResultTable2Binding>inflate(inflater, R.layout.item_result_table_2, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_result_table_2, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemResultTable2Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_result_table_2_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemResultTable2Binding(bindingComponent, view);
+    }
+}

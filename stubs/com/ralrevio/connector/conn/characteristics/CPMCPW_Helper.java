@@ -1,0 +1,14 @@
+// Stand-in for the sensor-connection library's CPMCPW_Helper
+// (com.ralrevio.connector.conn.characteristics), because no registry serves that library: the
+// helper of a characteristic the stand-in devices don't offer, so it is made and enabled like the
+// others but no packet of its kind ever reaches it.
+package com.ralrevio.connector.conn.characteristics;
+
+import android.content.Context;
+
+public class CPMCPW_Helper extends CharacteristicHelper {
+
+    public CPMCPW_Helper(CharacteristicHelper.Observer observer, Context context) {
+        super(observer);
+    }
+}

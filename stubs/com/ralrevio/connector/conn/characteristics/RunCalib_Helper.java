@@ -1,0 +1,15 @@
+// Stand-in for the sensor-connection library's RunCalib_Helper
+// (com.ralrevio.connector.conn.characteristics), because no registry serves that library: the
+// helper of a characteristic the stand-in devices don't offer, so it is made and enabled like the
+// others but no packet of its kind ever reaches it.
+package com.ralrevio.connector.conn.characteristics;
+
+import android.content.Context;
+import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
+
+public class RunCalib_Helper extends CharacteristicHelper {
+
+    public RunCalib_Helper(Context context, CharacteristicHelper.Observer observer, BTLECharacteristic.Type type) {
+        super(observer);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the sensor-connection library's FEControlHelper
+// (com.ralrevio.connector.conn.characteristics.fitequip), because no registry serves that library:
+// the helper of a characteristic the stand-in devices don't offer, so it is made and enabled like
+// the others but no packet of its kind ever reaches it.
+package com.ralrevio.connector.conn.characteristics.fitequip;
+
+import com.ralrevio.connector.conn.characteristics.CharacteristicHelper;
+import com.ralrevio.connector.conn.devices.btle.BTLECharacteristic;
+
+public class FEControlHelper extends CharacteristicHelper {
+
+    public FEControlHelper(CharacteristicHelper.Observer observer, BTLECharacteristic.Type type) {
+        super(observer);
+    }
+}
