@@ -170,6 +170,10 @@ public final class OldApi {
         if (!request.param("data_di_nascita").isBlank()) user.birthDate = request.param("data_di_nascita");
         user.male = request.flag("sesso");
         if (!request.param("nazione").isBlank()) user.country = Long.parseLong(request.param("nazione").trim());
+        if (!request.param("peso").isBlank()) user.weight = (int) Math.round(Double.parseDouble(request.param("peso").trim()));
+        if (!request.param("altezza").isBlank()) user.height = (int) Math.round(Double.parseDouble(request.param("altezza").trim()));
+        if (!request.param("pedivella").isBlank()) user.crank = Double.parseDouble(request.param("pedivella").trim());
+        if (!request.param("circonferenza_ruota").isBlank()) user.wheelCircumference = Double.parseDouble(request.param("circonferenza_ruota").trim());
         return Reply.state(true, null);
     }
 
@@ -239,6 +243,8 @@ public final class OldApi {
         body.addProperty("data_anagrafica", user.birthDate);
         body.addProperty("nazione", user.country);
         body.addProperty("privacy", user.privacy);
+        body.addProperty("peso", user.weight);
+        body.addProperty("altezza", user.height);
         body.addProperty("pedivella", user.crank);
         body.addProperty("circonferenza_ruota", user.wheelCircumference);
         body.addProperty("token_app", token);

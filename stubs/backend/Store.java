@@ -31,6 +31,9 @@ public final class Store {
         public boolean privacy = true;
         public double crank = 172.5;
         public double wheelCircumference = 2096;
+        /** Body weight (kg) and height (cm) the older version's profile keeps. */
+        public int weight;
+        public int height;
         /** What the profile calls keep: onboarding, stagione, prima_stagione, tipo_profilo, ... */
         public JsonObject profile = new JsonObject();
         /** Products the user bought ("prodotti"); none unless a test or later endpoint adds them. */
