@@ -105,7 +105,6 @@ import com.galnenix.bikevo.outdoor.databinding.ActivitySplashBinding;
 import com.galnenix.bikevo.outdoor.databinding.AppMenuAccountViewHolderBinding;
 import com.galnenix.bikevo.outdoor.databinding.AppMenuItemViewHolderBinding;
 import com.galnenix.bikevo.outdoor.databinding.AppMenuSubitemViewHolderBinding;
-import com.galnenix.bikevo.outdoor.databinding.FragmentHomeBinding;
 
 /**
  * Mapper from layout ids and view tags to the binding classes imported above. It holds no state,
@@ -379,7 +378,8 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           Object tag = view.getTag();
           if (tag == null) throw new RuntimeException("view must have a tag");
           if (!"layout/fragment_home_0".equals(tag)) throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-          return new FragmentHomeBinding(bindingComponent, view);
+          // fragment_home is the newer version's layout, bound by its view binding: no data binding.
+          return null;
         }
         case R.layout.fragment_item_poi: {
           Object tag = view.getTag();
