@@ -204,15 +204,16 @@ public class BleStandInDevice {
             app.onServicesDiscovered(g, status);
         }
 
+        // A read's answer comes back over the air a moment after the request, as a radio's does.
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
-            app.onCharacteristicRead(g, c, value, status);
+            handler.post(() -> app.onCharacteristicRead(g, c, value, status));
         }
 
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            app.onCharacteristicRead(g, c, status);
+            handler.post(() -> app.onCharacteristicRead(g, c, status));
         }
 
         @Override
@@ -224,6 +225,11 @@ public class BleStandInDevice {
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             app.onDescriptorWrite(g, d, status);
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
+            handler.post(() -> app.onReadRemoteRssi(g, rssi, status));
         }
     }
 

@@ -130,6 +130,14 @@ public class CpSelfTestFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view showing the text (or its clickable parent, as a finger would). */
+    static void tap(Activity activity, String text) {
+        View view = find(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static View find(Activity activity, String text) {
         View found = find(activity.getWindow().getDecorView(), text);
         if (found == null) System.out.println("NOT FOUND " + text + " in " + texts(activity.getWindow().getDecorView()));
