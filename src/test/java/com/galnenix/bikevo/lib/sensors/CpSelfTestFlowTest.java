@@ -75,6 +75,36 @@ public class CpSelfTestFlowTest {
 
         ActivityController<TestFlowActivity> controller = Robolectric.buildActivity(TestFlowActivity.class).setup();
         TestFlowActivity activity = controller.get();
+        runUpToSixMinuteEffort(activity, service, heart, power);
+        // 6 minute effort
+        OldSensorsTestSetup.pass(361, () -> { heart.play(175); power.play(300, 95); });
+        // the cool-down starts: the test goes up
+        OldSensorsTestSetup.await(() -> server.store.user("anna@example.org").tests.size() == 1);
+        JsonObject uploaded = user.tests.get(0).getAsJsonObject();
+        assertEquals(900, uploaded.getAsJsonObject("cpMax").get("power").getAsInt());
+        assertEquals(500, uploaded.getAsJsonObject("cp30").get("power").getAsInt());
+        assertEquals(300, uploaded.getAsJsonObject("cp360").get("power").getAsInt());
+        assertEquals(175, uploaded.getAsJsonObject("cp360").get("hr").getAsInt());
+
+        skip(activity); // cool-down
+        OldSensorsTestSetup.pass(2, null);
+        assertEquals(AutoValutationTestService.AutoValutationTestState.COMPLETE, service.getState());
+        Realm realm = Realm.getDefaultInstance();
+        AutovalutationTest stored = realm.where(AutovalutationTest.class).findFirst();
+        assertTrue(stored.isUploaded());
+        assertEquals("1", stored.getRemoteId());
+
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(stored.getId(), results.getStringExtra("in.myits.android.bikevo_test_executor.ARGS.TEST.DATA.RESULT.ID"));
+    }
+
+    /**
+     * From the flow's first page to the start of the 6 minute effort: the sensor search, the chosen
+     * heart rate monitor and power meter, the start, the warm-up, the sprint and the 30 second effort.
+     */
+    static void runUpToSixMinuteEffort(Activity activity, AutoValutationTestService service,
+            AntPlusStandIn.HeartRateMonitor heart, AntPlusStandIn.PowerMeter power) throws InterruptedException {
         OldSensorsTestSetup.await(() -> find(activity, "Next") != null);
         find(activity, "Next").performClick();
         // the sensor search runs its 10 seconds, then the found devices are given to the sensors
@@ -98,27 +128,6 @@ public class CpSelfTestFlowTest {
         OldSensorsTestSetup.pass(31, () -> { heart.play(170); power.play(500, 100); });
         OldSensorsTestSetup.pass(1, () -> { heart.play(150); power.play(300, 95); });
         skip(activity);
-        // 6 minute effort
-        OldSensorsTestSetup.pass(361, () -> { heart.play(175); power.play(300, 95); });
-        // the cool-down starts: the test goes up
-        OldSensorsTestSetup.await(() -> server.store.user("anna@example.org").tests.size() == 1);
-        JsonObject uploaded = user.tests.get(0).getAsJsonObject();
-        assertEquals(900, uploaded.getAsJsonObject("cpMax").get("power").getAsInt());
-        assertEquals(500, uploaded.getAsJsonObject("cp30").get("power").getAsInt());
-        assertEquals(300, uploaded.getAsJsonObject("cp360").get("power").getAsInt());
-        assertEquals(175, uploaded.getAsJsonObject("cp360").get("hr").getAsInt());
-
-        skip(activity); // cool-down
-        OldSensorsTestSetup.pass(2, null);
-        assertEquals(AutoValutationTestService.AutoValutationTestState.COMPLETE, service.getState());
-        Realm realm = Realm.getDefaultInstance();
-        AutovalutationTest stored = realm.where(AutovalutationTest.class).findFirst();
-        assertTrue(stored.isUploaded());
-        assertEquals("1", stored.getRemoteId());
-
-        Intent results = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TestResultActivity.class.getName(), results.getComponent().getClassName());
-        assertEquals(stored.getId(), results.getStringExtra("in.myits.android.bikevo_test_executor.ARGS.TEST.DATA.RESULT.ID"));
     }
 
     /** Skips the current step: the skip button, then the dialog's confirm. */
