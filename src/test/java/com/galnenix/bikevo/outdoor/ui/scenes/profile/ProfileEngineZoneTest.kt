@@ -92,5 +92,12 @@ class ProfileEngineZoneTest {
         assertEquals(View.GONE, engine.findViewById<View>(R.id.profileBlockedContentLink)!!.visibility)
         assertEquals("Take the critical power test to see your engine.",
             engine.findViewById<TextView>(R.id.profileBlockedContentDesc)!!.text.toString())
+
+        tab(activity, 1)
+        waitFor("the blocked zones") { activity.findViewById<View>(R.id.profileZoneBlockedContentView)?.isShown == true }
+        val zones = activity.view<View>(R.id.profileZoneBlockedContentView)
+        assertEquals(View.GONE, zones.findViewById<View>(R.id.profileBlockedContentLink)!!.visibility)
+        assertEquals("Take the critical power test to see your training zones.",
+            zones.findViewById<TextView>(R.id.profileBlockedContentDesc)!!.text.toString())
     }
 }
