@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -31,6 +32,9 @@ public final class Store {
         public boolean privacy = true;
         public double crank = 172.5;
         public double wheelCircumference = 2096;
+        /** Body weight (kg) and height (cm) the older version's profile keeps. */
+        public int weight;
+        public int height;
         /** What the profile calls keep: onboarding, stagione, prima_stagione, tipo_profilo, ... */
         public JsonObject profile = new JsonObject();
         /** Products the user bought ("prodotti"); none unless a test or later endpoint adds them. */
@@ -47,6 +51,8 @@ public final class Store {
         public final JsonArray microcycleFeedback = new JsonArray();
         /** What the server mailed the user (training tables, test exports). */
         public final JsonArray mails = new JsonArray();
+        /** The day the user signed up; a user who never bought a product is on trial from then. */
+        public LocalDate joined = LocalDate.now();
 
         User(String id, String email) {
             this.id = id;
