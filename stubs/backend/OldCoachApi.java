@@ -37,6 +37,8 @@ final class OldCoachApi {
         server.route("POST", V12 + "API-USER-dati_test_cp-SAVE.asp", this::save);
         server.route("POST", V12 + "API-USER-dati_test_cp-LISTA.asp", this::list);
         server.route("POST", V12 + "API-USER-dati_test_cp.asp", this::detail);
+        // the results screen asks for the same detail with its fields in the query
+        server.route("GET", V12 + "API-USER-dati_test_cp.asp", this::detail);
     }
 
     /** A product whose end ("fine") is today or later: the personal coach package. */
