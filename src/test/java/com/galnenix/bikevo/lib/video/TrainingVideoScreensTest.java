@@ -1,0 +1,132 @@
+package com.galnenix.bikevo.lib.video;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.galnenix.bikevo.lib.OldFragmentHost;
+import com.galnenix.bikevo.lib.PlacesVideoSetup;
+import com.galnenix.bikevo.lib.commons.SessionData;
+import com.galnenix.bikevo.lib.commons.models.Subscription;
+import com.galnenix.bikevo.lib.json.GsonHelper;
+import com.galnenix.bikevo.lib.video.ui.fragments.TrainingSubscriptionProductsFragment;
+import com.galnenix.bikevo.outdoor.testing.Screens;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.OldVideoApi;
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video screens as the older home screen hosts them: the rider's subscriptions, a
+ * subscription's videos, a video's streaming page (the URL its web view loads and the page the
+ * server gives for it), and a low-quality download that opens the downloaded videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingVideoScreensTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(0).start();
+        System.setProperty("bikevo.api.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+        PlacesVideoSetup.init(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 800_000, 800_000);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        SessionData.doLogout(app);
+        server.stop();
+        System.clearProperty("bikevo.api.url");
+    }
+
+    @Test
+    public void subscriptionVideosStreamingAndDownload() throws Exception {
+        Store.User user = server.addUser("marta@example.org", "pedale9", "Marta", "Neri");
+        user.subscriptions.add(OldVideoApi.product(31, "Salite in pianura"));
+        server.oldVideos.addVideo(31, 3101, "Ripetute in salita", "Quattro ripetute da otto minuti");
+        server.oldVideos.addVideo(31, 3102, "Cadenza alta", "Agilità a 110 rpm");
+        SessionData.setToken(server.store.newToken(user));
+        List<Subscription> products = new ArrayList<>();
+        for (JsonElement product : user.subscriptions) products.add(GsonHelper.getGson().fromJson(product, Subscription.class));
+        SessionData.setSubscriptions(products);
+
+        Intent intent = new Intent(app, OldFragmentHost.class).putExtra(OldFragmentHost.EXTRA_FRAGMENT, TrainingSubscriptionProductsFragment.class.getName());
+        OldFragmentHost host = Robolectric.buildActivity(OldFragmentHost.class, intent).setup().get();
+        View root = host.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Salite in pianura"), 3000));
+
+        row(root, "Salite in pianura").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta"), 5000));
+        assertTrue(Screens.texts(root).contains("Ripetute in salita"));
+
+        row(root, "Cadenza alta").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Agilità a 110 rpm"), 3000));
+        WebView web = host.findViewById(com.galnenix.bikevo.lib.video.R.id.web_view_streaming);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.url() + "asp/api/v1.2/API-USER-video-STREAMING.asp"));
+        assertTrue(page, page.contains("codice_video=hq-3102"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>Cadenza alta</h1>") && html.contains("<video"));
+        }
+
+        host.findViewById(com.galnenix.bikevo.lib.video.R.id.btn_download_video_low).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains(app.getString(R.string.title_video_download)), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta") && BikEvoDownloadManager.getVideos().size() == 1, 3000));
+        assertEquals("lq-3102", BikEvoDownloadManager.getVideos().get(0).getVideoLw());
+    }
+
+    /** The row of the screen's list that shows the text. */
+    private static View row(View root, String text) {
+        RecyclerView list = list(root);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + Screens.texts(list));
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
