@@ -65,6 +65,18 @@ class ConnectSensorsScreensTest {
         idle()
     }
 
+    /**
+     * Idles the main looper until [done], within 10 s: a list adapter works out a new list's changes
+     * on a background thread and hands the result to the main looper only when that is finished.
+     */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
     private fun screen(): View = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     private fun rows(id: Int): RecyclerView = screen().requireViewById<RecyclerView>(id).apply {
@@ -107,7 +119,9 @@ class ConnectSensorsScreensTest {
         assertEquals("--", value("Heart rate"))
 
         chooseDevice("Heart rate", "HRM strap")
-        assertTrue(device("HRM strap").requireViewById<MaterialRadioButton>(R.id.selectNewDeviceRadioBtn).isChecked)
+        val strapRadio = { device("HRM strap").requireViewById<MaterialRadioButton>(R.id.selectNewDeviceRadioBtn) }
+        idleUntil { strapRadio().isChecked }
+        assertTrue(strapRadio().isChecked)
         navHost.navController.popBackStack()
         idle()
         chooseDevice("Power", "Power 4242")
