@@ -1,12 +1,11 @@
 package com.galnenix.bikevo.outdoor
 
-import android.app.Application
 
 import com.galnenix.bikevo.outdoor.manager.location.LocationManager
 import com.galnenix.bikevo.outdoor.manager.preferences.Preferences
 import com.galnenix.sensors.managers.sensor.SensorManager
 
-class BikevoApp : Application() {
+class BikevoApp : BikEvoOutdoorApplication() {
 
     companion object {
         @get:JvmName("instanceProperty")

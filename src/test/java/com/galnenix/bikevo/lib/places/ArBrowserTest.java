@@ -23,7 +23,6 @@ import com.galnenix.bikevo.lib.places.models.BikEvoPoiFeedItem;
 import com.galnenix.bikevo.lib.places.models.PoiSearchCriteria;
 import com.galnenix.bikevo.lib.places.ui.activities.PoiDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,6 @@ public class ArBrowserTest {
         sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-    }
-
-    @After
-    public void tearDown() {
-        if (LocationHelper.getInstance() != null) LocationHelper.stop();
     }
 
     @Test

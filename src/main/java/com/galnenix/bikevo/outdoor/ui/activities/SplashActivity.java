@@ -21,6 +21,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
@@ -523,7 +524,7 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
         {
             if (checkPlayServices())
             {
-                SettingsClient client = new SettingsClient(this);
+                SettingsClient client = LocationServices.getSettingsClient(this);
                 client.checkLocationSettings(buildLocationSettingsRequest()).addOnSuccessListener(callbackSettingsCheck).addOnFailureListener(callbackSettingsCheck);
             }
             else
