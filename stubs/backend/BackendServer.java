@@ -53,6 +53,7 @@ public class BackendServer {
         new CpTestApi(store).routes(this);
         new MicrocycleApi(store).routes(this);
         new OldCoachApi(store).routes(this);
+        new OldTrainingApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -80,12 +80,12 @@ final class MicrocycleApi {
     }
 
     /** Weeks since the season's first Monday, counted from 1 (as the hub numbers microcycles). */
-    private static long microcycleId(SeasonPlan plan, LocalDate monday) {
+    static long microcycleId(SeasonPlan plan, LocalDate monday) {
         if (!plan.exists() || monday.isBefore(SeasonPlan.monday(plan.start))) return 0;
         return ChronoUnit.WEEKS.between(SeasonPlan.monday(plan.start), monday) + 1;
     }
 
-    private static JsonObject feedback(Store.User user, String id) {
+    static JsonObject feedback(Store.User user, String id) {
         for (JsonElement feedback : user.microcycleFeedback) {
             if (id.equals(TrainingApi.string(feedback.getAsJsonObject(), "id"))) return feedback.getAsJsonObject();
         }
@@ -94,7 +94,12 @@ final class MicrocycleApi {
 
     private Reply answers(Request request) {
         if (store.user(request) == null) return Reply.unauthorized();
-        int text = "it".equals(request.param("lingua")) ? 2 : 1;
+        return Reply.ok(answerLists(request.param("lingua")));
+    }
+
+    /** The answers the feedback screens offer, in the language asked for (English unless "it"). */
+    static JsonObject answerLists(String language) {
+        int text = "it".equals(language) ? 2 : 1;
         JsonObject body = new JsonObject();
         body.addProperty("stato", "OK");
         JsonArray quantities = new JsonArray();
@@ -102,7 +107,7 @@ final class MicrocycleApi {
         body.add("quantita", quantities);
         body.add("modalita", answers(MODES, text));
         body.add("motivo", answers(REASONS, text));
-        return Reply.ok(body);
+        return body;
     }
 
     private static JsonArray answers(String[][] table, int text) {

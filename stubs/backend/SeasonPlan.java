@@ -79,9 +79,21 @@ final class SeasonPlan {
         return exists() && !day.isBefore(start) && !day.isAfter(end);
     }
 
-    /** Minutes the user can train on that weekday (disponibilita_settimanale, Monday first). */
+    /**
+     * Minutes the user can train on that weekday (disponibilita_settimanale, Monday first); from
+     * the day a later change of availability (modifiche_disponibilita: data_inizio, data_fine and
+     * their own disponibilita_settimanale) starts to the day it ends, that change's.
+     */
     int minutes(LocalDate day) {
         JsonElement week = season().get("disponibilita_settimanale");
+        JsonElement changes = season().get("modifiche_disponibilita");
+        if (changes != null && changes.isJsonArray()) {
+            for (JsonElement change : changes.getAsJsonArray()) {
+                JsonObject range = change.getAsJsonObject();
+                LocalDate from = date(range, "data_inizio"), to = date(range, "data_fine");
+                if (from != null && to != null && !day.isBefore(from) && !day.isAfter(to)) week = range.get("disponibilita_settimanale");
+            }
+        }
         if (week == null || !week.isJsonArray()) return 0;
         int index = day.getDayOfWeek().getValue() - 1;
         if (index >= week.getAsJsonArray().size()) return 0;

@@ -46,7 +46,7 @@ final class TrainingApi {
     private static final Quality[] QUALITIES = {LNT, AERO, PL, RL, AL, R, FS};
 
     /** Export formats the training tables can be mailed in (the common data's files). */
-    private static final Set<String> TABLE_FORMATS = Set.of("pdf", "xls", "zwo", "erg");
+    static final Set<String> TABLE_FORMATS = Set.of("pdf", "xls", "zwo", "erg");
 
     private final Store store;
 
