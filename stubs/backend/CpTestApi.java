@@ -76,14 +76,14 @@ final class CpTestApi {
         return null;
     }
 
-    /** Highest heart rate and cadence, mean power and speed of the points between start and end. */
+    /** Highest heart rate and cadence, mean power and speed of the points from start until end. */
     static JsonObject figures(JsonArray points, long start, long end) {
         int hr = 0, cadence = 0, count = 0;
         long power = 0, speed = 0;
         for (JsonElement element : points) {
             JsonObject p = element.getAsJsonObject();
             long t = p.get("t").getAsLong();
-            if (t < start || t > end) continue;
+            if (t < start || t >= end) continue;
             hr = Math.max(hr, TrainingApi.number(p, "h"));
             cadence = Math.max(cadence, TrainingApi.number(p, "c"));
             power += TrainingApi.number(p, "p");

@@ -86,7 +86,7 @@ class RatingTestSensorsLinkFragment : BaseFragment(),
 
     private fun setupObserver(){
         viewModel.headerLiveData.observe(viewLifecycleOwner){
-            headerAdapter.setHeader(it)
+            headerAdapter.header = it
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.itemsLiveData.observe(viewLifecycleOwner){

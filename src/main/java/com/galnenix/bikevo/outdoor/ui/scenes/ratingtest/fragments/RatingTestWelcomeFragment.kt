@@ -47,7 +47,7 @@ class RatingTestWelcomeFragment : BaseFragment() {
 
     fun getUserName(): String {
        // Returns an empty string when there is no profile or no first name, never null.
-       return SessionManager.getUserProfile()?.firstName?:""
+       return SessionManager.userProfile?.firstName?:""
     }
 
 }

@@ -113,10 +113,10 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         object ShowDialogTraining : ConnectSensorsUseCase()
     }
 
-    private val speedValueLiveData: MutableLiveData<Sensor> = MutableLiveData()
-    private val cadenceValueLiveData: MutableLiveData<Sensor> = MutableLiveData()
-    private val powerValueLiveData: MutableLiveData<Sensor> = MutableLiveData()
-    private val heartRateValueLiveData: MutableLiveData<Sensor> = MutableLiveData()
+    private val speedValueLiveData: MutableLiveData<Sensor?> = MutableLiveData()
+    private val cadenceValueLiveData: MutableLiveData<Sensor?> = MutableLiveData()
+    private val powerValueLiveData: MutableLiveData<Sensor?> = MutableLiveData()
+    private val heartRateValueLiveData: MutableLiveData<Sensor?> = MutableLiveData()
 
     val updateSpeedDataLiveData: MutableLiveData<String?> = MutableLiveData()
     val updatePowerDataLiveData: MutableLiveData<String?> = MutableLiveData()
@@ -214,7 +214,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
 
     fun getFirstStep() {
         val currentActivity = criticalTest.activities[currentNumberStep]
-        val firstStep = toCurrentStepUi(currentActivity, criticalTest.activities.size, currentNumberStep, criticalTest.activities.map { it.name }, textsList)
+        val firstStep = currentActivity.toCurrentStepUi(criticalTest.activities.size, currentNumberStep, criticalTest.activities.map { it.name }, textsList)
         currentMessages.clear()
         currentMessages.addAll(firstStep.messages)
         // The start lap of the first activity is recorded before its step is shown.
@@ -264,7 +264,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         } else {
             val currentActivity = criticalTest.activities[currentNumberStep]
             // The name list holds only the current activity and the ones after it.
-            val nextStep = toCurrentStepUi(currentActivity, criticalTest.activities.size, currentNumberStep, criticalTest.activities.subList(currentNumberStep, criticalTest.activities.size).map { it.name }, textsList)
+            val nextStep = currentActivity.toCurrentStepUi(criticalTest.activities.size, currentNumberStep, criticalTest.activities.subList(currentNumberStep, criticalTest.activities.size).map { it.name }, textsList)
             checkReason(true)
             currentMessages.clear()
             currentMessages.addAll(nextStep.messages)
@@ -347,7 +347,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         criticalTest = Gson().fromJson(protocolString, Training::class.java)
         criticalTestText = Gson().fromJson(copyString, CriticalPowerTestTexts::class.java)
         textsList.clear()
-        textsList.putAll(toTextList(criticalTestText))
+        textsList.putAll(criticalTestText.toTextList())
         // reduce throws on an empty activities list, so the protocol must contain at least one
         // activity. totalDuration is the sum of all activity durations in ms.
         totalDuration = criticalTest.activities.map { it.duration }.reduce { acc, duration -> acc + duration }
@@ -397,7 +397,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         if (isErgActive && getSupportErg()) {
             currentActivity.ergCommands?.let { commands ->
                 if (commands.isEmpty()) return@let
-                commands.forEach { command ->
+                commands.filterNotNull().forEach { command ->
                     if (currentActivity.duration - millisUntilFinished == command.time.toLong()) {
                         when (command.commandType) {
                             "power" -> SensorManager.updatePower(command.values.first().toDouble().toInt()) { }
@@ -497,7 +497,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
 
     private fun checkSound(currentTime: Long) {
         val currentActivity: TriningActivity = criticalTest.activities[currentNumberStep]
-        val sound: Sound? = currentActivity.sounds.firstOrNull { currentActivity.duration - currentTime == it.time.toLong() }
+        val sound: Sound? = currentActivity.sounds.firstOrNull { currentActivity.duration - currentTime == it?.time }
         sound?.let {
             // Any unknown sound name plays the failed sound.
             val soundToPlay = when(it.sound) {
@@ -522,7 +522,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
             }
             val result = arrayListOf<Boolean>()
             var message = ""
-            conditions.forEach { condition ->
+            conditions.filterNotNull().forEach { condition ->
                 val res =  verifyCriteria(condition)
                 // WARNING still passes. Only INCORRECT fails the step, and the shown message is
                 // the failedMessage text of the last failing condition.
@@ -631,28 +631,29 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         // Without a user profile, nothing is uploaded and no completion event is sent.
         val profile = SessionManager.userProfile ?: return
         val evaluationRequest = EvaluationTestRequest(
-            athleteHeight = profile.height.toInt(),
-            bikeWheelSize = profile.wheelCircumference?.toInt() ?: 700,
+            altezza = profile.height.toInt(),
+            circonferenza_ruota = profile.wheelCircumference?.toInt() ?: 700,
             laps = laps,
-            languageCode = LocaleUtils.getLanguage(),
-            crankLength = profile.crank?.toInt() ?: 0,
-            weight = profile.weight.toInt(),
-            data = points.filterNotNull(),
-            hasSensors = Sensors(newCadences.all { it > 0 }.toString(), newHeartRates.all { it > 0 }.toString(), newPowers.all { it > 0 }.toString(), newSpeeds.all { it > 0 }.toString()),
-            idCycle = idCycle ?: "",
-            startDate = startTrainingTime,
-            utcOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000,
-            testProtocolId = "CP"
+            lingua = LocaleUtils.getLanguage(),
+            pedivella = profile.crank?.toInt() ?: 0,
+            peso = profile.weight.toInt(),
+            points = points.filterNotNull(),
+            sensors = Sensors(newCadences.all { it > 0 }.toString(), newHeartRates.all { it > 0 }.toString(), newPowers.all { it > 0 }.toString(), newSpeeds.all { it > 0 }.toString()),
+            id_ciclo = idCycle ?: "",
+            testTime = startTrainingTime,
+            timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000,
+            tipo_test = "CP"
         )
         Timber.tag("request EvaluationTestRequest: $evaluationRequest")
         val gson = Gson().toJson(evaluationRequest)
         val response = ApiRepository.uploadTest(gson)
         // validate is true only when the upload succeeds. Both outcomes carry idCycle and idTest
-        // so that the screen can retry with sendResultsAgain.
-        handleResponse(response, { result ->
-            uploadTestResponse = result
+        // so that the screen can retry with sendResultsAgain; a saved test's id is the server's.
+        handleResponse(response, onSuccess = { result ->
+            uploadTestResponse = result.body
+            idTest = result.body.test_id
             sendUseCase(CriticalPowerTestUseCase.OnCompletion(true, idCycle ?: "", idTest))
-        }, {
+        }, onError = {
             sendUseCase(CriticalPowerTestUseCase.OnCompletion(false, idCycle ?: "", idTest))
         })
     }

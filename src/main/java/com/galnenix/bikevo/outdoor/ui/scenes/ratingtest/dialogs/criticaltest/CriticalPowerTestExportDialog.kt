@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.DialogCpTestExportBinding
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager
@@ -55,7 +55,7 @@ class CriticalPowerTestExportDialog : BaseDialogFragment() {
         }
 
         // preset email
-        val email = SessionManager.getUserProfile()?.email
+        val email = SessionManager.userProfile?.email
         // With no profile or no email the field stays empty, since a null text shows as empty.
         binding.dialogCpTestExportEmailEt.setText(email)
     }

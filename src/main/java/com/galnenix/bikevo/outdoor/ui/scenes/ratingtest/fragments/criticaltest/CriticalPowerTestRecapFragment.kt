@@ -45,7 +45,7 @@ class CriticalPowerTestRecapFragment : BaseFragment(), CpTestRecapAdapter.CpTest
         setupObservers()
         // The test id comes from the activity-scoped view model, so it is shared with the other
         // fragments of the same activity.
-        viewModel.getItems(ratingTestViewModel.idTest)
+        viewModel.getItems(ratingTestViewModel.getIdTest())
     }
 
     private fun setupView() {
@@ -55,7 +55,7 @@ class CriticalPowerTestRecapFragment : BaseFragment(), CpTestRecapAdapter.CpTest
     private fun setupObservers() {
         // Only OnItems and ConfirmDialog are acted on; any other use case leaves the screen
         // unchanged.
-        viewModel.useCaseLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUseCaseLiveData().observe(viewLifecycleOwner) {
             val cptruc = it.peekContent()
             if(cptruc is CriticalPowerTestRecapUseCase.OnItems){
                 adapter.submitList(cptruc.items)
@@ -93,7 +93,7 @@ class CriticalPowerTestRecapFragment : BaseFragment(), CpTestRecapAdapter.CpTest
                             findNavController().navigateUp()
                             viewModel.confirm()
                         }
-                    },ratingTestViewModel.idTest.toString()))
+                    },ratingTestViewModel.getIdTest().toString()))
             }
             else -> {
                 //Nothing

@@ -27,18 +27,22 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
         // order.
         val ist = mutableListOf(
             RatingTestConfirmDataUiItem(
-                titleId = R.string.ts_1_dati_weight_title,
-                placeHolderId = R.string.ts_1_dati_weight_placeholder,
-                errorValue = R.string. uno_a_profilazione_i_tuoi_dati_weight_error_required,
-                id =5,
-                contentText = SessionManager.userProfile?.weight.toString()
+                titleTextResId = R.string.ts_1_dati_weight_title,
+                hintTextResId = R.string.ts_1_dati_weight_placeholder,
+                errorResId = R.string. uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                error = false,
+                imeOptions =5,
+                contentText = SessionManager.userProfile?.weight.toString(),
+                maxLength = 3
             ),
             RatingTestConfirmDataUiItem(
-                titleId = R.string.ts_1_dati_height_title,
-                placeHolderId = R.string.ts_1_dati_height_placeholder,
-                errorValue = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
-                id = 6,
-                contentText = SessionManager.userProfile?.height.toString()
+                titleTextResId = R.string.ts_1_dati_height_title,
+                hintTextResId = R.string.ts_1_dati_height_placeholder,
+                errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
+                error = false,
+                imeOptions = 6,
+                contentText = SessionManager.userProfile?.height.toString(),
+                maxLength = 3
             )
         )
         items.addAll(ist)
@@ -47,8 +51,8 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
     fun getItems() {
         headerLiveData.value =
             RatingTestHeaderUiItem(
-                titleId = R.string.ts_1_dati_title,
-                description = R.string.ts_1_dati_description
+                titleTextResId = R.string.ts_1_dati_title,
+                descriptionTextResId = R.string.ts_1_dati_description
             )
         itemsLiveData.value = items
 

@@ -28,8 +28,8 @@ class RatingTestSensorsLinkViewModel : BaseViewModel() {
     init {
         items.addAll(
             mutableListOf(
-                RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_fc, R.drawable.ic_heart_rate_sensor_20dp)),
-                RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_rpm, R.drawable.ic_cadence_20dp)),
+                RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_fc, R.drawable.ic_heart_rate_sensor_20dp, null)),
+                RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_rpm, R.drawable.ic_cadence_20dp, null)),
                 RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_speed, R.drawable.ic_speed_sensor_20dp, R.string.uno_b_sensori_filled_speed_optional)),
                 RatingTestSensorsLinkItemType.Sensors(RatingSensorUIItem(R.string.uno_b_sensori_filled_power, R.drawable.ic_power_sensor_20dp, R.string.uno_b_sensori_filled_speed_optional)),
                 RatingTestSensorsLinkItemType.Remember(

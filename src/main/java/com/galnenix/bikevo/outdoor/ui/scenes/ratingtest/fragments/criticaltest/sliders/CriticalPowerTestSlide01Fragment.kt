@@ -178,23 +178,24 @@ class CriticalPowerTestSlide01Fragment : BaseFragment() {
                 is RatingTestViewModel.CriticalPowerTestUseCase.StopVoice -> {
                     textToSpeech.stop()
                 }
+                else -> {}
             }
         })
 
         ratingTestViewModel.updateCadenceDataLiveData.observe(viewLifecycleOwner){
-            setSensorValue(it, SensorType.CADENCE)
+            setSensorValue(it.orEmpty(), SensorType.CADENCE)
         }
 
         ratingTestViewModel.updateHeartRateDataLiveData.observe(viewLifecycleOwner){
-            setSensorValue(it, SensorType.HEART_RATE)
+            setSensorValue(it.orEmpty(), SensorType.HEART_RATE)
         }
 
         ratingTestViewModel.updatePowerDataLiveData.observe(viewLifecycleOwner){
-            setSensorValue(it, SensorType.POWER)
+            setSensorValue(it.orEmpty(), SensorType.POWER)
         }
 
         ratingTestViewModel.updateSpeedDataLiveData.observe(viewLifecycleOwner){
-            setSensorValue(it, SensorType.SPEED)
+            setSensorValue(it.orEmpty(), SensorType.SPEED)
         }
     }
 
@@ -335,7 +336,7 @@ class CriticalPowerTestSlide01Fragment : BaseFragment() {
         ratingTestViewModel.togglePlayPauseButton()
         val snackBarLayout = SnackbarConnectSensorsBinding.inflate(layoutInflater)
         val snackbar =
-            Snackbar.make(requireActivity().findViewById(android.R.id.content), "", Snackbar.LENGTH_LONG)
+            Snackbar.make(requireActivity().findViewById<View>(android.R.id.content)!!, "", Snackbar.LENGTH_LONG)
 
         snackBarLayout.toastConnectSensorsTv.text = snackBarMessage
         snackBarLayout.toastConnectSensorsIv.setImageDrawable(
