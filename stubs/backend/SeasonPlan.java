@@ -46,17 +46,20 @@ final class SeasonPlan {
     static final int TRIAL_DAYS = 14;
 
     /**
-     * A product ("prodotti" entry) whose end ("fine") is today or later, or null. A user who never
-     * bought one has the free trial (prodotto "trial") while it runs.
+     * What opens the coach's plan today: an active product, or, for a user who never bought one,
+     * the free trial (prodotto "trial") while it runs; null when neither.
      */
+    static JsonObject access(Store.User user, LocalDate today) {
+        if (user.subscriptions.size() > 0) return activeProduct(user, today);
+        JsonObject trial = new JsonObject();
+        trial.addProperty("prodotto", "trial");
+        trial.addProperty("inizio", user.joined.toString());
+        trial.addProperty("fine", user.joined.plusDays(TRIAL_DAYS).toString());
+        return user.joined.plusDays(TRIAL_DAYS).isBefore(today) ? null : trial;
+    }
+
+    /** A product ("prodotti" entry) whose end ("fine") is today or later, or null. */
     static JsonObject activeProduct(Store.User user, LocalDate today) {
-        if (user.subscriptions.size() == 0) {
-            JsonObject trial = new JsonObject();
-            trial.addProperty("prodotto", "trial");
-            trial.addProperty("inizio", user.joined.toString());
-            trial.addProperty("fine", user.joined.plusDays(TRIAL_DAYS).toString());
-            return user.joined.plusDays(TRIAL_DAYS).isBefore(today) ? null : trial;
-        }
         JsonObject active = null;
         for (JsonElement element : user.subscriptions) {
             JsonObject product = element.getAsJsonObject();
