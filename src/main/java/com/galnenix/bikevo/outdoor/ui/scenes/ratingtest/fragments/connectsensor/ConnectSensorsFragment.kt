@@ -67,6 +67,7 @@ class ConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.Compatib
         binding.connectorSensorsRv.adapter = adapter
         setOnStartTrainingButton()
         setOnHelpLink()
+        onStartFreeTraining()
         setOnFreeTrainingHelpLink()
     }
 
