@@ -402,15 +402,15 @@ final class TrainingApi {
     // Training table by mail
     /* ---------------------------------------------------------------------------------------- */
 
-    /** Mails the table of the chosen day in the chosen format; a day without a workout is refused. */
+    /** Mails the table of the chosen day in the chosen format; no format or no workout that day is refused. */
     private Reply mailTrainingTable(Request request) {
         Store.User user = store.user(request);
         if (user == null) return Reply.unauthorized();
         String format = request.param("download");
-        if (!TABLE_FORMATS.contains(format)) return Reply.state(false, "Unknown file type: " + format);
+        if (!TABLE_FORMATS.contains(format)) return Reply.error(400, "Choose a file type", "Unknown file type: " + format);
         LocalDate day = date(request.param("data_selezionata"));
         DayPlan plan = day == null ? null : plan(user, day, request.flag("indoor"));
-        if (plan == null) return Reply.state(false, "No training table for this day");
+        if (plan == null) return Reply.error(404, "No training table", "No training table for " + day);
         JsonObject mail = new JsonObject();
         mail.addProperty("to", user.email);
         mail.addProperty("subject", "Training table " + day);

@@ -145,11 +145,12 @@ public class TrainingWorkoutTest {
         List<String> first = texts(screen);
         assertTrue(first.toString(), first.containsAll(List.of("1/5", "Warm up", "02:59", "140", "90", "180", "30",
                 "Target power: 138 W", "Target cadence: 85 rpm")));
+        // The trainer is held at each step's target power (ERG).
+        assertEquals(Integer.valueOf(138), trainer.getTargetPower());
         ride(180);
         List<String> second = texts(screen);
         assertTrue(second.toString(), second.contains("2/5"));
         assertTrue(second.toString(), second.stream().anyMatch(text -> text.endsWith(" 1/2")));
-
         // To the end: the ride is uploaded and the recap shows what the server made of it.
         ride(720);
         waitFor("the recap", () -> withText(screen, activity.getString(R.string.training_completed_title)) != null);
