@@ -71,9 +71,11 @@ public class CriticalPowerTestTest {
 
     /** Watts, rpm, bpm the rider gives at that second of the test (after the countdown). */
     private int[] effort(long second) {
-        if (second >= 360 && second < 370) return new int[]{900, sprintCadence, 150};   // maximal sprint
-        if (second >= 490 && second < 520) return new int[]{600, 110, 165};   // 30-second effort
-        if (second >= 700 && second < 1060) return new int[]{320, 95, 170};   // 6-minute effort
+        // Each effort is held one second longer on either side: the phase marks come from a background
+        // coroutine and can land one sample early or late, which must not change the figures.
+        if (second >= 359 && second < 371) return new int[]{900, sprintCadence, 150};   // maximal sprint
+        if (second >= 489 && second < 521) return new int[]{600, 110, 165};   // 30-second effort
+        if (second >= 699 && second < 1061) return new int[]{320, 95, 170};   // 6-minute effort
         return new int[]{150, 85, 120};
     }
 
