@@ -44,6 +44,7 @@ public class BackendServer {
         new TrainingApi(store).routes(this);
         new CpTestApi(store).routes(this);
         new MicrocycleApi(store).routes(this);
+        new SeasonApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -3,13 +3,16 @@ package com.galnenix.bikevo.outdoor.ui.scenes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
-import com.galnenix.bikevo.outdoor.models.UserProfile;
+import com.galnenix.bikevo.outdoor.ui.scenes.start.activities.StartActivity;
+
+import org.robolectric.Robolectric;
 import com.galnenix.bikevo.outdoor.models.enums.PlanType;
 
 import java.util.ArrayList;
@@ -25,52 +28,49 @@ final class SeasonsScreens {
     private SeasonsScreens() {
     }
 
-    private static BackendServer server;
-
-    /**
-     * One backend replacement for the whole test run: the app's API client keeps the base URL it
-     * read first. A server that an earlier test class stopped leaves its port to this one.
-     */
-    static synchronized BackendServer server() throws Exception {
-        if (server != null) return server;
-        String url = System.getProperty("bikevo.api.url");
-        int port = url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
-        try {
-            server = new BackendServer(port).start();
-        } catch (java.net.BindException e) {
-            server = new BackendServer(0).start();
-        }
-        System.setProperty("bikevo.api.url", server.url());
-        return server;
+    /** The account tests' backend replacement: the app's API client keeps the base URL it read first. */
+    static BackendServer server() {
+        return AccountScreens.INSTANCE.getServer();
     }
 
-    /** Signs the user in the way the sign-in screen leaves the session: token and profile stored. */
+    /**
+     * A user known to the server with the plan their profile names, whose session token is stored
+     * the way sign-in stores it.
+     */
     static Store.User signIn(BackendServer server, String email, PlanType plan) {
         Store.User user = server.addUser(email, "secret1", "Anna", "Rossi");
+        String goal = plan == PlanType.WEIGHTLOSS ? "OBIETTIVO_PESO" : plan == PlanType.QUALITY ? "OBIETTIVO_QUALITA"
+                : plan == PlanType.RACES ? "OBIETTIVO_GARE" : null;
+        if (goal != null) user.profile.addProperty("tipo_profilo", goal);
         SessionManager.INSTANCE.setToken(server.store.newToken(user));
-        UserProfile profile = new UserProfile();
-        profile.setEmail(email);
-        profile.setUserId(user.id);
-        profile.setPlanType(plan);
-        SessionManager.INSTANCE.setUserProfile(profile);
         return user;
     }
 
-    /** Runs the main looper until the condition holds; network calls answer on OkHttp threads. */
-    static List<String> lastTexts = new ArrayList<>();
+    /** Starts the program as the host does and returns the screen its start routes to. */
+    static Class<? extends Activity> start() throws ClassNotFoundException {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        return Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+    }
 
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; screen: " + lastTexts);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitForText(Activity activity, String text) {
+        idleUntil(() -> texts(activity).contains(text));
     }
 
     static void idle() {
@@ -124,6 +124,32 @@ final class SeasonsScreens {
         int at = Math.max(field.getSelectionStart(), 0);
         field.getText().insert(at, text);
         idle();
+    }
+
+    /** Picks a day of the month the date picker shows, then confirms, as a person does. */
+    static void pickDay(android.app.Dialog picker, String day) {
+        android.widget.AdapterView<?> grid = monthGrid(picker.getWindow().getDecorView());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (cell instanceof TextView && day.contentEquals(((TextView) cell).getText()) && cell.isEnabled()) {
+                grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+                idle();
+                click(picker.findViewById(com.google.android.material.R.id.confirm_button));
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day + " to pick");
+    }
+
+    private static android.widget.AdapterView<?> monthGrid(View view) {
+        if (view.getClass().getSimpleName().equals("MaterialCalendarGridView") && view.getVisibility() == View.VISIBLE) return (android.widget.AdapterView<?>) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.AdapterView<?> grid = monthGrid(((ViewGroup) view).getChildAt(i));
+                if (grid != null) return grid;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view, or the nearest clickable view holding it, and lets the screen react. */

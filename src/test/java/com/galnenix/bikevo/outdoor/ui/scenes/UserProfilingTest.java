@@ -32,13 +32,14 @@ public class UserProfilingTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = server();
     }
 
     @Test
-    public void loseWeightBranchCreatesTheProfileAndOpensMain() {
+    public void loseWeightBranchCreatesTheProfileAndOpensMain() throws Exception {
         Store.User user = signIn(server, "anna@example.com", PlanType.NOPLAN);
+        assertEquals(UserProfilingActivity.class, start());
         UserProfilingActivity activity = Robolectric.buildActivity(UserProfilingActivity.class).setup().get();
         click(withText(activity, "Start"));
 
@@ -82,8 +83,9 @@ public class UserProfilingTest {
     }
 
     @Test
-    public void raceBranchAsksForTestSensorsAndBike() {
+    public void raceBranchAsksForTestSensorsAndBike() throws Exception {
         Store.User user = signIn(server, "marco@example.com", PlanType.NOPLAN);
+        assertEquals(UserProfilingActivity.class, start());
         UserProfilingActivity activity = Robolectric.buildActivity(UserProfilingActivity.class).setup().get();
         click(withText(activity, "Start"));
         click(withText(activity, activity.getString(R.string.uno_a_obiettivo_empty_race_title)));
@@ -107,7 +109,7 @@ public class UserProfilingTest {
         next(activity);
         next(activity);
 
-        idleUntil(() -> { lastTexts = texts(activity); return activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null; });
+        idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_GARE", user.planType());
         assertEquals("[\"CARDIO\",\"CADENCE\",\"POWER\"]", user.onboarding("sensori").toString());
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());

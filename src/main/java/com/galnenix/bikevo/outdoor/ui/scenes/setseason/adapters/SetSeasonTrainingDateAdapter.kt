@@ -87,7 +87,7 @@ class SetSeasonTrainingDateAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding relies on each item's type matching its subclass. A mismatch throws
         // ClassCastException, and a view type with no branch here leaves the holder unbound.
-        when (holder.itemViewType) {
+        when (getItemViewType(position)) {
             SetSeasonTrainingTimeType.START_PLAN.ordinal -> {
                 val item = items[position] as SetSeasonDataItemType.StartPlaneUIItem
                 (holder as SetSeasonStartPlanViewHolder).bind(item.startPlan)

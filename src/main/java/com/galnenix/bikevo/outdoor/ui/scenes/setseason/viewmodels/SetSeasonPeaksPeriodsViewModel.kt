@@ -41,6 +41,7 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
     var isRunTest = false
 
     fun getItems(startSeason: String, endSeason: String, isTest: Boolean) {
+        isRunTest = isTest
         headerLiveData.value = SetSeasonHeaderUIItem(R.string.isb_picchi_focus_title, R.string.isb_picchi_focus_description)
         // Clearing both lists first keeps repeated calls from appending duplicate items.
         itemsOnePeak.clear()
