@@ -104,8 +104,12 @@ final class SeasonsScreens {
 
     /** The visible editable fields of the window, top to bottom. */
     static List<android.widget.EditText> fields(Activity activity) {
+        return fieldsIn(activity.getWindow().getDecorView());
+    }
+
+    static List<android.widget.EditText> fieldsIn(View root) {
         List<android.widget.EditText> out = new ArrayList<>();
-        fields(activity.getWindow().getDecorView(), out);
+        fields(root, out);
         return out;
     }
 
@@ -119,7 +123,8 @@ final class SeasonsScreens {
     }
 
     /** Types the text at the field's cursor, as a person does, and lets the screen react. */
-    static void type(android.widget.EditText field, String text) {
+    static void type(View view, String text) {
+        android.widget.EditText field = (android.widget.EditText) view;
         field.requestFocus();
         int at = Math.max(field.getSelectionStart(), 0);
         field.getText().insert(at, text);
@@ -158,6 +163,13 @@ final class SeasonsScreens {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.hasOnClickListeners() ? target : view).performClick();
         idle();
+    }
+
+    /** The view of the dialog showing exactly this text. */
+    static View withText(android.app.Dialog dialog, String text) {
+        View found = find(dialog.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no view shows \"" + text + "\" in " + dialogTexts(dialog));
+        return found;
     }
 
     /** The visible view showing exactly this text. */

@@ -82,6 +82,42 @@ public class SetSeasonTest {
         assertEquals("OBIETTIVO_QUALITA", user.planType());
     }
 
+    @Test
+    public void racesSeasonWithARaceGoal() throws Exception {
+        Store.User user = signIn(server, "gino@example.com", PlanType.RACES);
+        assertEquals(MainActivity.class, start());
+        SetSeasonActivity activity = Robolectric.buildActivity(SetSeasonActivity.class).setup().get();
+        click(activity.findViewById(R.id.fragmentSetSeasonWelcomePageStartBtn));
+        next(activity);
+        waitForText(activity, activity.getString(R.string.isa_disponibilita_filled_monday));
+        for (int day : new int[]{R.string.isa_disponibilita_filled_tuesday, R.string.isa_disponibilita_filled_thursday, R.string.isa_disponibilita_filled_saturday}) {
+            click(withText(activity, activity.getString(day)));
+            click(ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button));
+        }
+        next(activity);
+
+        // The goal page: add a race, named, with its distance and day.
+        click(withText(activity, activity.getString(R.string.isc_obiettivo_empty_state_button)));
+        click(withText(ShadowDialog.getLatestDialog(), "A race"));
+        Dialog goal = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) goal.findViewById(R.id.layoutSetSeasonGoalAddGoalTitleEt)).setText("Gran Fondo Stelvio");
+        type(goal.findViewById(R.id.layoutSetSeasonGoalRaceTypologyDistanceEt), "140");
+        click(goal.findViewById(R.id.layoutSetSeasonGoalRaceStartingDateBtn));
+        pickDay(ShadowDialog.getLatestDialog(), "28");
+        click(withText(goal, "Save"));
+        assertTrue(texts(activity).contains("Gran Fondo Stelvio"));
+        next(activity);
+
+        waitForText(activity, activity.getString(R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus));
+        next(activity);
+        waitForText(activity, activity.getString(R.string.isa_date_specifica_empty_end_plan_end_description));
+        JsonObject race = user.profile.getAsJsonObject("stagione").getAsJsonArray("gare").get(0).getAsJsonObject();
+        assertEquals("Gran Fondo Stelvio", race.get("nome").getAsString());
+        assertEquals(140.0, race.get("distance").getAsDouble(), 0);
+        assertTrue(race.get("from_data").getAsString().endsWith("-28"));
+        assertEquals("{\"h\":1,\"m\":0}", user.profile.getAsJsonObject("stagione").getAsJsonArray("disponibilita_settimanale").get(1).toString());
+    }
+
     static void next(android.app.Activity activity) {
         click(activity.findViewById(R.id.bikevoControlWithWikiNextBtn));
     }
