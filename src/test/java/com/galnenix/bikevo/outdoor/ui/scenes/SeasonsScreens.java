@@ -39,6 +39,7 @@ final class SeasonsScreens {
      */
     static Store.User signIn(BackendServer server, String email, PlanType plan) {
         Store.User user = server.addUser(email, "secret1", "Anna", "Rossi");
+        user.birthDate = "1985-04-12";
         String goal = plan == PlanType.WEIGHTLOSS ? "OBIETTIVO_PESO" : plan == PlanType.QUALITY ? "OBIETTIVO_QUALITA"
                 : plan == PlanType.RACES ? "OBIETTIVO_GARE" : null;
         if (goal != null) user.profile.addProperty("tipo_profilo", goal);
@@ -144,6 +145,15 @@ final class SeasonsScreens {
             }
         }
         throw new AssertionError("no day " + day + " to pick");
+    }
+
+    /** Types the date into the date picker's text field (its other input mode), then confirms. */
+    static void typeDate(android.app.Dialog picker, java.time.LocalDate date) {
+        click(picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle));
+        android.widget.EditText field = fieldsIn(picker.getWindow().getDecorView()).get(0);
+        field.setText(date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        idle();
+        click(picker.findViewById(com.google.android.material.R.id.confirm_button));
     }
 
     private static android.widget.AdapterView<?> monthGrid(View view) {

@@ -56,7 +56,6 @@ public class UserProfilingTest {
         next(activity);
         type(fields(activity).get(0), "72");
         type(fields(activity).get(1), "178");
-        type(fields(activity).get(2), "34");
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_lifestyle_second)));
         next(activity);
@@ -73,6 +72,8 @@ public class UserProfilingTest {
         idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_PESO", user.planType());
         assertEquals(72.0, user.onboarding("dati_fisici").getAsJsonObject().get("peso").getAsDouble(), 0);
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1985, 4, 12), java.time.LocalDate.now()).getYears(),
+                user.onboarding("dati_fisici").getAsJsonObject().get("eta").getAsInt());
         assertEquals(9000, user.onboarding("abitudini").getAsJsonObject().get("passi_giornalieri").getAsInt());
         assertEquals(PlanType.WEIGHTLOSS, SessionManager.INSTANCE.getUserProfile().getPlanType());
 
@@ -98,7 +99,6 @@ public class UserProfilingTest {
         next(activity);
         type(fields(activity).get(0), "68");
         type(fields(activity).get(1), "181");
-        type(fields(activity).get(2), "29");
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_b_profilazione_ciclista_anni_third)));
         next(activity);
