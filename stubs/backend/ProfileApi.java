@@ -40,8 +40,17 @@ final class ProfileApi {
         };
     }
 
+    /** The stored profile; each race is answered with its day ("data"), its first day. */
     private Reply get(Store.User user, Request request) {
         JsonObject body = user.profile.deepCopy();
+        JsonElement season = body.get("stagione");
+        JsonElement races = season != null && season.isJsonObject() ? season.getAsJsonObject().get("gare") : null;
+        if (races != null && races.isJsonArray()) {
+            for (JsonElement race : races.getAsJsonArray()) {
+                JsonObject r = race.getAsJsonObject();
+                if (!r.has("data") && r.has("from_data")) r.add("data", r.get("from_data"));
+            }
+        }
         body.addProperty("stato", "OK");
         return Reply.ok(body);
     }
