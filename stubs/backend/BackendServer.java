@@ -54,6 +54,7 @@ public class BackendServer {
         new MicrocycleApi(store).routes(this);
         new OldCoachApi(store).routes(this);
         new OldTrainingApi(store).routes(this);
+        new SeasonApi(store).routes(this);
     }
 
     /** Paths are matched without their query and ignoring case, as the real host does. */

@@ -32,13 +32,14 @@ public class UserProfilingTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = server();
     }
 
     @Test
-    public void loseWeightBranchCreatesTheProfileAndOpensMain() {
+    public void loseWeightBranchCreatesTheProfileAndOpensMain() throws Exception {
         Store.User user = signIn(server, "anna@example.com", PlanType.NOPLAN);
+        assertEquals(UserProfilingActivity.class, start());
         UserProfilingActivity activity = Robolectric.buildActivity(UserProfilingActivity.class).setup().get();
         click(withText(activity, "Start"));
 
@@ -55,7 +56,6 @@ public class UserProfilingTest {
         next(activity);
         type(fields(activity).get(0), "72");
         type(fields(activity).get(1), "178");
-        type(fields(activity).get(2), "34");
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_lifestyle_second)));
         next(activity);
@@ -72,6 +72,8 @@ public class UserProfilingTest {
         idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_PESO", user.planType());
         assertEquals(72.0, user.onboarding("dati_fisici").getAsJsonObject().get("peso").getAsDouble(), 0);
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1985, 4, 12), java.time.LocalDate.now()).getYears(),
+                user.onboarding("dati_fisici").getAsJsonObject().get("eta").getAsInt());
         assertEquals(9000, user.onboarding("abitudini").getAsJsonObject().get("passi_giornalieri").getAsInt());
         assertEquals(PlanType.WEIGHTLOSS, SessionManager.INSTANCE.getUserProfile().getPlanType());
 
@@ -82,8 +84,9 @@ public class UserProfilingTest {
     }
 
     @Test
-    public void raceBranchAsksForTestSensorsAndBike() {
+    public void raceBranchAsksForTestSensorsAndBike() throws Exception {
         Store.User user = signIn(server, "marco@example.com", PlanType.NOPLAN);
+        assertEquals(UserProfilingActivity.class, start());
         UserProfilingActivity activity = Robolectric.buildActivity(UserProfilingActivity.class).setup().get();
         click(withText(activity, "Start"));
         click(withText(activity, activity.getString(R.string.uno_a_obiettivo_empty_race_title)));
@@ -96,7 +99,6 @@ public class UserProfilingTest {
         next(activity);
         type(fields(activity).get(0), "68");
         type(fields(activity).get(1), "181");
-        type(fields(activity).get(2), "29");
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_b_profilazione_ciclista_anni_third)));
         next(activity);
@@ -107,7 +109,7 @@ public class UserProfilingTest {
         next(activity);
         next(activity);
 
-        idleUntil(() -> { lastTexts = texts(activity); return activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null; });
+        idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_GARE", user.planType());
         assertEquals("[\"CARDIO\",\"CADENCE\",\"POWER\"]", user.onboarding("sensori").toString());
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());
