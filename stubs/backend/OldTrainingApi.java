@@ -42,6 +42,9 @@ final class OldTrainingApi {
                     {3, "Road race", "Corsa in linea"}, {4, "Time trial", "Cronometro"}}},
             {"Mountain bike", "Mountain bike", new Object[][]{{5, "Cross country", "Cross country"},
                     {6, "Marathon", "Marathon"}}}};
+    /** Qualities done as repetitions, and the minutes one takes with its recovery. */
+    private static final java.util.Set<String> REPEATED = java.util.Set.of("PL", "RL", "AL");
+    private static final int MINUTES_A_REPETITION = 20;
     /** Period names as the app reads them, then English and Italian labels. */
     private static final String[][] PERIODS = {
             {"Generale", "General period", "Periodo generale"},
@@ -372,7 +375,7 @@ final class OldTrainingApi {
             quality.addProperty("id", String.valueOf(day.toEpochDay()));
             quality.addProperty("label", plan.qualities(day).get(0));
             quality.addProperty("attivo", true);
-            quality.addProperty("quantita", String.valueOf(plan.minutes(day)));
+            quality.addProperty("quantita", String.valueOf(amount(plan.qualities(day).get(0), plan.minutes(day))));
             qualities.add(quality);
         }
         microcycle.add("qualita", qualities);
@@ -468,7 +471,7 @@ final class OldTrainingApi {
             rest[i] = qualities.isEmpty() && !race ? 0 : -1;
             for (String quality : qualities) {
                 int[] days = byQuality.computeIfAbsent(quality, q -> new int[]{-1, -1, -1, -1, -1, -1, -1});
-                days[i] = plan.minutes(day) / qualities.size();
+                days[i] = amount(quality, plan.minutes(day) / qualities.size());
             }
         }
         JsonArray distribution = new JsonArray();
@@ -489,6 +492,11 @@ final class OldTrainingApi {
         body.add("qualita", qualities);
         body.addProperty("periodo_descrizione", PERIODS[period][text]);
         return Reply.ok(body);
+    }
+
+    /** Strength qualities count repetitions (one every 20 minutes), the others minutes. */
+    private static int amount(String quality, int minutes) {
+        return REPEATED.contains(quality) ? Math.max(1, minutes / MINUTES_A_REPETITION) : minutes;
     }
 
     private static JsonObject distributionRow(String quality, int[] days) {

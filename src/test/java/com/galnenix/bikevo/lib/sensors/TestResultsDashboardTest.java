@@ -6,15 +6,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.sensors.enums.TestState;
 import com.galnenix.bikevo.lib.sensors.model.AutovalutationTest;
 import com.galnenix.bikevo.lib.sensors.ui.activities.TestResultActivity;
 import com.galnenix.bikevo.lib.sensors.ui.fragments.DashboardFragment;
 import com.galnenix.bikevo.lib.sensors.ui.fragments.DashboardResultsTable1Fragment;
 import com.galnenix.bikevo.lib.sensors.ui.fragments.DashboardResultsTable2Fragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +29,6 @@ import java.util.Date;
 import backend.BackendServer;
 import backend.Store;
 import io.realm.Realm;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,8 +72,8 @@ public class TestResultsDashboardTest {
         march.set(2024, Calendar.MARCH, 5, 10, 0);
         Calendar may = Calendar.getInstance();
         may.set(2024, Calendar.MAY, 14, 18, 30);
-        upload(march.getTimeInMillis(), 820, 450, 280, 172);
-        String remoteId = upload(may.getTimeInMillis(), 900, 480, 300, 176);
+        CoachBackend.uploadTest(server, march.getTimeInMillis(), 820, 450, 280, 172);
+        String remoteId = CoachBackend.uploadTest(server, may.getTimeInMillis(), 900, 480, 300, 176);
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -125,11 +118,7 @@ public class TestResultsDashboardTest {
         assertNotNull(CpSelfTestFlowTest.find(activity, "Previous test"));
 
         // the user buys the package; the app tells the dashboard, which asks again
-        JsonObject product = new JsonObject();
-        product.addProperty("nome", "Personal coach");
-        product.addProperty("inizio", LocalDate.now().minusDays(1).toString());
-        product.addProperty("fine", LocalDate.now().plusMonths(6).toString());
-        user.subscriptions.add(product);
+        CoachBackend.buyPackage(user, LocalDate.now().plusMonths(6));
         app.sendBroadcast(new Intent("in.myits.android.bikevo.ACTION.USER.UPDATE.PRODUCT"));
         OldSensorsTestSetup.await(() -> !locked(dashboard, DashboardResultsTable1Fragment.class)
                 && !locked(dashboard, DashboardResultsTable2Fragment.class)
@@ -159,59 +148,5 @@ public class TestResultsDashboardTest {
         return view.findViewById(R.id.blur_bkg).getVisibility() == View.VISIBLE
                 && view.findViewById(R.id.button_container).getVisibility() == View.VISIBLE
                 && view.findViewById(R.id.unlock_button).isShown();
-    }
-
-    /** The app's upload of a test: each effort's samples; answers the server's test id. */
-    private String upload(long time, int sprint, int thirty, int sixMinutes, int heart) throws Exception {
-        JsonObject data = new JsonObject();
-        data.addProperty("cycleId", "");
-        data.addProperty("activity", "CP test");
-        data.addProperty("timestamp", time);
-        data.addProperty("timezoneOffset", 0);
-        JsonObject userData = new JsonObject();
-        userData.addProperty("weight", 60);
-        userData.addProperty("height", 165);
-        data.add("userData", userData);
-        JsonArray tests = new JsonArray();
-        tests.add(effort(1, 15, sprint, heart - 20, time));
-        tests.add(effort(2, 30, thirty, heart - 6, time + 300_000));
-        tests.add(effort(3, 360, sixMinutes, heart, time + 900_000));
-        data.add("tests", tests);
-        Request request = new Request.Builder()
-                .url(server.url() + "asp/api/v1.2/API-USER-dati_test_cp-SAVE.asp")
-                .post(new FormBody.Builder().add("token_app", SessionData.getToken()).add("dati", data.toString()).build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            JsonObject body = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
-            assertTrue(text, body.has("stato"));
-            assertEquals("OK", body.get("stato").getAsString());
-            return body.get("id_test").getAsString();
-        }
-    }
-
-    /** An effort of the given length, power and heart rate steady, sampled each second. */
-    private static JsonObject effort(int type, int seconds, int power, int heart, long start) {
-        JsonObject effort = new JsonObject();
-        effort.addProperty("type", type);
-        effort.addProperty("duration", seconds * 1000L);
-        effort.addProperty("startTimestamp", start);
-        JsonObject sensors = new JsonObject();
-        JsonArray powers = new JsonArray();
-        JsonArray hearts = new JsonArray();
-        for (int i = 0; i < seconds; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("value", power);
-            p.addProperty("timestamp", start + i * 1000L);
-            powers.add(p);
-            JsonObject h = new JsonObject();
-            h.addProperty("value", heart);
-            h.addProperty("timestamp", start + i * 1000L);
-            hearts.add(h);
-        }
-        sensors.add("power", powers);
-        sensors.add("heart", hearts);
-        effort.add("sensors", sensors);
-        return effort;
     }
 }
