@@ -147,5 +147,11 @@ public class VolumesTest {
             return com.galnenix.bikevo.lib.ui.helpers.DateHelper.formatInLocal(
                     java.util.Date.from(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()));
         }
+
+        /** As DateUtils.formatLocale: the locale's short date. */
+        static String shortDate(LocalDate day) {
+            return java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(
+                    java.util.Date.from(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()));
+        }
     }
 }
