@@ -41,10 +41,10 @@ final class CoachScreens {
         idle();
     }
 
-    /** The latest dialog's message. */
+    /** The message of the dialog showing (the latest one), or null. */
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null) return null;
+        if (dialog == null || !dialog.isShowing()) return null;
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
