@@ -658,7 +658,11 @@ final class OldTrainingApi {
         if (user == null) return Reply.state(false, "TOKEN_APP ERRATA");
         SeasonPlan plan = new SeasonPlan(user);
         JsonObject training = training(user);
-        if (!plan.exists() || training == null) return Reply.state(false, "ZERO");
+        if (!plan.exists() || training == null) {
+            JsonObject none = new JsonObject();
+            none.addProperty("stato", "ZERO");
+            return Reply.ok(none);
+        }
         int text = "it".equals(request.param("lingua")) ? 1 : 0;
         JsonObject season = user.profile.getAsJsonObject("stagione");
         JsonObject body = new JsonObject();
