@@ -100,11 +100,10 @@ public class CpSelfTestFlowTest {
     }
 
     /**
-     * From the flow's first page to the start of the 6 minute effort: the sensor search, the chosen
-     * heart rate monitor and power meter, the start, the warm-up, the sprint and the 30 second effort.
+     * From the flow's first page to the test's start: the sensor search finds the heart rate
+     * monitor and power meter, they are connected, the start is tapped.
      */
-    static void runUpToSixMinuteEffort(Activity activity, AutoValutationTestService service,
-            AntPlusStandIn.HeartRateMonitor heart, AntPlusStandIn.PowerMeter power) throws InterruptedException {
+    static void startTest(Activity activity, AutoValutationTestService service) throws InterruptedException {
         OldSensorsTestSetup.await(() -> find(activity, "Next") != null);
         find(activity, "Next").performClick();
         // the sensor search runs its 10 seconds, then the found devices are given to the sensors
@@ -115,8 +114,16 @@ public class CpSelfTestFlowTest {
         find(activity, "Next").performClick();
         OldSensorsTestSetup.pass(2, null);
         assertEquals(AutoValutationTestService.AutoValutationTestState.WAIT_START_AUTOVALUTAION_TEST, service.getState());
-
         find(activity, "Start").performClick();
+    }
+
+    /**
+     * From the flow's first page to the start of the 6 minute effort: the sensor search, the chosen
+     * heart rate monitor and power meter, the start, the warm-up, the sprint and the 30 second effort.
+     */
+    static void runUpToSixMinuteEffort(Activity activity, AutoValutationTestService service,
+            AntPlusStandIn.HeartRateMonitor heart, AntPlusStandIn.PowerMeter power) throws InterruptedException {
+        startTest(activity, service);
         // warm-up: a minute, the rider speeding up for the sprint in its last second; then skipped
         OldSensorsTestSetup.pass(60, () -> { heart.play(120); power.play(150, 90); });
         OldSensorsTestSetup.pass(1, () -> { heart.play(150); power.play(900, 110); });

@@ -108,6 +108,11 @@ public final class OldSensorsTestSetup {
 
     /** The system's part in binding a service: it is created and its binder handed to whoever binds. */
     public static <S extends Service> S hostService(Application app, Class<S> type) {
+        // a service an earlier test started is gone, as when its process ended: the app's
+        // connection to it hears so
+        if (type == com.galnenix.bikevo.lib.sensors.services.AutoValutationTestService.class) {
+            com.galnenix.bikevo.lib.sensors.services.AutoValutationTestServiceConnection.getInstance().onServiceDisconnected(null);
+        }
         Intent intent = new Intent(app, type);
         S service = Robolectric.buildService(type, intent).create().get();
         IBinder binder = service.onBind(intent);
