@@ -15,7 +15,6 @@ import com.galnenix.bikevo.lib.sensors.ui.fragments.DashboardResultsTable2Fragme
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,13 +59,14 @@ public class TestResultsDashboardTest {
         System.clearProperty("bikevo.api.url");
     }
 
-    @Ignore("after the parts were merged the tables of a user without the package are no longer blurred: to be found and mended")
     @Test
     public void resultsAreLockedWithoutThePackageAndOpenWithIt() throws Exception {
         Store.User user = server.addUser("carla@example.org", "passo7", "Carla", "Bianchi");
         user.weight = 60;
         user.height = 165;
         user.birthDate = "1992-02-20";
+        // signed up two months ago: the free trial is over, no package bought
+        user.joined = java.time.LocalDate.now().minusMonths(2);
         OldSensorsTestSetup.initOldApp(app);
         OldSensorsTestSetup.login(app, server, user);
         OldSensorsTestSetup.loadRemoteConfig(app);

@@ -65,6 +65,8 @@ public class VolumesTest {
     @Test
     public void volumesSectionLeadsToTheWeekAndItsTables() throws Exception {
         Store.User user = server.addUser("elena@example.org", "valico2", "Elena", "Gallo");
+        // signed up two months ago: the free trial is over, no package bought
+        user.joined = java.time.LocalDate.now().minusMonths(2);
         OldSensorsTestSetup.initOldApp(app);
         OldSensorsTestSetup.login(app, server, user);
         CoachBackend.uploadTest(server, System.currentTimeMillis(), 850, 460, 290, 170);
