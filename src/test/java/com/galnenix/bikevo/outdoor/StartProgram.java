@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -64,7 +67,8 @@ public class StartProgram {
         for (String action : actions.split(";")) {
             if (action.trim().startsWith("user ")) {
                 String[] a = action.trim().split(" ");
-                server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
+                backend.Store.User user = server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
+                if (a.length > 5) user.birthDate = a[5];
             } else if (action.trim().startsWith("video ")) {
                 String[] a = action.trim().split(" ", 3);
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
@@ -80,7 +84,16 @@ public class StartProgram {
             Activity activity = current();
             switch (a[0]) {
                 case "type":
-                    ((TextView) activity.findViewById(id(a[1]))).setText(a.length > 2 ? a[2] : "");
+                    TextView field = a[1].matches("field\\d+")
+                            ? fields(activity.getWindow().getDecorView(), new ArrayList<>()).get(Integer.parseInt(a[1].substring(5)) - 1)
+                            : (TextView) activity.findViewById(id(a[1]));
+                    if (field instanceof EditText) {
+                        // typed at the cursor, as a person does
+                        field.requestFocus();
+                        ((EditText) field).getText().insert(Math.max(field.getSelectionStart(), 0), a.length > 2 ? a[2] : "");
+                    } else {
+                        field.setText(a.length > 2 ? a[2] : "");
+                    }
                     break;
                 case "click":
                     clickable(activity.getWindow().getDecorView().findViewById(id(a[1]))).performClick();
@@ -180,6 +193,16 @@ public class StartProgram {
             }
             System.out.println("  [screenshot " + png + "]");
         }
+    }
+
+    /** The visible editable fields of the window, top to bottom ("type field1 TEXT" fills the first). */
+    private static List<EditText> fields(View view, List<EditText> out) {
+        if (!view.isShown()) return out;
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static void printTexts(View view, String indent) {
