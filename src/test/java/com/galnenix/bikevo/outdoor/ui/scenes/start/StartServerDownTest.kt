@@ -28,7 +28,7 @@ class StartServerDownTest {
 
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val dialog = AccountScreens.shownDialog() as AlertDialog
-        assertTrue(AccountScreens.texts(dialog.window!!.decorView).containsAll(listOf("Error", "Something went wrong. Please try again.", "OK", "Cancel")))
+        assertTrue(AccountScreens.texts(dialog.window!!.decorView).containsAll(listOf("Attention", "Something went wrong. Please try again.", "OK", "Cancel")))
         assertNull(shadowOf(start).nextStartedActivity)
 
         // The server is back: retry runs the start check again.
