@@ -149,6 +149,8 @@ public class StartProgram {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("== opening " + type.getSimpleName());
+        // the screen below stops, as it does on a device, and comes back through onRestart/onResume
+        if (!screens.isEmpty()) screens.peek().pause().stop();
         screens.push(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -168,7 +170,7 @@ public class StartProgram {
             }
             while (current().isFinishing() && screens.size() > 1) {
                 screens.pop().pause().stop().destroy();
-                screens.peek().resume();
+                screens.peek().restart().resume();
             }
             Thread.sleep(20);
         }

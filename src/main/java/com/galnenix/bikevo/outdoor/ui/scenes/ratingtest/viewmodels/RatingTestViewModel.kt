@@ -672,11 +672,24 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
     }
 
     override fun onSensorUpdated(sensor: Sensor) {
+        // The checks are independent, so a sensor current for several metrics updates every matching pair.
         CoroutineScope(Dispatchers.Main).launch {
-            if (sensor.isCurrentSpeedSensor()) speedValueLiveData.value = sensor
-            if (sensor.isCurrentCadenceSensor()) cadenceValueLiveData.value = sensor
-            if (sensor.isCurrentPowerSensor()) powerValueLiveData.value = sensor
-            if (sensor.isCurrentHeartRateSensor()) heartRateValueLiveData.value = sensor
+            if (sensor.isCurrentSpeedSensor()) {
+                speedValueLiveData.value = sensor
+                updateSpeedDataLiveData.value = sensor.speedString
+            }
+            if (sensor.isCurrentCadenceSensor()) {
+                cadenceValueLiveData.value = sensor
+                updateCadenceDataLiveData.value = sensor.cadenceString
+            }
+            if (sensor.isCurrentHeartRateSensor()) {
+                heartRateValueLiveData.value = sensor
+                updateHeartRateDataLiveData.value = sensor.heartRateString
+            }
+            if (sensor.isCurrentPowerSensor()) {
+                powerValueLiveData.value = sensor
+                updatePowerDataLiveData.value = sensor.powerString
+            }
         }
     }
 
