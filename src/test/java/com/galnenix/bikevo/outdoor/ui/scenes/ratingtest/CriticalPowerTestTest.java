@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.activities.RatingTestActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +180,35 @@ public class CriticalPowerTestTest {
         waitFor("the export", () -> user.mails.size() == 1);
         assertEquals(user.email, user.mails.get(0).getAsJsonObject().get("to").getAsString());
         assertEquals(1, user.mails.get(0).getAsJsonObject().get("testId").getAsInt());
+    }
+
+    @Test
+    public void theConnectPageShowsTheChosenDevicesLiveAndADisconnection() throws Exception {
+        openConnectSensors();
+        // Both devices in range are found and connected.
+        assertEquals(2, SensorManager.INSTANCE.getSensors().size());
+        choose("Heart rate", "HRM strap");
+        // Heart rate without cadence: the test doesn't start, and says cadence is missing.
+        activity.findViewById(R.id.connectorSensorsStartTrainingBtn).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.ts_sensori_alert_allenamento_sensori_cadence_required_alert_description),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        choose("Power", "Trainer");
+        strap.playHeartRate(120);
+        trainer.playIndoorBike(30.0, 90, 250, null);
+        idle();
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("HRM strap", "120", "Trainer", "250")));
+        strap.playHeartRate(131);
+        idle();
+        assertTrue(texts(screen).toString(), texts(screen).contains("131"));
+
+        strap.switchOff();
+        idle();
+        tap(screen, "Heart rate");
+        MaterialButton toggle = ((View) withText(screen, "HRM strap").getParent()).findViewById(R.id.selectNewDeviceToggleConnectionBtn);
+        assertEquals(R.drawable.ic_baseline_link_off_24, shadowOf((android.graphics.drawable.Drawable) DrawableCompat.unwrap(toggle.getIcon())).getCreatedFromResId());
     }
 
     /** The shown dialog destination's view (dialogs draw in their own window). */
