@@ -47,7 +47,7 @@ class ConnectHeartRateSensorViewHolder(
     private fun updateUi(sensor: Sensor?) {
         if (sensor != null) {
             binding.connectSensorItemNameTv.setText(sensor.device.name)
-            binding.connectSensorItemUnitTv.setText(R.string.ts_sensori_connessi_cadence_unit_measure)
+            binding.connectSensorItemUnitTv.setText(R.string.ts_sensori_connessi_cardio_unit_measure)
             binding.connectSensorItemModeTv.setImageResource(sensor.device.mode.getIconResId())
         }
         if (sensor == null) {
