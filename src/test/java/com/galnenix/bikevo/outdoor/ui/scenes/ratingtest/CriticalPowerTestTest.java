@@ -199,7 +199,7 @@ public class CriticalPowerTestTest {
         strap.playHeartRate(120);
         trainer.playIndoorBike(30.0, 90, 250, null);
         idle();
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("HRM strap", "120", "Trainer", "250")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("HRM strap", "120", "bpm", "Trainer", "250", "W")));
         strap.playHeartRate(131);
         idle();
         assertTrue(texts(screen).toString(), texts(screen).contains("131"));
