@@ -157,7 +157,10 @@ public class CriticalPowerTestTest {
         waitFor("the warm-up", () -> texts(screen).contains("05:00"));
         List<String> warmUp = texts(screen);
         assertTrue(warmUp.toString(), warmUp.containsAll(List.of("1/8", "05:00", "Warm-up", "Ride easily and let your legs spin.")));
-        ride(0, 365);
+        ride(0, 5);
+        // the sensors' live values show on the test screen
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("150", "85", "120")));
+        ride(5, 365);
         waitFor("the sprint", () -> texts(screen).contains("05"));
         List<String> sprint = texts(screen);
         assertTrue(sprint.toString(), sprint.containsAll(List.of("3/8", "05", "Sprint as hard as you can!")));
