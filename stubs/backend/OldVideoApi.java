@@ -31,8 +31,6 @@ public final class OldVideoApi {
         public final String description;
         public final String codeHigh;
         public final String codeLow;
-        /** How many times the video's file was downloaded. */
-        public int downloads;
 
         Video(long id, String title, String description) {
             this.id = id;
@@ -135,7 +133,6 @@ public final class OldVideoApi {
     private Reply download(Request request) {
         Video video = tickets.get(request.param("ticket"));
         if (video == null) return Reply.error(403, "Link expired", request.param("ticket"));
-        video.downloads++;
         return Reply.file("video/mp4", clip());
     }
 

@@ -72,8 +72,6 @@ public final class PlacesApi {
         public int efforts;
         public int athletes;
         public boolean hazardous;
-        /** How many times the segment's detail was asked for. */
-        public int detailRequests;
 
         Segment(long id, String name, double startLat, double startLng, double endLat, double endLng) {
             this.id = id;
@@ -245,7 +243,6 @@ public final class PlacesApi {
 
     private Reply segmentDetail(Request request, Segment segment) {
         if (request.bearerTokens.isEmpty()) return Reply.error(401, "Authorization Error", "Missing access token");
-        segment.detailRequests++;
         JsonObject body = new JsonObject();
         body.addProperty("id", segment.id);
         body.addProperty("resource_state", 3);

@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The POI and segment feeds around a rider in Turin: the carousel lists what the services answer
- * for the position (the map can't draw without Google Play services), the filters screen's result
- * reloads it, and a card opens the detail.
+ * for the position (the map can't draw without Google Play services; a closed place and a segment
+ * beyond the 50 km radius are left out), the filters screen's result reloads it, and a card opens the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesFeedsTest {
@@ -56,8 +56,10 @@ public class PlacesFeedsTest {
         server.places.addPlace("bar-1", "Bar Po", 45.0727, 7.6800, "bar", "cafe").address = "Via Po 1";
         server.places.addPlace("hotel-1", "Hotel Collina", 45.0600, 7.6800, "lodging").address = "Strada Collina 9";
         server.places.addPlace("food-1", "Osteria Dora", 45.0745, 7.6800, "restaurant").address = "Corso Dora 4";
+        server.places.addPlace("bar-closed", "Bar Chiuso", 45.0710, 7.6810, "bar").closed = true;
         server.places.addSegment(902, "Colle della Maddalena", 45.0400, 7.7000, 45.0350, 7.7200).climbCategory = 3;
         server.places.addSegment(903, "Lungo Po", 45.0600, 7.6900, 45.0500, 7.6900);
+        server.places.addSegment(904, "Sestriere", 44.9580, 6.8790, 44.9600, 6.9000).climbCategory = 5;
     }
 
     @After

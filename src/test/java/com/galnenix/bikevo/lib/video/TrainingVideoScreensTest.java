@@ -2,6 +2,8 @@ package com.galnenix.bikevo.lib.video;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +15,12 @@ import com.galnenix.bikevo.lib.PlacesVideoSetup;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.commons.models.Subscription;
 import com.galnenix.bikevo.lib.json.GsonHelper;
+import com.galnenix.bikevo.lib.video.downloader.DownloaderBroadcastReceiver;
+import com.galnenix.bikevo.lib.video.downloader.DownloaderService;
+import com.galnenix.bikevo.lib.video.downloader.VideoDownload;
+import com.galnenix.bikevo.lib.video.models.VideoLocal;
 import com.galnenix.bikevo.lib.video.ui.fragments.TrainingSubscriptionProductsFragment;
+import com.galnenix.bikevo.outdoor.ui.scenes.videoplayer.activities.VideoPlayerActivity;
 import com.galnenix.bikevo.outdoor.testing.Screens;
 import com.google.gson.JsonElement;
 
@@ -24,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The video screens as the older home screen hosts them: the rider's subscriptions, a
  * subscription's videos, a video's streaming page (the URL its web view loads and the page the
- * server gives for it), and a low-quality download that opens the downloaded videos.
+ * server gives for it), and a low-quality download that opens the downloaded videos, which
+ * DownloaderService saves and marks complete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingVideoScreensTest {
@@ -107,6 +117,24 @@ public class TrainingVideoScreensTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains(app.getString(R.string.title_video_download)), 5000));
         assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta") && BikEvoDownloadManager.getVideos().size() == 1, 3000));
         assertEquals("lq-3102", BikEvoDownloadManager.getVideos().get(0).getVideoLw());
+
+        // The downloader the screen started (the receiver starts it the same way) saves the file and
+        // marks it complete; the finished download's notification opens the player on the saved file.
+        Intent started = shadowOf(app).getNextStartedService();
+        VideoDownload download = (VideoDownload) started.getSerializableExtra(DownloaderService.EXTRA_VIDEO);
+        new DownloaderBroadcastReceiver().onReceive(app, new Intent().putExtra(DownloaderService.EXTRA_VIDEO, download));
+        assertEquals(DownloaderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ServiceController<DownloaderService> service = Robolectric.buildService(DownloaderService.class, started).create().startCommand(0, 1);
+        assertTrue(Screens.waitFor(() -> BikEvoDownloadManager.getVideos().get(0).getStatus() == BikEvoDownloadStatus.COMPLETE, 5000));
+        VideoLocal downloaded = BikEvoDownloadManager.getVideos().get(0);
+        assertEquals(OldVideoApi.class.getResourceAsStream("/backend/video/clip.mp4").readAllBytes().length, new File(downloaded.getPath()).length());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitFor(() -> shadowOf(notifications).getNotification((int) download.idDownload) != null
+                && shadowOf(notifications).getNotification((int) download.idDownload).contentIntent != null, 3000));
+        Intent open = shadowOf(shadowOf(notifications).getNotification((int) download.idDownload).contentIntent).getSavedIntent();
+        assertEquals(VideoPlayerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(downloaded.getPath(), open.getStringExtra(VideoPlayerActivity.VIDEO_PATH));
+        service.destroy();
     }
 
     /** The row of the screen's list that shows the text. */
