@@ -32,13 +32,15 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import backend.BackendServer;
+import backend.OldVideoApi;
 
 /**
  * The start command (README): the host starts the manifest's Application, then the launcher
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
- * user EMAIL PASSWORD FIRST LAST | video ID TITLE | type ID TEXT | click ID | tap TEXT | back | wait MS |
- * shot NAME (user and video put what the server knows before the start), and the sensor and
+ * user EMAIL PASSWORD FIRST LAST | video ID TITLE | product EMAIL ID NAME | oldvideo PRODUCT ID TITLE |
+ * type ID TEXT | click ID | tap TEXT | back | wait MS | shot NAME (user, video, product and oldvideo put
+ * what the server knows before the start), and the sensor and
  * permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
  * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
@@ -68,6 +70,12 @@ public class StartProgram {
             } else if (action.trim().startsWith("video ")) {
                 String[] a = action.trim().split(" ", 3);
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
+            } else if (action.trim().startsWith("product ")) {
+                String[] a = action.trim().split(" ", 4);
+                server.store.user(a[1]).subscriptions.add(OldVideoApi.product(Long.parseLong(a[2]), a.length > 3 ? a[3] : a[2]));
+            } else if (action.trim().startsWith("oldvideo ")) {
+                String[] a = action.trim().split(" ", 4);
+                server.oldVideos.addVideo(Long.parseLong(a[1]), Long.parseLong(a[2]), a.length > 3 ? a[3] : a[2], "");
             }
         }
         SensorInput sensors = new SensorInput();
@@ -76,7 +84,7 @@ public class StartProgram {
         show("start");
         for (String action : actions.split(";")) {
             String[] a = action.trim().split(" ", 3);
-            if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video")) continue;
+            if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("product") || a[0].equals("oldvideo")) continue;
             Activity activity = current();
             switch (a[0]) {
                 case "type":
