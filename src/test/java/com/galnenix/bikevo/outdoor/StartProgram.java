@@ -40,8 +40,9 @@ import backend.BackendServer;
  * The start command (README): the host starts the manifest's Application, then the launcher
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
- * user EMAIL PASSWORD FIRST LAST | video ID TITLE | type ID TEXT | click ID | tap TEXT | back | wait MS |
- * shot NAME (user and video put what the server knows before the start), and the sensor and
+ * user EMAIL PASSWORD FIRST LAST [BIRTHDATE] | video ID TITLE | type ID TEXT | click ID | tap TEXT |
+ * back | wait MS | shot NAME (user and video put what the server knows before the start; no purchase
+ * is ever made here: the app's own gates stay shut until a person buys), and the sensor and
  * permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
  * -Dstart.out. Named StartProgram so that surefire does not run it as a test.
