@@ -133,6 +133,10 @@ public class TrainingWorkoutTest {
         tap(screen, activity.getString(R.string.training_preview_start));
         tap(screen, activity.getString(R.string.training_confirm));
         tap(screen, activity.getString(R.string.training_confirm));
+        // The workout asks for heart rate and cadence: without them Start stays on this page.
+        tap(screen, "Start");
+        ride(1);
+        assertTrue(activity.findViewById(R.id.trainingConnectorSensorsStartTrainingBtn).isShown());
         choose(activity, "Heart rate", "HRM strap");
         choose(activity, "Cadence", "Trainer");
         choose(activity, "Power", "Trainer");

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.galnenix.bikevo.outdoor.R
@@ -13,12 +14,14 @@ import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseFragment
 import com.galnenix.bikevo.outdoor.ui.scenes.training.adapters.sensors.ConnectNewSensorsAdapter
 import com.galnenix.bikevo.outdoor.ui.scenes.training.uiitems.sensor.CompatibilityCheckDeviceItem
 import com.galnenix.bikevo.outdoor.ui.scenes.training.viewmodels.sensors.ConnectSensorsViewModel
+import com.galnenix.bikevo.outdoor.ui.scenes.training.viewmodels.training.TrainingViewModel
 import com.galnenix.sensors.models.enums.sensor.SensorType
 
 class TrainingConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.CompatibilityCheckDeviceListener {
 
   private lateinit var binding: FragmentTrainingConnectSensorsBinding
   private val viewModel: ConnectSensorsViewModel by viewModels()
+  private val viewModelShared: TrainingViewModel by activityViewModels()
   /**
    * The adapter is built on first use in onCreateView and captures that view's lifecycle owner. It
    * is a fragment property, so it stays in use if the view is recreated.
@@ -37,6 +40,7 @@ class TrainingConnectSensorsFragment : BaseFragment(), ConnectNewSensorsAdapter.
     savedInstanceState: Bundle?
   ): View {
     binding = FragmentTrainingConnectSensorsBinding.inflate(inflater, container, false)
+    viewModel.sensors = viewModelShared.getSensors()
     setupView()
     // Observers are registered once per view; event content is read through
     // getContentIfNotHandled.
