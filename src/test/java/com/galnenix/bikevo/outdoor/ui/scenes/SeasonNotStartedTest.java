@@ -68,8 +68,9 @@ public class SeasonNotStartedTest {
         click(withText(activity, "Milano-Sanremo amatori"));
         ((EditText) activity.findViewById(R.id.layoutSetSeasonGoalRaceTypologyDistanceEt)).setText("200 km");
         click(withText(activity, "Save"));
-        click(withText(confirmation(activity), activity.getString(R.string.edit_season_confirm_dialog_btn_temp)));
-        assertEquals(200.0, user.profile.getAsJsonObject("stagione").getAsJsonArray("gare").get(0).getAsJsonObject().get("distance").getAsDouble(), 0);
+        // Saving a goal asks no confirmation: the screen goes back to the goals while the server is told.
+        idleUntil(() -> user.profile.getAsJsonObject("stagione").getAsJsonArray("gare").get(0).getAsJsonObject().get("distance").getAsDouble() == 200.0);
+        waitForText(activity, "Milano-Sanremo amatori");
         activity.onBackPressed();
         idle();
 
@@ -79,8 +80,11 @@ public class SeasonNotStartedTest {
         rpm.setText("78");
         idle();
         click(withText(activity, "Save"));
-        click(withText(confirmation(activity), activity.getString(R.string.edit_season_confirm_dialog_btn_temp)));
+        click(withText(confirmation(activity), activity.getString(R.string.generic_error_dialog_positive_btn)));
         assertEquals(78, user.onboarding("rpm_salita_inserite").getAsInt());
+        // The confirmation only closes; the way back to the plan is the screen's own.
+        activity.onBackPressed();
+        waitForText(activity, "Cancel the season");
 
         // Cancelling deletes the season and the goal: profiling starts again, and so does the start.
         click(withText(activity, "Cancel the season"));
