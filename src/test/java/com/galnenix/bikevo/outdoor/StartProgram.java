@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +92,19 @@ public class StartProgram {
                         view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
                     }
                     if (view == null) throw new IllegalArgumentException("no view shows " + action);
+                    View row = view;
+                    boolean own = view.isClickable();
+                    while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                        row = (View) row.getParent();
+                        own |= row.isClickable();
+                    }
+                    if (!own && row.getParent() instanceof AdapterView) {
+                        // a plain row of a list (e.g. a spinner's choices): the list takes the tap
+                        AdapterView<?> list = (AdapterView<?>) row.getParent();
+                        int position = list.getPositionForView(row);
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                        break;
+                    }
                     clickable(view).performClick();
                     break;
                 case "back":
