@@ -101,6 +101,7 @@ import com.galnenix.bikevo.lib.weather.databinding.FragmentWeatherBinding;
 import com.galnenix.bikevo.lib.weather.databinding.ItemWeatherDayBinding;
 import com.galnenix.bikevo.lib.weather.databinding.ItemWeatherHourBinding;
 import com.galnenix.bikevo.outdoor.databinding.ActivityHomeBinding;
+import com.galnenix.bikevo.outdoor.databinding.FragmentHomeOldBinding;
 import com.galnenix.bikevo.outdoor.databinding.ActivitySplashBinding;
 import com.galnenix.bikevo.outdoor.databinding.AppMenuAccountViewHolderBinding;
 import com.galnenix.bikevo.outdoor.databinding.AppMenuItemViewHolderBinding;
@@ -380,6 +381,12 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           if (!"layout/fragment_home_0".equals(tag)) throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
           // fragment_home is the newer version's layout, bound by its view binding: no data binding.
           return null;
+        }
+        case R.layout.fragment_home_old: {
+          Object tag = view.getTag();
+          if (tag == null) throw new RuntimeException("view must have a tag");
+          if (!"layout/fragment_home_old_0".equals(tag)) throw new IllegalArgumentException("The tag for fragment_home_old is invalid. Received: " + tag);
+          return new FragmentHomeOldBinding(bindingComponent, view);
         }
         case R.layout.fragment_item_poi: {
           Object tag = view.getTag();
@@ -931,6 +938,9 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case "layout/fragment_data_recap_0": {
           return R.layout.fragment_data_recap;
+        }
+        case "layout/fragment_home_old_0": {
+          return R.layout.fragment_home_old;
         }
         case "layout/fragment_home_0": {
           return R.layout.fragment_home;

@@ -35,6 +35,7 @@ import com.galnenix.bikevo.lib.weather.ui.fragments.WeatherFragment;
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.databinding.ActivityHomeBinding;
 import com.galnenix.bikevo.outdoor.ui.adapters.AppMenuResideMenuAdapter;
+import com.galnenix.bikevo.outdoor.ui.fragments.HomeFragment;
 
 import eu.neosurance.sdk.NSR;
 
@@ -189,7 +190,7 @@ public class HomeActivity extends AbstractBaseActivity<ActivityHomeBinding, Andr
                 showSection(SessionData.isAuthenticated() ? ProfileFragment.class : LoginFragment.class, Bundle.EMPTY, appMenuItem);
                 break;
             case HOME:
-                showHome();
+                showSection(HomeFragment.class, Bundle.EMPTY, appMenuItem);
                 break;
             case VIDEO_TRAINING:
                 showSection(TrainingSubscriptionProductsFragment.class, Bundle.EMPTY, appMenuItem);

@@ -25,7 +25,7 @@ import com.galnenix.bikevo.lib.ui.activities.WebViewActivity;
 import com.galnenix.bikevo.lib.ui.enums.AppMenuItems;
 import com.galnenix.bikevo.lib.ui.simples.DismissDialogListener;
 import com.galnenix.bikevo.outdoor.R;
-import com.galnenix.bikevo.outdoor.databinding.FragmentHomeBinding;
+import com.galnenix.bikevo.outdoor.databinding.FragmentHomeOldBinding;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 import com.galnenix.bikevo.outdoor.ui.viewmodels.HomeFragmentViewModel;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Home screen: a horizontally snapping strip of blog posts, plus entry cards for the personal
  * coach and the insurance section.
  */
-public class HomeFragment extends AbstractBaseFragment<FragmentHomeBinding, HomeFragmentViewModel> {
+public class HomeFragment extends AbstractBaseFragment<FragmentHomeOldBinding, HomeFragmentViewModel> {
 
     private BlogNewsRecyclerAdapter adapterBlog;
     private BlogNewsItemClickListener listenerBlogNewsItemClick;
@@ -78,8 +78,8 @@ public class HomeFragment extends AbstractBaseFragment<FragmentHomeBinding, Home
     }
 
     @Override
-    protected FragmentHomeBinding onCreateBinding(@Nullable ViewGroup container) {
-        FragmentHomeBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_home, null, false);
+    protected FragmentHomeOldBinding onCreateBinding(@Nullable ViewGroup container) {
+        FragmentHomeOldBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_home_old, null, false);
         return binding;
     }
 
