@@ -106,6 +106,7 @@ public class BikEvoOutdoorApplication extends MultiDexApplication {
         AnalyticsHelper.instance().initialize(getApplicationContext());
 
         initRealm();
+        initRemoteConfig();
 
         final Context context = getApplicationContext();
 

@@ -24,7 +24,6 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,8 +90,6 @@ public class OldHomeTest {
         server = new BackendServer(0).start();
         System.setProperty("bikevo.api.url", server.url());
         app = RuntimeEnvironment.getApplication();
-        // as Firebase's init provider does when the process starts
-        FirebaseApp.initializeApp(app);
     }
 
     @After

@@ -41,8 +41,8 @@ import backend.BackendServer;
  * The start command (README): the host starts the manifest's Application, then the launcher
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
- * user EMAIL PASSWORD FIRST LAST [BIRTHDATE] | video ID TITLE | type ID TEXT | click ID | tap TEXT |
- * back | wait MS | shot NAME (user and video put what the server knows before the start; no purchase
+ * user EMAIL PASSWORD FIRST LAST [BIRTHDATE] | video ID TITLE | post AUTHOR LINK TITLE | type ID TEXT | click ID | tap TEXT |
+ * back | wait MS | shot NAME (user, video and post put what the server knows before the start; no purchase
  * is ever made here: the app's own gates stay shut until a person buys), and the sensor and
  * permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
@@ -50,7 +50,9 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp")
+// the phone hosting the program has Google Play services and location settings that suit it
+@Config(qualifiers = "w360dp-h720dp", instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.location"},
+        shadows = {OldHomeTest.PlayServices.class, OldHomeTest.LocationSettings.class})
 public class StartProgram {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -71,6 +73,9 @@ public class StartProgram {
                 String[] a = action.trim().split(" ");
                 backend.Store.User user = server.addUser(a[1], a[2], a.length > 3 ? a[3] : "", a.length > 4 ? a[4] : "");
                 if (a.length > 5) user.birthDate = a[5];
+            } else if (action.trim().startsWith("post ")) {
+                String[] a = action.trim().split(" ", 4);
+                server.old.addBlogPost(a.length > 3 ? a[3] : a[2], a[1], "", java.time.LocalDate.now().toString(), a[2], "", a.length > 3 ? a[3] : "");
             } else if (action.trim().startsWith("video ")) {
                 String[] a = action.trim().split(" ", 3);
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
@@ -82,7 +87,7 @@ public class StartProgram {
         show("start");
         for (String action : actions.split(";")) {
             String[] a = action.trim().split(" ", 3);
-            if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video")) continue;
+            if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("post")) continue;
             Activity activity = current();
             switch (a[0]) {
                 case "type":
