@@ -40,7 +40,7 @@ final class HubApi {
     private Reply hubPage(Store.User user, Request request) {
         LocalDate today = SeasonPlan.today(request);
         SeasonPlan plan = new SeasonPlan(user);
-        JsonObject product = SeasonPlan.access(user, today);
+        JsonObject product = SeasonPlan.access(user, LocalDate.now());
         JsonArray cards = new JsonArray();
 
         if (product == null && user.subscriptions.size() > 0) {
@@ -87,7 +87,7 @@ final class HubApi {
     private Reply trainingVolumes(Store.User user, Request request) {
         LocalDate today = SeasonPlan.today(request);
         SeasonPlan plan = new SeasonPlan(user);
-        if (SeasonPlan.access(user, today) == null) {
+        if (SeasonPlan.access(user, LocalDate.now()) == null) {
             return Reply.error(402, "Payment Required", "No active subscription");
         }
         if (!plan.exists()) return Reply.error(406, "Not Acceptable", "No season set");

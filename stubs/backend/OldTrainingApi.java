@@ -334,7 +334,7 @@ final class OldTrainingApi {
         List<LocalDate> tests = testDays(user);
         if (tests.isEmpty()) {
             body.addProperty("allenamento", "EFFETTUA_TEST");
-        } else if (SeasonPlan.activeProduct(user, today) == null) {
+        } else if (SeasonPlan.activeProduct(user, LocalDate.now()) == null) {
             body.addProperty("allenamento", hadProduct(user) ? "ABBONAMENTO_DA_RINNOVARE" : "ABBONAMENTO_DA_ACQUISTARE");
         } else if (!plan.exists() || training(user) == null || today.isAfter(plan.end)) {
             body.addProperty("allenamento", "INSERISCI_DATI");
@@ -521,7 +521,7 @@ final class OldTrainingApi {
     private Reply tables(Request request) {
         Store.User user = store.user(request);
         if (user == null) return Reply.state(false, "TOKEN_APP ERRATA");
-        if (SeasonPlan.activeProduct(user, today(request)) == null) return Reply.state(false, "ABBONAMENTO NON ATTIVO");
+        if (SeasonPlan.activeProduct(user, LocalDate.now()) == null) return Reply.state(false, "ABBONAMENTO NON ATTIVO");
         boolean indoor = request.flag("indoor");
         if (!request.param("download").isBlank()) {
             String format = request.param("download");

@@ -46,8 +46,9 @@ final class SeasonPlan {
     static final int TRIAL_DAYS = 14;
 
     /**
-     * What opens the coach's plan today: an active product, or, for a user who never bought one,
-     * the free trial (prodotto "trial") while it runs; null when neither.
+     * What opens the coach's plan today (the server's own day, never the phone's): an active
+     * product, or, for a user who never bought one, the free trial (prodotto "trial") while it
+     * runs; null when neither.
      */
     static JsonObject access(Store.User user, LocalDate today) {
         if (user.subscriptions.size() > 0) return activeProduct(user, today);
