@@ -359,7 +359,6 @@ public final class AntPlusStandIn {
 
         private BigDecimal targetPower = null;
         private BigDecimal basicResistance = null;
-        private BigDecimal trackGrade = null;
         private int lastCommandId = 255;
         private long updateEventCount = 0;
         private long accumulatedPower = 0;
@@ -427,15 +426,12 @@ public final class AntPlusStandIn {
         }
 
         public boolean setTrackResistance(BigDecimal grade, BigDecimal rollingResistanceCoefficient) {
-            trackGrade = grade;
             return command(PAGE_TRACK_RESISTANCE);
         }
 
         public BigDecimal getTargetPower() { return targetPower; }
 
         public BigDecimal getBasicResistance() { return basicResistance; }
-
-        public BigDecimal getTrackGrade() { return trackGrade; }
 
         public AntPlusFitnessEquipmentPcc.CommandStatus commandStatus() {
             return new AntPlusFitnessEquipmentPcc.CommandStatus(lastCommandId,

@@ -66,15 +66,6 @@ public final class OldVideoApi {
         return video;
     }
 
-    /** A product the user bought: what the profile lists among "prodotti" (tipo 0 is video). */
-    public static JsonObject product(long id, String name) {
-        JsonObject product = new JsonObject();
-        product.addProperty("prodotto", id);
-        product.addProperty("nome", name);
-        product.addProperty("tipo", 0);
-        return product;
-    }
-
     private Reply list(Request request) {
         Store.User user = store.user(request);
         if (user == null) return Reply.state(false, "TOKEN NON VALIDO");

@@ -69,8 +69,6 @@ public class BleStandInDevice {
 
     private boolean hasControl = false;
     private Integer targetPower = null;
-    private Double targetResistanceLevel = null;
-    private Double targetInclination = null;
 
     public BleStandInDevice(String address, String name) {
         this.address = address;
@@ -300,17 +298,13 @@ public class BleStandInDevice {
             result = 0x05;
         } else if (opCode == 0x01) {
             targetPower = null;
-            targetResistanceLevel = null;
-            targetInclination = null;
             status = new byte[]{0x01};
         } else if (opCode == 0x05 && value.length >= 3) {
             targetPower = (int) (short) ((value[1] & 0xFF) | (value[2] << 8));
             status = new byte[]{0x08, value[1], value[2]};
         } else if (opCode == 0x04 && value.length >= 2) {
-            targetResistanceLevel = (value[1] & 0xFF) / 10.0;
             status = new byte[]{0x07, value[1]};
         } else if (opCode == 0x03 && value.length >= 3) {
-            targetInclination = ((short) ((value[1] & 0xFF) | (value[2] << 8))) / 10.0;
             status = new byte[]{0x06, value[1], value[2]};
         } else {
             result = 0x02;
@@ -326,14 +320,6 @@ public class BleStandInDevice {
 
     public Integer getTargetPower() {
         return targetPower;
-    }
-
-    public Double getTargetResistanceLevel() {
-        return targetResistanceLevel;
-    }
-
-    public Double getTargetInclination() {
-        return targetInclination;
     }
 
     /* ----------------------------------------------------------------------------------------- */

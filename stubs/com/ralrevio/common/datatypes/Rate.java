@@ -18,10 +18,6 @@ public class Rate {
         return eventsPerMinute;
     }
 
-    public double asEventsPerSecond() {
-        return eventsPerMinute / 60d;
-    }
-
     @Override
     public String toString() {
         return eventsPerMinute + "/min";

@@ -18,10 +18,6 @@ public class TimePeriod {
         return ms;
     }
 
-    public double asSeconds() {
-        return ms / 1000d;
-    }
-
     @Override
     public String toString() {
         return ms + "ms";

@@ -10,10 +10,6 @@ public class Weight {
         this.kg = kg;
     }
 
-    public static Weight fromKg(double kg) {
-        return new Weight(kg);
-    }
-
     public double asKg() {
         return kg;
     }

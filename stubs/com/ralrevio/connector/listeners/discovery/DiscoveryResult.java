@@ -15,8 +15,4 @@ public class DiscoveryResult {
     public void setStarted(HardwareConnectorTypes.NetworkType networkType) {
         started.add(networkType);
     }
-
-    public boolean isStarted(HardwareConnectorTypes.NetworkType networkType) {
-        return started.contains(networkType);
-    }
 }

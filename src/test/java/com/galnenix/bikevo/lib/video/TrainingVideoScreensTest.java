@@ -23,6 +23,7 @@ import com.galnenix.bikevo.lib.video.ui.fragments.TrainingSubscriptionProductsFr
 import com.galnenix.bikevo.outdoor.ui.scenes.videoplayer.activities.VideoPlayerActivity;
 import com.galnenix.bikevo.outdoor.testing.Screens;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +84,7 @@ public class TrainingVideoScreensTest {
     @Test
     public void subscriptionVideosStreamingAndDownload() throws Exception {
         Store.User user = server.addUser("marta@example.org", "pedale9", "Marta", "Neri");
-        user.subscriptions.add(OldVideoApi.product(31, "Salite in pianura"));
+        user.subscriptions.add(product(31, "Salite in pianura"));
         server.oldVideos.addVideo(31, 3101, "Ripetute in salita", "Quattro ripetute da otto minuti");
         server.oldVideos.addVideo(31, 3102, "Cadenza alta", "Agilità a 110 rpm");
         SessionData.setToken(server.store.newToken(user));
@@ -156,5 +157,14 @@ public class TrainingVideoScreensTest {
             }
         }
         return null;
+    }
+
+    /** A product the user bought: what the profile lists among "prodotti" (tipo 0 is video). */
+    private static JsonObject product(long id, String name) {
+        JsonObject product = new JsonObject();
+        product.addProperty("prodotto", id);
+        product.addProperty("nome", name);
+        product.addProperty("tipo", 0);
+        return product;
     }
 }

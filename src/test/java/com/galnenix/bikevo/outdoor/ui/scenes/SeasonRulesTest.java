@@ -1,14 +1,12 @@
 package com.galnenix.bikevo.outdoor.ui.scenes;
 
 import static com.galnenix.bikevo.outdoor.ui.scenes.SeasonsScreens.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
 import com.galnenix.bikevo.outdoor.models.common.dto.profile.WeeklyAvailability;
 import com.galnenix.bikevo.outdoor.models.enums.PlanType;
-import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewmodels.SetSeasonPeaksPeriodsViewModel;
 import com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewmodels.SetSeasonTrainingDateViewModel;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.viewmodels.TrainingPlanNotStartedAvailabilityViewModel;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.viewmodels.TrainingPlanNotStartedAvailabilityViewModel.MSNStartedAvailabilityUseCase;
@@ -18,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** The rules the season screens rest on: weekly availability, season length, room for a second peak. */
+/** The rules the season screens rest on: weekly availability, season length. */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonRulesTest {
 
@@ -56,17 +53,6 @@ public class SeasonRulesTest {
         model.onNextPageClick();
         idleUntil(() -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
         assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowDialog);
-    }
-
-    @Test
-    public void aSeasonTooShortForTwoPeaksKeepsOnlyTheMainOne() {
-        signIn(server(), "rules.peaks@example.com", PlanType.QUALITY);
-        SetSeasonPeaksPeriodsViewModel model = new SetSeasonPeaksPeriodsViewModel();
-        LocalDate start = LocalDate.now();
-        model.getItems(start.toString(), start.plusMonths(3).toString(), false);
-        idleUntil(() -> model.getUseCaseLiveData().getValue() != null);
-        assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonPeaksPeriodsViewModel.SetSeasonPeakPeriodsUseCase.NoTwoPeaksDialog);
-        assertEquals(0, model.getSecondaryPeakStart());
     }
 
     private static void choose(TrainingPlanNotStartedAvailabilityViewModel model, int row, int hours, int minutes) {

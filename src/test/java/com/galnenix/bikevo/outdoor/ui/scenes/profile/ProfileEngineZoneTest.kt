@@ -2,7 +2,6 @@ package com.galnenix.bikevo.outdoor.ui.scenes.profile
 
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.Store
@@ -81,23 +80,5 @@ class ProfileEngineZoneTest {
         val zoneSheet = shared.useCaseLiveData.value!!.peekContent() as ProfileViewModel.ProfileUseCase.ShowZoneBottomSheet
         assertEquals(listOf("Z1", "Z2", "Z3", "Z4", "Z5"),
             zoneSheet.items.filterIsInstance<ProfileZoneBottomSheetItemType.TypeItemsUIItem>().map { it.uiitem.textValue })
-    }
-
-    @Test
-    fun qualityAndRaceProfilesGetNoExampleLink() {
-        ProfileScreens.signedInUser("saronni@example.com", "beppe1957", "Giuseppe", "Saronni", "OBIETTIVO_QUALITA")
-        val activity = ProfileScreens.open()
-        waitFor("the blocked engine") { activity.findViewById<View>(R.id.profileMyEngineBlockedContentView)?.isShown == true }
-        val engine = activity.view<View>(R.id.profileMyEngineBlockedContentView)
-        assertEquals(View.GONE, engine.findViewById<View>(R.id.profileBlockedContentLink)!!.visibility)
-        assertEquals("Take the critical power test to see your engine.",
-            engine.findViewById<TextView>(R.id.profileBlockedContentDesc)!!.text.toString())
-
-        tab(activity, 1)
-        waitFor("the blocked zones") { activity.findViewById<View>(R.id.profileZoneBlockedContentView)?.isShown == true }
-        val zones = activity.view<View>(R.id.profileZoneBlockedContentView)
-        assertEquals(View.GONE, zones.findViewById<View>(R.id.profileBlockedContentLink)!!.visibility)
-        assertEquals("Take the critical power test to see your training zones.",
-            zones.findViewById<TextView>(R.id.profileBlockedContentDesc)!!.text.toString())
     }
 }

@@ -263,8 +263,6 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
                     trainingTest?.activities?.size ?: 0,
                     currentNumberStep
                 )
-                // Set at once: the countdown calls back on the main thread, and a posted value
-                // would be replaced by the first tick's timer before it is delivered.
                 useCaseLiveData.value = Event(TrainingUseCase.CurrentStep(stepUiItem))
                 timeRemaining = it.duration.toLong()
                 startCountDown()
