@@ -20,7 +20,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsItemType
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsPostTrainingItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsTrainingDetailItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.freetraining.dialogs.TestRecapFomatDialog;
-import com.galnenix.bikevo.outdoor.ui.scenes.home.fragments.HomeFragmentDirections;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,10 +36,10 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PastSessionsTest {
 
-    /** Home's action to the analytics hub (no screen of the code takes it; the graph has it). */
+    /** The analytics hub, from its item of the bottom navigation. */
     private static Activity analytics() throws Exception {
         Activity activity = main(mainIntent()).get();
-        nav(activity).navigate(HomeFragmentDirections.Companion.actionFragmentHomeToFragmentAnalytics());
+        ((BottomNavigationView) activity.findViewById(R.id.mainActivityBottomNav)).findViewById(R.id.fragment_analytics).performClick();
         idle();
         return activity;
     }

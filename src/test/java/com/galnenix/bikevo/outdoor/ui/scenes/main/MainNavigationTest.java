@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.ui.scenes.analytics.fragments.AnalyticsFragment;
 import com.galnenix.bikevo.outdoor.ui.scenes.bikevomenu.fragments.BikevoMenuFragment;
 import com.galnenix.bikevo.outdoor.ui.scenes.profile.fragments.ProfileFragment;
 import com.galnenix.bikevo.outdoor.ui.scenes.home.fragments.HomeFragment;
@@ -27,18 +28,22 @@ import backend.Store;
 public class MainNavigationTest {
 
     @Test
-    public void bottomNavigationMovesBetweenTheFourScreens() throws Exception {
+    public void bottomNavigationMovesBetweenTheFiveScreens() throws Exception {
         Store.User user = signedIn();
         season(user, LocalDate.now().minusDays(10), LocalDate.now().plusMonths(4));
         subscription(user, LocalDate.now().plusMonths(6));
         Activity activity = main(mainIntent()).get();
         BottomNavigationView bar = activity.findViewById(R.id.mainActivityBottomNav);
-        assertEquals(4, bar.getMenu().size());
+        assertEquals(5, bar.getMenu().size());
         assertTrue(shown(activity) instanceof HomeFragment);
 
         bar.setSelectedItemId(R.id.fragment_training_plan);
         idle();
         assertTrue(shown(activity) instanceof TrainingPlanFragment);
+
+        bar.setSelectedItemId(R.id.fragment_analytics);
+        idle();
+        assertTrue(shown(activity) instanceof AnalyticsFragment);
 
         bar.setSelectedItemId(R.id.fragment_profile);
         idle();
