@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,5 +101,16 @@ public class HomeHubTest {
         Intent renew = nextStarted(activity);
         assertEquals(LoggedWebViewActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals(server().url() + "shop", renew.getStringExtra("web_view_url"));
+    }
+
+    @Test
+    public void theNotStartedCardSaysInHowManyDaysTheSeasonStarts() throws Exception {
+        Store.User user = signedIn();
+        season(user, LocalDate.now().plusDays(12), LocalDate.now().plusMonths(4));
+        subscription(user, LocalDate.now().plusMonths(6));
+        Activity activity = main(mainIntent()).get();
+        List<HomeUiItems> cards = cards(activity);
+        View card = holder(activity.findViewById(R.id.homeFragmentRv), indexOf(cards, HomeTypes.SEASON_NOT_STARTED)).itemView;
+        assertEquals("12 days", ((TextView) card.findViewById(R.id.homeSeasonNotStartedDescriptionTV)).getText().toString());
     }
 }
