@@ -4,6 +4,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,8 @@ final class HubApi {
     private static final int TABLE_DAYS = 7;
     /** Weeks in a macrocycle, counted from the season's first Monday. */
     private static final int MACRO_WEEKS = 4;
+    /** A season whose first this many days pass without a critical-power test is reset. */
+    private static final int TEST_DAYS = 10;
 
     private final Store store;
     private final BackendServer server;
@@ -54,10 +57,8 @@ final class HubApi {
             cards.add(card("product_status", extra, shopUrl()));
         }
 
-        if (!plan.exists() || plan.end.isBefore(today)) {
-            JsonObject card = card("next_session", extra("training_hub"), null);
-            card.getAsJsonObject("season_info").addProperty("is_first_season", !plan.exists());
-            cards.add(card);
+        if (!plan.exists() || plan.end.isBefore(today) || plan.start.isAfter(today) && daysRemain(user, plan) != null) {
+            cards.add(hub(user, plan));
         } else if (plan.start.isAfter(today)) {
             JsonObject extra = extra(null);
             extra.addProperty("season_start_date", plan.start.toString());
@@ -68,6 +69,7 @@ final class HubApi {
             // locked by the app.
             if (product != null) {
                 if (user.tests.size() == 0) cards.add(card("next_test", firstTest(), null));
+                if (reset(user, plan)) cards.add(hub(user, plan));
                 JsonObject table = extra("training_table");
                 JsonArray volumes = new JsonArray();
                 for (LocalDate d = today; d.isBefore(today.plusDays(TABLE_DAYS)) && plan.contains(d); d = d.plusDays(1)) {
@@ -94,9 +96,9 @@ final class HubApi {
 
         JsonArray items = new JsonArray();
         if (plan.start.isAfter(today)) {
-            JsonObject hub = extra("training_hub");
-            hub.addProperty("season_start_date", plan.start.toString());
-            items.add(card("next_session", hub, null));
+            JsonObject hub = hub(user, plan);
+            hub.getAsJsonObject("extra").addProperty("season_start_date", plan.start.toString());
+            items.add(hub);
             items.add(card("training_season", extra(null), null));
             return Reply.ok(items);
         }
@@ -153,6 +155,37 @@ final class HubApi {
         }
         if (user.externalFiles.size() > 0) items.add(card("files_unlinked", extra(null), null));
         return Reply.ok(items);
+    }
+
+    /**
+     * The card that asks for a (new) season, with what the server knows of the user's seasons:
+     * whether one was ever set, whether the running one is reset and the days left before a next
+     * season begins.
+     */
+    private static JsonObject hub(Store.User user, SeasonPlan plan) {
+        JsonObject card = card("next_session", extra("training_hub"), null);
+        JsonObject info = card.getAsJsonObject("season_info");
+        info.addProperty("is_first_season", !plan.exists());
+        info.addProperty("reset_season", reset(user, plan));
+        info.addProperty("days_remain", daysRemain(user, plan));
+        return card;
+    }
+
+    /** No critical-power test yet, TEST_DAYS or more days into the running season (the server's day). */
+    private static boolean reset(Store.User user, SeasonPlan plan) {
+        LocalDate today = LocalDate.now();
+        return plan.contains(today) && user.tests.size() == 0 && ChronoUnit.DAYS.between(plan.start, today) >= TEST_DAYS;
+    }
+
+    /**
+     * Days until a season set after a completed one (prima_stagione false) begins, the rest
+     * between them; null for a first season and for one that began.
+     */
+    private static Long daysRemain(Store.User user, SeasonPlan plan) {
+        LocalDate today = LocalDate.now();
+        JsonElement first = user.profile.get("prima_stagione");
+        if (!plan.exists() || !plan.start.isAfter(today) || first == null || first.isJsonNull() || first.getAsBoolean()) return null;
+        return ChronoUnit.DAYS.between(today, plan.start);
     }
 
     /** The microcycle's dates and number (weeks since the season began). */

@@ -99,9 +99,11 @@ final class SeasonPlan {
     /**
      * Minutes the user can train on that weekday (disponibilita_settimanale, Monday first); from
      * the day a later change of availability (modifiche_disponibilita: data_inizio, data_fine and
-     * their own disponibilita_settimanale) starts to the day it ends, that change's.
+     * their own disponibilita_settimanale) starts to the day it ends, that change's; none outside
+     * the season.
      */
     int minutes(LocalDate day) {
+        if (!contains(day)) return 0;
         JsonElement week = season().get("disponibilita_settimanale");
         JsonElement changes = season().get("modifiche_disponibilita");
         if (changes != null && changes.isJsonArray()) {

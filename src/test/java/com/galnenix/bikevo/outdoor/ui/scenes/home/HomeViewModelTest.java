@@ -2,6 +2,7 @@ package com.galnenix.bikevo.outdoor.ui.scenes.home;
 
 import static com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Observer;
@@ -90,6 +91,45 @@ public class HomeViewModelTest {
         HomeViewModel next = load();
         assertEquals(HomeTypes.SET_NEW_SEASON, cards().get(0).getType());
         next.onHomeNextSeasonItemClick();
+        assertTrue(useCases.get(useCases.size() - 1) instanceof HomeViewModel.HomeUseCase.GoToSetNextSeasonActivity);
+    }
+
+    private List<HomeTypes> types() {
+        List<HomeTypes> types = new ArrayList<>();
+        for (HomeUiItems card : cards()) types.add(card.getType());
+        return types;
+    }
+
+    @Test
+    public void aSeasonTenDaysInWithoutATestIsReset() throws Exception {
+        Store.User user = signedIn();
+        season(user, LocalDate.now().minusDays(10), LocalDate.now().plusMonths(2));
+        subscription(user, LocalDate.now().plusMonths(6));
+        load();
+        List<HomeTypes> types = types();
+        int reset = types.indexOf(HomeTypes.CRITICAL_TEST_TEN_DAY);
+        assertTrue(reset >= 0);
+        // The card of the reset season comes with the way to set it again.
+        assertEquals(HomeTypes.SET_NEW_SEASON, types.get(reset + 1));
+
+        useCases.clear();
+        Store.User early = signedIn();
+        season(early, LocalDate.now().minusDays(9), LocalDate.now().plusMonths(2));
+        subscription(early, LocalDate.now().plusMonths(6));
+        load();
+        assertFalse(types().contains(HomeTypes.CRITICAL_TEST_TEN_DAY));
+    }
+
+    @Test
+    public void aSeasonSetAfterACompletedOneCountsDownTheRest() throws Exception {
+        Store.User user = signedIn();
+        season(user, LocalDate.now().plusDays(12), LocalDate.now().plusMonths(6));
+        user.profile.addProperty("prima_stagione", false);
+        subscription(user, LocalDate.now().plusMonths(6));
+        HomeViewModel model = load();
+        HomeUiItems.HomeSetNewSeasonInDays card = (HomeUiItems.HomeSetNewSeasonInDays) cards().get(0);
+        assertEquals(12, card.getDays());
+        model.onHomeNextSeasonItemClick();
         assertTrue(useCases.get(useCases.size() - 1) instanceof HomeViewModel.HomeUseCase.GoToSetNextSeasonActivity);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.ui.scenes.contentlocked.activities.LockedContentActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.main.activities.MainActivity;
+import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.activities.SetNextSeasonActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.setseason.activities.SetSeasonActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.adapters.TrainingPlanAdapter;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.enums.TrainingPlanType;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -78,5 +80,37 @@ public class TrainingPlanTest {
         Intent[] started = new Intent[1];
         waitFor("locked content", () -> (started[0] = nextStarted(activity)) != null);
         assertEquals(LockedContentActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void daysOfTheWeekOutsideTheSeasonHaveNoTraining() throws Exception {
+        Store.User user = signedIn();
+        LocalDate today = LocalDate.now();
+        season(user, today, today);
+        subscription(user, today.plusMonths(6));
+        Activity activity = main(planIntent()).get();
+        RecyclerView list = activity.findViewById(R.id.fragmentTrainingPlanRv);
+        waitFor("training plan", () -> list.getAdapter().getItemCount() > 0);
+        TrainingPlanItemType.MicrocycleUIItem week = (TrainingPlanItemType.MicrocycleUIItem) ((TrainingPlanAdapter) list.getAdapter()).getItems().get(1);
+        // Of the week, only today is in the season; it trains on Monday, Wednesday, Friday and Saturday.
+        boolean trains = List.of(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY).contains(today.getDayOfWeek());
+        assertEquals(trains ? 1 : 0, week.getItem().getActiveDays());
+    }
+
+    @Test
+    public void theRestBeforeANextSeasonLeadsToSettingIt() throws Exception {
+        Store.User user = signedIn();
+        season(user, LocalDate.now().plusDays(12), LocalDate.now().plusMonths(6));
+        user.profile.addProperty("prima_stagione", false);
+        subscription(user, LocalDate.now().plusMonths(6));
+        Activity activity = main(planIntent()).get();
+        RecyclerView list = activity.findViewById(R.id.fragmentTrainingPlanRv);
+        waitFor("training plan", () -> list.getAdapter().getItemCount() > 0);
+        List<TrainingPlanItemType> items = ((TrainingPlanAdapter) list.getAdapter()).getItems();
+        int rest = 0;
+        while (items.get(rest).getType() != TrainingPlanType.NEW_SEASON_IN_DAYS) rest++;
+        assertEquals(12, ((TrainingPlanItemType.TrainingPlanSetNewSeasonInDaysUiItem) items.get(rest)).getItem().getDays());
+        holder(list, rest).itemView.findViewById(R.id.homeImageBtnSIV).performClick();
+        assertEquals(SetNextSeasonActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 }
