@@ -245,11 +245,9 @@ public class TestFlowUserDataFragment extends AbstractBaseFragment<FragmentTestF
                     // already sees them.
                     viewModel.saveUserDataInPrefs();
                     if (isTest) {
-                        Intent intent = new Intent(getActivity(), TestFlowActivity.class);
-                        // The cycle id is forwarded so TestFlowActivity keeps working on the same
-                        // cycle. The default is "-1".
-                        intent.putExtra(CICLE_ID, cicleId);
-                        startActivity(intent);
+                        // The server decides whether the test is open to this user; the answer
+                        // reaches CheckFreeObserver.
+                        viewModel.checkFreeUser();
                     } else {
                         showMessageDialog(R.string.msg_data_complete);
                     }
@@ -320,6 +318,9 @@ public class TestFlowUserDataFragment extends AbstractBaseFragment<FragmentTestF
                 // IHomeActivity. Otherwise nothing happens.
                 if (viewModel.getUserCanContinue()) {
                     Intent i = new Intent(getActivity(), TestFlowActivity.class);
+                    // The cycle id is forwarded so TestFlowActivity keeps working on the same
+                    // cycle. The default is "-1".
+                    i.putExtra(CICLE_ID, cicleId);
                     startActivity(i);
                 } else {
                     FragmentActivity activity = getActivity();
