@@ -247,10 +247,10 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
                     body.put("lingua", Locale.getDefault().getLanguage());
 
                     Request request = NetworkRequestBuilder.build("POST", NetworkRequestBuilder.url("https", "www.cycling-service.example", "asp/api/v1.2/API-USER-login.asp"), "LOGIN", new HashMap<String, String>(), NetworkRequestBuilder.formUrlEncoded(body));
-                    NetworkManager.INSTANCE.performRequest(request, new LoginCallback());
-                    // LoginCallback dismisses this dialog on both the success and the failure
-                    // path.
+                    // Shown before the request is sent: LoginCallback dismisses this dialog on
+                    // both the success and the failure path, from OkHttp's thread.
                     showLoadingDialog(getContext().getString(R.string.msg_login));
+                    NetworkManager.INSTANCE.performRequest(request, new LoginCallback());
                 } else {
                     new AlertDialog.Builder(getContext())
                             .setMessage(R.string.warn_form_data_not_valid)
