@@ -1,15 +1,20 @@
 package com.galnenix.bikevo.outdoor;
 
 import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.network.enums.RequestStatus;
+import com.galnenix.bikevo.lib.ui.enums.AppMenuItems;
 import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
+import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,9 +25,10 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The old profile page's model: the profile and the countries come from the server, and an
+ * The old profile page and its model: the profile and the countries come from the server, and an
  * update is kept there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +76,29 @@ public class OldProfileTest {
         assertTrue(model.getProfileUpdate().getValue());
         assertEquals("Neri", user.lastName);
         assertEquals(5L, user.country);
+    }
+
+    @Test
+    public void profilePageSavesAChangeThatReopens() throws Exception {
+        Store.User user = server.addUser("luca@example.org", "collina5", "Luca", "Bianchi");
+        SessionData.setToken(server.store.newToken(user));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.goToSection(AppMenuItems.ACCOUNT);
+        shadowOf(Looper.getMainLooper()).idle();
+        OldTestSetup.await(() -> "Luca".equals(field(home, R.id.txt_profile_name_first).getText().toString()));
+
+        field(home, R.id.txt_profile_name_first).setText("Lucio");
+        home.findViewById(R.id.btn_profile_update).performClick();
+        OldTestSetup.await(() -> "Lucio".equals(user.firstName));
+        assertEquals("Lucio", user.firstName);
+
+        home.showHome();
+        home.goToSection(AppMenuItems.ACCOUNT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lucio", field(home, R.id.txt_profile_name_first).getText().toString());
+    }
+
+    private static EditText field(HomeActivity home, int id) {
+        return home.findViewById(id);
     }
 }
