@@ -90,7 +90,10 @@ public class PlacesFeedsTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(carousel).contains("Osteria Dora"), 5000));
         assertFalse(Screens.texts(carousel).contains("Bar Po"));
 
-        carousel.getChildAt(0).findViewById(com.bikevo.R.id.card_item).performClick();
+        // the card holds the row a tap lands on
+        View card = carousel.getChildAt(0).findViewById(com.bikevo.R.id.card_item);
+        assertTrue(Screens.texts(card).contains("Osteria Dora"));
+        card.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(PoiDetailActivity.class.getName(), detail.getComponent().getClassName());
         // The nearest card now is the restaurant (500 m); the hotel follows.
@@ -108,7 +111,9 @@ public class PlacesFeedsTest {
         assertTrue(texts.indexOf("Lungo Po") < texts.indexOf("Colle della Maddalena"));
         assertTrue(texts.toString(), texts.contains("Category 2"));
 
-        carousel.getChildAt(0).findViewById(com.bikevo.R.id.card_item).performClick();
+        View card = carousel.getChildAt(0).findViewById(com.bikevo.R.id.card_item);
+        assertTrue(Screens.texts(card).contains("Lungo Po"));
+        card.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(SegmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(903L, detail.getSerializableExtra(PlacesConstants.ARGS_SEGMENT_ID));
