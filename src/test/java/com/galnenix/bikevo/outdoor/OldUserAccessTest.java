@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.user.ui.fragments.PrivacyAcceptFragment;
 import com.galnenix.bikevo.lib.user.ui.fragments.SignupFragment;
+import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 
 import org.junit.After;
@@ -35,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The old user access from the home's Account section: a wrong password is told apart, the right
- * one signs in and asks for the privacy terms still to accept; sign-up checks its partner code
- * with the server first.
+ * one signs in and asks for the privacy terms still to accept, and no loading dialog stays;
+ * sign-up checks its partner code with the server first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -86,6 +87,23 @@ public class OldUserAccessTest {
 
         assertTrue(user.privacy);
         assertTrue(SessionData.isAuthenticated());
+    }
+
+    @Test
+    public void loginLeavesNoLoadingDialog() throws Exception {
+        server.addUser("elena@example.org", "Tornante2024", "Elena", "Neri");
+        // a connection already open, as after the splash: the answer can come before the dialog
+        ProfileViewModel countries = new ProfileViewModel(app);
+        countries.loadCountries();
+        OldTestSetup.await(() -> countries.getCountries().getValue() != null);
+        type(R.id.txt_username, "elena@example.org");
+        type(R.id.txt_password, "Tornante2024");
+        click(R.id.btn_login);
+        OldTestSetup.await(() -> section() == null);
+
+        assertTrue(SessionData.isAuthenticated());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != null && !loading.isShowing());
     }
 
     @Test
