@@ -10,8 +10,8 @@ import com.galnenix.bikevo.lib.ui.abstracts.AbstractBaseActivity;
 
 /**
  * Hosts one of the older version's feed fragments in its content container, as the older home
- * screen does (that screen, HomeActivity, is not in the build): an AbstractBaseActivity whose
- * container is R.id.layout_container, so the fragments' own navigation (showFragment) works.
+ * screen (HomeActivity) does: an AbstractBaseActivity whose container is R.id.layout_container,
+ * so the fragments' own navigation (showFragment) works.
  */
 public class OldFragmentHost extends AbstractBaseActivity<ViewDataBinding, ViewModel> {
 
