@@ -3,14 +3,28 @@ package com.galnenix.bikevo.outdoor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.dsi.ant.plugins.antplus.pcc.AntPlusFitnessEquipmentPcc;
+import com.galnenix.bikevo.lib.sensors.OldSensorsTestSetup;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,17 +37,61 @@ import blestandin.BleStandInDevice;
  * The start command's input for sensors and permissions (README), played through the BLE and
  * ANT+ stand-ins:
  * ble hr|csc|power|trainer ADDRESS NAME | ant hr|speed|cadence|power|trainer NUMBER NAME |
- * play ADDRESS|NUMBER VALUES... | off ADDRESS|NUMBER | permission grant|deny.
+ * play ADDRESS|NUMBER VALUES... | off ADDRESS|NUMBER | permission grant|deny |
+ * location LAT LON (the device's position) | orientation AZIMUTH PITCH ROLL (how the phone is held).
+ * The phone hosting the start has Bluetooth, the ANT+ plugins, a back camera, a compass and an
+ * accelerometer; the system creates and binds the manifest's services the app binds and creates
+ * and starts those it starts.
  */
 class SensorInput {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Map<String, Object> devices = new HashMap<>();
     private final Map<String, String> kinds = new HashMap<>();
+    private static final Map<String, ServiceController<? extends Service>> started = new HashMap<>();
+    private static int starts;
 
     SensorInput() {
         // The phone's Bluetooth is on
         shadowOf(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        // Play services with the ANT+ plugins, Bluetooth LE, a back camera, a compass and an accelerometer
+        OldSensorsTestSetup.installAntPlugins(RuntimeEnvironment.getApplication());
+        for (String feature : new String[]{PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_BLUETOOTH_LE, PackageManager.FEATURE_CAMERA,
+                PackageManager.FEATURE_CAMERA_ANY, PackageManager.FEATURE_SENSOR_COMPASS, PackageManager.FEATURE_SENSOR_ACCELEROMETER}) {
+            shadowOf(context.getPackageManager()).setSystemFeature(feature, true);
+        }
+        Camera.CameraInfo camera = new Camera.CameraInfo();
+        camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, camera);
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        // A service the app binds is created and bound by the system (Robolectric's real binding)
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    /**
+     * The system's part in starting a service: the manifest's service an intent names is created
+     * (once, until it stops itself) and handed the start. Services that only take binds (no
+     * onStartCommand of their own) are left to the binding.
+     */
+    @SuppressWarnings("unchecked")
+    static void startServices() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null || info.serviceInfo == null) continue;
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.serviceInfo.name);
+            if (type.getMethod("onStartCommand", Intent.class, int.class, int.class).getDeclaringClass() == Service.class) continue;
+            ServiceController<? extends Service> service = started.get(info.serviceInfo.name);
+            if (service == null) started.put(info.serviceInfo.name, service = Robolectric.buildService(type, intent).create());
+            service.withIntent(intent).startCommand(0, ++starts);
+        }
+        started.values().removeIf(service -> {
+            if (!shadowOf(service.get()).isStoppedBySelf()) return false;
+            service.destroy();
+            return true;
+        });
     }
 
     /** Plays [action]; false when it is not a sensor or permission action. */
@@ -62,9 +120,66 @@ class SensorInput {
                 Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 return true;
+            case "location":
+                // the last fix the phone's GPS gave
+                LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                Location here = new Location(LocationManager.GPS_PROVIDER);
+                here.setLatitude(Double.parseDouble(a[1]));
+                here.setLongitude(Double.parseDouble(a[2]));
+                here.setAccuracy(5f);
+                here.setTime(System.currentTimeMillis());
+                shadowOf(locations).simulateLocation(here);
+                return true;
+            case "orientation":
+                orientation(Math.toRadians(Double.parseDouble(a[1])), Math.toRadians(Double.parseDouble(a[2])), Math.toRadians(Double.parseDouble(a[3])));
+                return true;
             default:
                 return false;
         }
+    }
+
+    /**
+     * The accelerometer and compass readings of a phone held upright, its back camera towards
+     * azimuth (from magnetic north, clockwise), tilted up by pitch and turned by roll about the
+     * camera's axis: the world's gravity and magnetic field (north and down) seen in the phone's frame.
+     */
+    private void orientation(double azimuth, double pitch, double roll) {
+        double[][] phone = times(times(rotation(2, -azimuth), rotation(0, Math.PI / 2 + pitch)), rotation(2, roll));
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sense(sensors, Sensor.TYPE_ACCELEROMETER, phone, new double[]{0, 0, SensorManager.GRAVITY_EARTH});
+        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, phone, new double[]{0, 22, -42});
+    }
+
+    private static void sense(SensorManager sensors, int type, double[][] phone, double[] world) {
+        float[] values = new float[3];
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 3; j++) values[i] += (float) (phone[j][i] * world[j]);
+        }
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(type))
+                .setValues(values).setTimestamp(System.nanoTime()).build());
+    }
+
+    /** The rotation by angle about the x (0), y (1) or z (2) axis. */
+    private static double[][] rotation(int axis, double angle) {
+        double[][] r = new double[3][3];
+        int u = (axis + 1) % 3, v = (axis + 2) % 3;
+        r[axis][axis] = 1;
+        r[u][u] = Math.cos(angle);
+        r[v][v] = Math.cos(angle);
+        r[u][v] = -Math.sin(angle);
+        r[v][u] = Math.sin(angle);
+        return r;
+    }
+
+    private static double[][] times(double[][] a, double[][] b) {
+        double[][] c = new double[3][3];
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 3; j++) {
+                for (int k = 0; k < 3; k++) c[i][j] += a[i][k] * b[k][j];
+            }
+        }
+        return c;
     }
 
     private void ble(String kind, String address, String name) {

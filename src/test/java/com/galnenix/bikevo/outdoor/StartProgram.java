@@ -79,6 +79,8 @@ public class StartProgram {
             } else if (action.trim().startsWith("video ")) {
                 String[] a = action.trim().split(" ", 3);
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
+            } else if (action.trim().matches("(weather|season|garmin) .*")) {
+                seed(action.trim().split(" "));
             }
         }
         SensorInput sensors = new SensorInput();
@@ -88,6 +90,7 @@ public class StartProgram {
         for (String action : actions.split(";")) {
             String[] a = action.trim().split(" ", 3);
             if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("post")) continue;
+            if (a[0].matches("weather|season|garmin")) continue;
             Activity activity = current();
             switch (a[0]) {
                 case "type":
@@ -144,6 +147,25 @@ public class StartProgram {
         server.stop();
     }
 
+    /**
+     * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
+     * readings now and today's range), season EMAIL START END (the user's season, training Monday,
+     * Wednesday and Friday 1 h and Saturday 2 h), garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a
+     * ride Garmin recorded for the user, not yet linked).
+     */
+    private void seed(String[] a) {
+        if (a[0].equals("weather")) {
+            long now = System.currentTimeMillis() / 1000;
+            server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
+                    .hour(now, a[3], Double.parseDouble(a[4])).day(now, a[3], Double.parseDouble(a[5]), Double.parseDouble(a[6]));
+        } else if (a[0].equals("season")) {
+            com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[2]), java.time.LocalDate.parse(a[3]));
+        } else {
+            backend.ExternalFilesApi.addExternalFile(server.store.user(a[1]), a[2], String.join(" ", java.util.Arrays.copyOfRange(a, 7, a.length)),
+                    java.time.LocalDate.parse(a[3]), false, com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.ride(Integer.parseInt(a[4]) * 60, Integer.parseInt(a[5]), Integer.parseInt(a[6])));
+        }
+    }
+
     private Intent launchIntent() throws Exception {
         String name = System.getProperty("start.activity", "");
         Intent intent;
@@ -183,6 +205,7 @@ public class StartProgram {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            SensorInput.startServices();
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
