@@ -14,6 +14,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dsi.ant.plugins.antplus.pcc.AntPlusFitnessEquipmentPcc;
 import com.galnenix.bikevo.lib.sensors.OldSensorsTestSetup;
@@ -48,6 +50,7 @@ class SensorInput {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Map<String, Object> devices = new HashMap<>();
     private final Map<String, String> kinds = new HashMap<>();
+    private final Map<String, String[]> playing = new HashMap<>();
     private static final Map<String, ServiceController<? extends Service>> started = new HashMap<>();
     private static int starts;
 
@@ -56,6 +59,8 @@ class SensorInput {
         shadowOf(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         // Play services with the ANT+ plugins, Bluetooth LE, a back camera, a compass and an accelerometer
         OldSensorsTestSetup.installAntPlugins(RuntimeEnvironment.getApplication());
+        // and a speaker: the app's sounds play
+        OldSensorsTestSetup.playSounds();
         for (String feature : new String[]{PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_BLUETOOTH_LE, PackageManager.FEATURE_CAMERA,
                 PackageManager.FEATURE_CAMERA_ANY, PackageManager.FEATURE_SENSOR_COMPASS, PackageManager.FEATURE_SENSOR_ACCELEROMETER}) {
             shadowOf(context.getPackageManager()).setSystemFeature(feature, true);
@@ -106,8 +111,12 @@ class SensorInput {
                 return true;
             case "play":
                 play(devices.get(a[1]), kinds.get(a[1]), Arrays.copyOfRange(a, 2, a.length));
+                // the device goes on sending these values each second, as a sensor does, until new ones or off
+                if (playing.isEmpty()) new Handler(Looper.getMainLooper()).postDelayed(this::replay, 1000);
+                playing.put(a[1], Arrays.copyOfRange(a, 2, a.length));
                 return true;
             case "off":
+                playing.remove(a[1]);
                 Object device = devices.get(a[1]);
                 if (device instanceof BleStandInDevice) ((BleStandInDevice) device).switchOff();
                 else ((AntPlusStandIn.SimulatedDevice) device).switchOff();
@@ -137,6 +146,12 @@ class SensorInput {
             default:
                 return false;
         }
+    }
+
+    private void replay() {
+        if (playing.isEmpty()) return;
+        playing.forEach((device, values) -> play(devices.get(device), kinds.get(device), values));
+        new Handler(Looper.getMainLooper()).postDelayed(this::replay, 1000);
     }
 
     /**

@@ -149,8 +149,8 @@ public class StartProgram {
 
     /**
      * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
-     * readings now and today's range), season EMAIL START END (the user's season, training Monday,
-     * Wednesday and Friday 1 h and Saturday 2 h), garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a
+     * readings now and today's range), season EMAIL GOAL START END (the user's goal, as the server
+     * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h), garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a
      * ride Garmin recorded for the user, not yet linked).
      */
     private void seed(String[] a) {
@@ -159,7 +159,8 @@ public class StartProgram {
             server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
                     .hour(now, a[3], Double.parseDouble(a[4])).day(now, a[3], Double.parseDouble(a[5]), Double.parseDouble(a[6]));
         } else if (a[0].equals("season")) {
-            com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[2]), java.time.LocalDate.parse(a[3]));
+            server.store.user(a[1]).profile.addProperty("tipo_profilo", a[2]);
+            com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[3]), java.time.LocalDate.parse(a[4]));
         } else {
             backend.ExternalFilesApi.addExternalFile(server.store.user(a[1]), a[2], String.join(" ", java.util.Arrays.copyOfRange(a, 7, a.length)),
                     java.time.LocalDate.parse(a[3]), false, com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.ride(Integer.parseInt(a[4]) * 60, Integer.parseInt(a[5]), Integer.parseInt(a[6])));
