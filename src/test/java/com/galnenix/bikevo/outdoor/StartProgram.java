@@ -150,8 +150,8 @@ public class StartProgram {
     /**
      * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
      * readings now and today's range), season EMAIL GOAL START END (the user's goal, as the server
-     * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h), garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a
-     * ride Garmin recorded for the user, not yet linked).
+     * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h),
+     * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked).
      */
     private void seed(String[] a) {
         if (a[0].equals("weather")) {
