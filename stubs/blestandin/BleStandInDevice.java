@@ -224,7 +224,8 @@ public class BleStandInDevice {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            app.onDescriptorWrite(g, d, status);
+            // answered later, as the radio does: the app starts its next write from this callback
+            handler.post(() -> app.onDescriptorWrite(g, d, status));
         }
 
         @Override
