@@ -31,7 +31,7 @@ public class BackendServer {
     /** The older version's training video calls and their download host. */
     public final OldVideoApi oldVideos;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final HttpServer http;
+    private HttpServer http;
     private final VideoApi videos;
 
     public BackendServer(int port) throws IOException {
@@ -69,6 +69,14 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Listens again on the same port after stop(), keeping all the server holds (the start's "server up"). */
+    public BackendServer restart() throws IOException {
+        int port = http.getAddress().getPort();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::dispatch);
+        return start();
     }
 
     public int port() {

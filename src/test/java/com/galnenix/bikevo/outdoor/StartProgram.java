@@ -9,10 +9,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,9 +38,15 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
+import io.apptik.widget.MultiSlider;
 
 /**
  * The start command (README): the host starts the manifest's Application, then the launcher
@@ -56,6 +67,8 @@ import backend.BackendServer;
 public class StartProgram {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The request code of each screen started for a result, handed back with it when the screen finishes. */
+    private final Map<Activity, Integer> requests = new HashMap<>();
     private BackendServer server;
     private File out;
     private int shots;
@@ -93,7 +106,7 @@ public class StartProgram {
                 case "type":
                     TextView field = a[1].matches("field\\d+")
                             ? fields(activity.getWindow().getDecorView(), new ArrayList<>()).get(Integer.parseInt(a[1].substring(5)) - 1)
-                            : (TextView) activity.findViewById(id(a[1]));
+                            : (TextView) reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1])));
                     if (field instanceof EditText) {
                         // typed at the cursor, as a person does
                         field.requestFocus();
@@ -103,10 +116,10 @@ public class StartProgram {
                     }
                     break;
                 case "click":
-                    clickable(activity.getWindow().getDecorView().findViewById(id(a[1]))).performClick();
+                    clickable(reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1])))).performClick();
                     break;
                 case "tap":
-                    View view = withText(activity.getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
+                    View view = tapped(activity, a[1] + (a.length > 2 ? " " + a[2] : ""));
                     if (view == null && ShadowDialog.getLatestDialog() != null) {
                         view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
                     }
@@ -135,6 +148,31 @@ public class StartProgram {
                 case "shot":
                     show(a[1]);
                     continue;
+                case "scroll":
+                    if (!scroll(activity.getWindow().getDecorView(), a[1].equals("up") ? -1 : 1)) throw new IllegalArgumentException("nothing scrolls " + a[1]);
+                    break;
+                case "swipe":
+                    swipe(activity.getWindow().getDecorView(), a[1].equals("right") ? -1 : 1);
+                    break;
+                case "check":
+                    List<CompoundButton> boxes = checkBoxes(activity.getWindow().getDecorView(), new ArrayList<>());
+                    if (boxes.size() < Integer.parseInt(a[1])) throw new IllegalArgumentException("fewer check boxes than " + a[1]);
+                    boxes.get(Integer.parseInt(a[1]) - 1).performClick();
+                    break;
+                case "slide":
+                    String[] thumb = a[2].split(" ");
+                    // the thumb dragged to the position; the slider tells its listener as on a phone
+                    ((MultiSlider) reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1]))))
+                            .getThumb(Integer.parseInt(thumb[0])).setValue(Integer.parseInt(thumb[1]));
+                    break;
+                case "relaunch":
+                    relaunch();
+                    settle(1500);
+                    break;
+                case "server":
+                    if (a[1].equals("down")) server.stop();
+                    else server.restart();
+                    break;
                 default:
                     if (!sensors.act(activity, action.trim())) throw new IllegalArgumentException("unknown action " + action);
             }
@@ -148,13 +186,7 @@ public class StartProgram {
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
-            PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-            intent = pm.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-            if (intent == null) {
-                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-                ActivityInfo info = pm.queryIntentActivities(intent, 0).get(0).activityInfo;
-                intent.setClassName(info.packageName, info.name);
-            }
+            intent = launcher();
         } else {
             intent = new Intent().setClassName(BuildConfig.APPLICATION_ID, name);
         }
@@ -183,28 +215,168 @@ public class StartProgram {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the started list and the for-result list of the host grow and shrink together
+            ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                if (forResult != null && forResult.requestCode >= 0) requests.put(current(), forResult.requestCode);
                 end = System.currentTimeMillis() + ms;
             }
             while (current().isFinishing() && screens.size() > 1) {
+                Activity finished = current();
                 screens.pop().pause().stop().destroy();
-                screens.peek().restart().resume();
+                screens.peek().restart();
+                handBack(finished);
+                screens.peek().resume();
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * A finished screen started for a result hands its result to the screen beneath, through that
+     * screen's own dispatch (its fragments' requests included), after onStart and before onResume.
+     */
+    private void handBack(Activity finished) {
+        if (requests.remove(finished) == null) return;
+        ShadowActivity done = shadowOf(finished);
+        System.out.println("== result " + done.getResultCode() + " -> " + current().getClass().getSimpleName());
+        shadowOf(current()).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+    }
+
+    /** The app is closed and the launcher opens it again, in the same process, with what it stored. */
+    private void relaunch() throws Exception {
+        while (!screens.isEmpty()) {
+            ActivityController<? extends Activity> screen = screens.pop();
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        requests.clear();
+        open(launcher());
+    }
+
+    private static Intent launcher() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            ActivityInfo info = pm.queryIntentActivities(intent, 0).get(0).activityInfo;
+            intent.setClassName(info.packageName, info.name);
+        }
+        return intent;
+    }
+
+    /** The windows showing above the screen (dialogs, popups), topmost first. */
+    private static List<View> windowsAbove(Activity activity) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> above = new ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root == activity.getWindow().getDecorView()) above.clear();
+            else if (root != null && root.isShown()) above.add(0, root);
+        }
+        return above;
+    }
+
+    /** The view showing the text: first in a dialog or popup showing, then on the screen, brought into view. */
+    private View tapped(Activity activity, String text) throws Exception {
+        for (View window : windowsAbove(activity)) {
+            View view = withText(window, text);
+            if (view != null) return view;
+        }
+        return reach(activity.getWindow().getDecorView(), root -> withText(root, text));
+    }
+
+    /**
+     * Finds the view as find does, scrolling the screen down, then up, until it shows, as a
+     * person does; the view found is brought into view.
+     */
+    private View reach(View root, Function<View, View> find) throws Exception {
+        View view = find.apply(root);
+        for (int direction = 1; view == null && direction >= -1; direction -= 2) {
+            while (view == null && scroll(root, direction)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                view = find.apply(root);
+            }
+        }
+        if (view != null) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view;
+    }
+
+    /** Scrolls the first list or scroll view that can move that way (1 down, -1 up) by most of its height. */
+    private static boolean scroll(View view, int direction) {
+        if (!view.isShown()) return false;
+        if (view.canScrollVertically(direction)) {
+            int by = direction * view.getHeight() * 3 / 4;
+            if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(by);
+            else view.scrollBy(0, by);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scroll(((ViewGroup) view).getChildAt(i), direction)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger's drag across the first pager showing, one page on (1) or back (-1). */
+    private static void swipe(View view, int direction) {
+        View pager = pager(view);
+        if (pager == null) throw new IllegalArgumentException("no pager shows");
+        if (pager instanceof ViewPager2) {
+            ViewPager2 pages = (ViewPager2) pager;
+            pages.beginFakeDrag();
+            for (int i = 0; i < 10; i++) pages.fakeDragBy(-direction * pager.getWidth() / 10f);
+            pages.endFakeDrag();
+        } else {
+            android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) pager;
+            pages.beginFakeDrag();
+            for (int i = 0; i < 10; i++) pages.fakeDragBy(-direction * pager.getWidth() / 10f);
+            pages.endFakeDrag();
+        }
+    }
+
+    private static View pager(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof ViewPager2 || view instanceof android.support.v4.view.ViewPager) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The check boxes and switches showing, top to bottom ("check N" ticks the N-th). */
+    private static List<CompoundButton> checkBoxes(View view, List<CompoundButton> out) {
+        if (!view.isShown()) return out;
+        if (view instanceof CompoundButton) out.add((CompoundButton) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checkBoxes(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     private void show(String step) throws Exception {
         Activity activity = current();
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
+        if (activity.isFinishing()) System.out.println("  [closed]");
         printTexts(root, "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  [dialog]");
             printTexts(dialog.getWindow().getDecorView(), "    ");
+        }
+        for (View window : windowsAbove(activity)) {
+            if (dialog != null && window == dialog.getWindow().getDecorView()) continue;
+            System.out.println("  [popup]");
+            printTexts(window, "    ");
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -232,6 +404,7 @@ public class StartProgram {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
+            if (view instanceof CompoundButton) text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + (text == null ? "" : text);
             if (text != null && text.length() > 0) System.out.println(indent + text);
             else if (hint != null && hint.length() > 0) System.out.println(indent + "(" + hint + ")");
         }
