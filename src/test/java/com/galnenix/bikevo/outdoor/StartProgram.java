@@ -11,11 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,7 +139,8 @@ public class StartProgram {
                         list.performItemClick(row, position, list.getItemIdAtPosition(position));
                         break;
                     }
-                    clickable(view).performClick();
+                    if (view instanceof AutoCompleteTextView) touch(view);
+                    else clickable(view).performClick();
                     break;
                 case "back":
                     activity.onBackPressed();
@@ -321,6 +324,16 @@ public class StartProgram {
             }
         }
         return false;
+    }
+
+    /** A finger's tap on the view: an exposed drop-down list opens on the touch itself, not on a click. */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** A finger's drag across the first pager showing, one page on (1) or back (-1). */
