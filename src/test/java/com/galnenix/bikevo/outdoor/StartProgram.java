@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -33,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,11 +107,12 @@ public class StartProgram {
             String[] a = action.trim().split(" ", 3);
             if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("post")) continue;
             Activity activity = current();
+            focusDialog(activity);
             switch (a[0]) {
                 case "type":
                     TextView field = a[1].matches("field\\d+")
                             ? fields(activity.getWindow().getDecorView(), new ArrayList<>()).get(Integer.parseInt(a[1].substring(5)) - 1)
-                            : (TextView) reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1])));
+                            : (TextView) reach(activity, root -> root.findViewById(id(a[1])));
                     if (field instanceof EditText) {
                         // typed at the cursor, as a person does
                         field.requestFocus();
@@ -118,10 +122,11 @@ public class StartProgram {
                     }
                     break;
                 case "click":
-                    clickable(reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1])))).performClick();
+                    press(reach(activity, root -> root.findViewById(id(a[1]))));
                     break;
                 case "tap":
-                    View view = tapped(activity, a[1] + (a.length > 2 ? " " + a[2] : ""));
+                    String text = a[1] + (a.length > 2 ? " " + a[2] : "");
+                    View view = reach(activity, root -> withText(root, text));
                     if (view == null && ShadowDialog.getLatestDialog() != null) {
                         view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a[1] + (a.length > 2 ? " " + a[2] : ""));
                     }
@@ -139,8 +144,7 @@ public class StartProgram {
                         list.performItemClick(row, position, list.getItemIdAtPosition(position));
                         break;
                     }
-                    if (view instanceof AutoCompleteTextView) touch(view);
-                    else clickable(view).performClick();
+                    press(view);
                     break;
                 case "back":
                     activity.onBackPressed();
@@ -152,7 +156,8 @@ public class StartProgram {
                     show(a[1]);
                     continue;
                 case "scroll":
-                    if (!scroll(activity.getWindow().getDecorView(), a[1].equals("up") ? -1 : 1)) throw new IllegalArgumentException("nothing scrolls " + a[1]);
+                    List<View> windows = windowsAbove(activity);
+                    if (!scroll(windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(0), a[1].equals("up") ? -1 : 1)) throw new IllegalArgumentException("nothing scrolls " + a[1]);
                     break;
                 case "swipe":
                     swipe(activity.getWindow().getDecorView(), a[1].equals("right") ? -1 : 1);
@@ -165,7 +170,7 @@ public class StartProgram {
                 case "slide":
                     String[] thumb = a[2].split(" ");
                     // the thumb dragged to the position; the slider tells its listener as on a phone
-                    ((MultiSlider) reach(activity.getWindow().getDecorView(), root -> root.findViewById(id(a[1]))))
+                    ((MultiSlider) reach(activity, root -> root.findViewById(id(a[1]))))
                             .getThumb(Integer.parseInt(thumb[0])).setValue(Integer.parseInt(thumb[1]));
                     break;
                 case "relaunch":
@@ -281,25 +286,29 @@ public class StartProgram {
         return above;
     }
 
-    /** The view showing the text: first in a dialog or popup showing, then on the screen, brought into view. */
-    private View tapped(Activity activity, String text) throws Exception {
+    /** The phone's window manager gives the focus to the topmost dialog showing (popups take none). */
+    private static void focusDialog(Activity activity) {
         for (View window : windowsAbove(activity)) {
-            View view = withText(window, text);
-            if (view != null) return view;
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            if (!window.hasWindowFocus()) ((ShadowViewRootImpl) Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(true);
+            return;
         }
-        return reach(activity.getWindow().getDecorView(), root -> withText(root, text));
     }
 
     /**
-     * Finds the view as find does, scrolling the screen down, then up, until it shows, as a
-     * person does; the view found is brought into view.
+     * Finds the view as find does, first in a dialog or popup showing, then on the screen,
+     * scrolling it down, then up, until the view shows, as a person does; the view found is brought
+     * into view.
      */
-    private View reach(View root, Function<View, View> find) throws Exception {
-        View view = find.apply(root);
+    private View reach(Activity activity, Function<View, View> find) throws Exception {
+        List<View> windows = windowsAbove(activity);
+        windows.add(activity.getWindow().getDecorView());
+        View view = found(windows, find);
+        // only the top window scrolls: a person can't scroll beneath a dialog
         for (int direction = 1; view == null && direction >= -1; direction -= 2) {
-            while (view == null && scroll(root, direction)) {
+            while (view == null && scroll(windows.get(0), direction)) {
                 shadowOf(Looper.getMainLooper()).idle();
-                view = find.apply(root);
+                view = found(windows, find);
             }
         }
         if (view != null) {
@@ -307,6 +316,14 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return view;
+    }
+
+    private static View found(List<View> windows, Function<View, View> find) {
+        for (View window : windows) {
+            View view = find.apply(window);
+            if (view != null) return view;
+        }
+        return null;
     }
 
     /** Scrolls the first list or scroll view that can move that way (1 down, -1 up) by most of its height. */
@@ -327,7 +344,11 @@ public class StartProgram {
     }
 
     /** A finger's tap on the view: an exposed drop-down list opens on the touch itself, not on a click. */
-    private static void touch(View view) {
+    private static void press(View view) {
+        if (!(view instanceof AutoCompleteTextView)) {
+            clickable(view).performClick();
+            return;
+        }
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
