@@ -58,7 +58,8 @@ import io.apptik.widget.MultiSlider;
  * activity (or -Dstart.activity with -Dstart.extras=key=value,...), against the backend
  * replacement on localhost. -Dstart.actions plays a person's input, one action per ';':
  * user EMAIL PASSWORD FIRST LAST [BIRTHDATE] | video ID TITLE | post AUTHOR LINK TITLE | type ID TEXT | click ID | tap TEXT |
- * back | wait MS | shot NAME (user, video and post put what the server knows before the start; no purchase
+ * back | wait MS | shot NAME | scroll down|up | swipe left|right | check N | slide ID THUMB POSITION |
+ * relaunch | server down|up (user, video and post put what the server knows before the start; no purchase
  * is ever made here: the app's own gates stay shut until a person buys), and the sensor and
  * permission input of SensorInput.
  * After each action the screen's visible texts are printed and a PNG of it is written to
