@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.testing.ShadowDispatchers;
 import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.activities.RatingTestActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
 import com.google.android.material.button.MaterialButton;
@@ -45,9 +46,12 @@ import blestandin.BleStandInDevice;
 /**
  * The critical-power test with a stand-in smart trainer and heart-rate strap. The test's view
  * model is instrumented, so its clock is Robolectric's and the phases pass as the main looper runs.
+ * The events it hands on through a background coroutine run on the main looper too
+ * (ShadowDispatchers): each second's events have landed before the clock moves on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = {"com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewmodels"})
+@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = {"com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewmodels"},
+        shadows = ShadowDispatchers.class)
 public class CriticalPowerTestTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BleStandInDevice trainer;
@@ -73,11 +77,10 @@ public class CriticalPowerTestTest {
 
     /** Watts, rpm, bpm the rider gives at that second of the test (after the countdown). */
     private int[] effort(long second) {
-        // Each effort is held one second longer on either side: the phase marks come from a background
-        // coroutine and can land one sample early or late, which must not change the figures.
-        if (second >= 359 && second < 371) return new int[]{900, sprintCadence, 150};   // maximal sprint
-        if (second >= 489 && second < 521) return new int[]{600, 110, 165};   // 30-second effort
-        if (second >= 699 && second < 1061) return new int[]{320, 95, 170};   // 6-minute effort
+        // A phase's samples are taken from the second it starts up to the one before it ends.
+        if (second >= 360 && second < 370) return new int[]{900, sprintCadence, 150};   // maximal sprint
+        if (second >= 490 && second < 520) return new int[]{600, 110, 165};   // 30-second effort
+        if (second >= 700 && second < 1060) return new int[]{320, 95, 170};   // 6-minute effort
         return new int[]{150, 85, 120};
     }
 
@@ -153,15 +156,12 @@ public class CriticalPowerTestTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         startTest();
-        // The test's events reach the screen from a background coroutine: wait for them to land.
-        waitFor("the warm-up", () -> texts(screen).contains("05:00"));
         List<String> warmUp = texts(screen);
         assertTrue(warmUp.toString(), warmUp.containsAll(List.of("1/8", "05:00", "Warm-up", "Ride easily and let your legs spin.")));
         ride(0, 5);
         // the sensors' live values show on the test screen
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("150", "85", "120")));
         ride(5, 365);
-        waitFor("the sprint", () -> texts(screen).contains("05"));
         List<String> sprint = texts(screen);
         assertTrue(sprint.toString(), sprint.containsAll(List.of("3/8", "05", "Sprint as hard as you can!")));
         ride(365, 1180);
@@ -227,7 +227,7 @@ public class CriticalPowerTestTest {
         sprintCadence = 80;
         startTest();
         ride(0, 371);
-        waitFor("the failed test", () -> texts(dialog()).contains(activity.getString(R.string.rating_test_failed_title)));
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(activity.getString(R.string.rating_test_failed_title)));
         assertTrue(texts(dialog()).contains("Your sprint cadence was too low: the test can't measure your maximal power."));
         assertEquals(0, user.tests.size());
     }
@@ -240,9 +240,10 @@ public class CriticalPowerTestTest {
         activity.onBackPressed();
         idle();
         ride(30, 40);
-        waitFor("the pause", () -> texts(screen).contains("04:30"));
+        assertTrue(texts(screen).toString(), texts(screen).contains("04:30"));
         activity.onBackPressed();
-        waitFor("the interrupted test", () -> withText(screen, activity.getString(R.string.rating_test_interrupted_title)) != null);
+        idle();
+        assertTrue(texts(screen).toString(), withText(screen, activity.getString(R.string.rating_test_interrupted_title)) != null);
         assertEquals(0, user.tests.size());
     }
 }
