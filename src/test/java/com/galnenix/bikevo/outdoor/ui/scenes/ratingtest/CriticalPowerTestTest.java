@@ -46,8 +46,8 @@ import blestandin.BleStandInDevice;
 /**
  * The critical-power test with a stand-in smart trainer and heart-rate strap. The test's view
  * model is instrumented, so its clock is Robolectric's and the phases pass as the main looper runs.
- * The events it hands on through a background coroutine run on the main looper too
- * (ShadowDispatchers): each second's events have landed before the clock moves on.
+ * The events it hands on through a background coroutine (ShadowDispatchers) and the lists' changes
+ * run on the main looper too: each second's events have landed before the clock moves on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = {"com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewmodels"},
@@ -60,7 +60,8 @@ public class CriticalPowerTestTest {
     private View screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        listDiffsOnMainLooper();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

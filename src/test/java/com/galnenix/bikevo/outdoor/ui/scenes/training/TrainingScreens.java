@@ -3,10 +3,13 @@ package com.galnenix.bikevo.outdoor.ui.scenes.training;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncDifferConfig;
 
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
 import com.galnenix.bikevo.outdoor.models.UserProfile;
@@ -15,8 +18,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +104,18 @@ public final class TrainingScreens {
         com.galnenix.bikevo.outdoor.models.responses.CommonData.CommonDataResponse data = new com.google.gson.Gson()
                 .fromJson(response.body().string(), com.galnenix.bikevo.outdoor.models.responses.CommonData.CommonDataResponse.class);
         SessionManager.INSTANCE.setLanguages(data.getLanguages());
+    }
+
+    /**
+     * The app's list adapters work out a new list's changes on a background thread; from now on
+     * they do it on the main looper, so a new list shows once the test idles it (before the clock
+     * moves on). Called before the screens are built.
+     */
+    public static void listDiffsOnMainLooper() throws ReflectiveOperationException {
+        Field diffs = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
+        diffs.setAccessible(true);
+        Executor mainLooper = new Handler(Looper.getMainLooper())::post;
+        diffs.set(null, mainLooper);
     }
 
     public static void idle() {

@@ -49,7 +49,8 @@ import blestandin.BleStandInDevice;
 /**
  * The day's workout from the preview to the recap, with a stand-in smart trainer (power, cadence,
  * speed) and heart-rate strap. The view models are instrumented so that the workout's clock is
- * Robolectric's: time passes as the test runs the main looper.
+ * Robolectric's: time passes as the test runs the main looper, and the lists work out their changes
+ * on it, so each second's screen is complete before the clock moves on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = {"com.galnenix.bikevo.outdoor.ui.scenes.training.viewmodels"})
@@ -59,7 +60,8 @@ public class TrainingWorkoutTest {
     private BleStandInDevice strap;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        listDiffsOnMainLooper();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
