@@ -24,8 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** The BLE measurements are instrumented, so the clock they stamp samples with is Robolectric's. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galnenix.sensors.ble"])
 class SensorManagerTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -101,10 +104,9 @@ class SensorManagerTest {
         assertFalse(sensor.shouldSetWheelCircumference())
         assertEquals(2000.0, Settings.wheelCircumference, 0.0)
         csc.playSpeedCadence(10L, 1024, 100, 1024)
-        idle(1000)
         // 2 wheel turns of 2000 mm and 1 crank turn in 1 s
         // The measurement takes a new sample only once the clock has moved on
-        Thread.sleep(5)
+        idle(1000)
         csc.playSpeedCadence(12L, 2048, 101, 2048)
         idle(1000)
         assertEquals("14", sensor.speedString)

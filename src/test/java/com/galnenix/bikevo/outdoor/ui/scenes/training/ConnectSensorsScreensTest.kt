@@ -28,13 +28,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The connect-sensors screens of the training, on the training's navigation graph, with stand-in
- * devices in range.
+ * devices in range. The BLE measurements are instrumented, so the clock they stamp samples with is
+ * Robolectric's.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galnenix.sensors.ble"])
 class ConnectSensorsScreensTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -42,6 +45,8 @@ class ConnectSensorsScreensTest {
 
     @Before
     fun setUp() {
+        // A list adapter works out a new list's changes on the main looper, so the list shows once idled
+        TrainingScreens.listDiffsOnMainLooper()
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     }
 
@@ -63,18 +68,6 @@ class ConnectSensorsScreensTest {
         graph.startDestination = R.id.trainingConnectSensorsFragment
         navHost.navController.graph = graph
         idle()
-    }
-
-    /**
-     * Idles the main looper until [done], within 10 s: a list adapter works out a new list's changes
-     * on a background thread and hands the result to the main looper only when that is finished.
-     */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idle()
-        }
     }
 
     private fun screen(): View = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -120,7 +113,7 @@ class ConnectSensorsScreensTest {
 
         chooseDevice("Heart rate", "HRM strap")
         val strapRadio = { device("HRM strap").requireViewById<MaterialRadioButton>(R.id.selectNewDeviceRadioBtn) }
-        idleUntil { strapRadio().isChecked }
+        idle()
         assertTrue(strapRadio().isChecked)
         navHost.navController.popBackStack()
         idle()
@@ -170,9 +163,8 @@ class ConnectSensorsScreensTest {
         idle()
         assertEquals(R.id.trainingConnectSensorsFragment, navHost.navController.currentDestination?.id)
         sensor.playSpeedCadence(100L, 1024, 10, 1024)
-        idle()
-        Thread.sleep(5)
         // 2 turns of a 2105 mm wheel in 0.5 s: 30.3 km/h
+        idle(500)
         sensor.playSpeedCadence(102L, 1536, 11, 1536)
         idle()
         assertEquals("30", value("Speed"))
