@@ -57,7 +57,7 @@ public class OldBlogTest {
         server.old.addBlogPost("Climbing", "Sara Blu", "Technique", "2024-02-01", "/blog/climbing", "/img/c.jpg", "Seated or standing");
         SplashViewModel splash = new SplashViewModel(app);
         splash.loadBlogPosts();
-        OldTestSetup.await(() -> SessionData.getNews() != null);
+        OldTestSetup.await("the news", () -> SessionData.getNews() != null);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.goToSection(AppMenuItems.HOME);

@@ -109,14 +109,15 @@ public class OldHomeTest {
         server.old.addBlogPost("Cadence drills", "Luca", "Training", "2024-03-01", "/blog/cadence", "/img/c.jpg", "Spin");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the splash's checks answer from localhost; two minutes are only a guard against a hang
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 120_000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             next = shadowOf(splash).getNextStartedActivity();
         }
 
-        assertNotNull(next);
+        assertNotNull("the splash opened no screen", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -58,14 +58,14 @@ public class OldProfileTest {
         ProfileViewModel model = new ProfileViewModel(app);
         model.loadCountries();
         model.loadProfile();
-        OldTestSetup.await(() -> model.getRetrieveProfile().getValue() == RequestStatus.REQUEST_STATUS_SUCCESS && model.getCountries().getValue() != null);
+        OldTestSetup.await("the profile and the countries", () -> model.getRetrieveProfile().getValue() == RequestStatus.REQUEST_STATUS_SUCCESS && model.getCountries().getValue() != null);
 
         assertEquals("Verdi", SessionData.getProfile().getNameLast());
         assertEquals(2L, SessionData.getProfile().getCountry());
         assertEquals("Germania", model.getCountries().getValue().get(1).getLabel());
 
         model.updateProfile("Giulia", "Neri", "", "5");
-        OldTestSetup.await(() -> model.getProfileUpdate().getValue() != null);
+        OldTestSetup.await("the profile update", () -> model.getProfileUpdate().getValue() != null);
 
         assertTrue(model.getProfileUpdate().getValue());
         assertEquals("Neri", user.lastName);

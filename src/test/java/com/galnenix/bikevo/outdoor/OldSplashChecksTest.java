@@ -57,9 +57,9 @@ public class OldSplashChecksTest {
         server.old.addBlogPost("Climbing", "Sara", "Technique", "2024-02-01", "/blog/climb", "/img/c.jpg", "Cadence");
 
         SplashViewModel model = new SplashViewModel(app);
-        OldTestSetup.await(() -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
+        OldTestSetup.await("the signed-in check", () -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
         model.loadBlogPosts();
-        OldTestSetup.await(() -> SessionData.getNews() != null);
+        OldTestSetup.await("the news", () -> SessionData.getNews() != null);
 
         assertEquals("Marco", SessionData.getProfile().getNameFirst());
         List<BlogNews> news = SessionData.getNews();
@@ -73,7 +73,7 @@ public class OldSplashChecksTest {
         SessionData.saveToken(app);
 
         SplashViewModel model = new SplashViewModel(app);
-        OldTestSetup.await(() -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
+        OldTestSetup.await("the signed-in check", () -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
 
         assertNull(SessionData.getToken());
         assertNull(SessionData.getProfile());

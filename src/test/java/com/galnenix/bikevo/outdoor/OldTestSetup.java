@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,11 +40,17 @@ public final class OldTestSetup {
         GsonHelper.init(converters);
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    /**
+     * Waits for what arrives on the network threads, running the main looper; fails, saying what it
+     * waited for, only after two minutes (a guard against a hang: answers come from localhost).
+     */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -70,19 +70,19 @@ public class OldUserAccessTest {
         type(R.id.txt_username, "anna@example.org");
         type(R.id.txt_password, "Discesa2024");
         click(R.id.btn_login);
-        OldTestSetup.await(() -> dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
+        OldTestSetup.await("the wrong-credentials warning", () -> dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
         assertTrue(dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
         assertFalse(SessionData.isAuthenticated());
         ShadowDialog.getLatestDialog().dismiss();
 
         type(R.id.txt_password, "Salita2024");
         click(R.id.btn_login);
-        OldTestSetup.await(() -> section() instanceof PrivacyAcceptFragment);
+        OldTestSetup.await("the privacy page", () -> section() instanceof PrivacyAcceptFragment);
         assertEquals("Rossi", SessionData.getProfile().getNameLast());
 
         ((CheckBox) view(R.id.chk_tos)).setChecked(true);
         click(R.id.btn_confirm);
-        OldTestSetup.await(() -> section() == null);
+        OldTestSetup.await("the privacy page closing", () -> section() == null);
 
         assertTrue(user.privacy);
         assertTrue(SessionData.isAuthenticated());
@@ -94,7 +94,7 @@ public class OldUserAccessTest {
         click(R.id.btn_signup);
         assertTrue(section() instanceof SignupFragment);
         Spinner countries = (Spinner) view(R.id.spn_nationality);
-        OldTestSetup.await(() -> countries.getCount() > 1);
+        OldTestSetup.await("the countries", () -> countries.getCount() > 1);
 
         type(R.id.txt_name_first, "Piero");
         type(R.id.txt_name_last, "Gialli");
@@ -110,17 +110,17 @@ public class OldUserAccessTest {
 
         type(R.id.txt_partner_code, "VELOCE");
         click(R.id.btn_apply_partner_code);
-        OldTestSetup.await(() -> dialogShows(app.getString(R.string.msg_invalid_partner_code)));
+        OldTestSetup.await("the invalid partner code message", () -> dialogShows(app.getString(R.string.msg_invalid_partner_code)));
         assertTrue(dialogShows(app.getString(R.string.msg_invalid_partner_code)));
         ShadowDialog.getLatestDialog().dismiss();
 
         type(R.id.txt_partner_code, "granfondo");
         click(R.id.btn_apply_partner_code);
-        OldTestSetup.await(() -> dialogShows(app.getString(R.string.msg_valid_partner_code)));
+        OldTestSetup.await("the valid partner code message", () -> dialogShows(app.getString(R.string.msg_valid_partner_code)));
         ShadowDialog.getLatestDialog().dismiss();
 
         click(R.id.btn_signup);
-        OldTestSetup.await(() -> dialogShows(app.getString(R.string.warn_signup_ok)));
+        OldTestSetup.await("the sign-up message", () -> dialogShows(app.getString(R.string.warn_signup_ok)));
 
         Store.User user = server.store.user("piero@example.org");
         assertEquals("Gialli", user.lastName);

@@ -66,7 +66,7 @@ public class OldWeatherForecastTest {
         shadowOf(locationManager).simulateLocation(here);
 
         WeatherViewModel model = new WeatherViewModel(app);
-        OldTestSetup.await(() -> model.getFeedWeatherToday().getValue() != null);
+        OldTestSetup.await("today's forecast", () -> model.getFeedWeatherToday().getValue() != null);
 
         WeatherSummary today = model.getFeedWeatherToday().getValue();
         assertEquals("clear-day", today.getIcon());

@@ -79,7 +79,7 @@ public class CpSelfTestFlowTest {
         // 6 minute effort
         OldSensorsTestSetup.pass(361, () -> { heart.play(175); power.play(300, 95); });
         // the cool-down starts: the test goes up
-        OldSensorsTestSetup.await(() -> server.store.user("anna@example.org").tests.size() == 1);
+        OldSensorsTestSetup.await("the uploaded test", () -> server.store.user("anna@example.org").tests.size() == 1);
         JsonObject uploaded = user.tests.get(0).getAsJsonObject();
         assertEquals(900, uploaded.getAsJsonObject("cpMax").get("power").getAsInt());
         assertEquals(500, uploaded.getAsJsonObject("cp30").get("power").getAsInt());
@@ -104,7 +104,7 @@ public class CpSelfTestFlowTest {
      * monitor and power meter, they are connected, the start is tapped.
      */
     static void startTest(Activity activity, AutoValutationTestService service) throws InterruptedException {
-        OldSensorsTestSetup.await(() -> find(activity, "Next") != null);
+        OldSensorsTestSetup.await("the Next button", () -> find(activity, "Next") != null);
         find(activity, "Next").performClick();
         // the sensor search runs its 10 seconds, then the found devices are given to the sensors
         OldSensorsTestSetup.pass(11, null);

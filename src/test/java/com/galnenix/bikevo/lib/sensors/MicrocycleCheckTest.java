@@ -68,7 +68,7 @@ public class MicrocycleCheckTest {
         Intent intent = VolumesTest.next(home, "Tell us how the last microcycle went");
 
         CheckMicroCycleActivity check = Robolectric.buildActivity(CheckMicroCycleActivity.class, intent).setup().visible().get();
-        OldSensorsTestSetup.await(() -> page(check) != null && ((Spinner) page(check).getView().findViewById(R.id.check_quantity_spinner)).getCount() == 5);
+        OldSensorsTestSetup.await("the quantity choices", () -> page(check) != null && ((Spinner) page(check).getView().findViewById(R.id.check_quantity_spinner)).getCount() == 5);
         // Tuesday: aerobic endurance, 90 minutes planned
         String tuesday = CpSelfTestFlowTest.texts(page(check).getView());
         assertTrue(tuesday, tuesday.contains("[Aerobic][90 min]"));
@@ -92,7 +92,7 @@ public class MicrocycleCheckTest {
         answer(check, "50%", "Outdoor", "Bad weather");
         assertEquals("Send your answers?", CoachScreens.dialogMessage());
         CoachScreens.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        OldSensorsTestSetup.await(check::isFinishing);
+        OldSensorsTestSetup.await("the check closing", check::isFinishing);
         assertTrue(check.isFinishing());
 
         assertEquals(1, user.microcycleFeedback.size());
@@ -124,7 +124,7 @@ public class MicrocycleCheckTest {
         choose(page.getView(), R.id.check_mode_spinner, mode);
         if (reason != null) choose(page.getView(), R.id.check_reason_spinner, reason);
         CoachScreens.click(page.getView(), R.id.btn_next);
-        OldSensorsTestSetup.await(() -> page(check) != page || CoachScreens.dialogMessage() != null);
+        OldSensorsTestSetup.await("the next page or a message", () -> page(check) != page || CoachScreens.dialogMessage() != null);
     }
 
     private static void choose(View root, int spinnerId, String text) {

@@ -39,6 +39,7 @@ import backend.Store;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,17 +80,17 @@ public final class OldSensorsTestSetup {
         SessionData.setToken(server.store.newToken(user));
         SessionData.saveToken(app);
         SplashViewModel model = new SplashViewModel(app);
-        await(() -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
+        await("the signed-in check", () -> Boolean.TRUE.equals(model.getCheckLogin().getValue()));
     }
 
     /** The splash's remote config and test protocol loading. */
     public static void loadRemoteConfig(Application app) throws InterruptedException {
         Task<Void> fetch = FirebaseRemoteConfig.getInstance().fetch();
-        await(fetch::isComplete);
+        await("the remote config fetch", fetch::isComplete);
         FirebaseRemoteConfig.getInstance().activateFetched();
         RemoteConfigManager.getInstance().configure(app);
         RemoteConfigManager.getInstance().loadCPTestProtocol(app);
-        await(() -> app.getSharedPreferences("com.imoobyte.antscan.PREFS.UNIT.USER", 0).contains("CP_TEST_PROTOCOL_KEY"));
+        await("the stored test protocol", () -> app.getSharedPreferences("com.imoobyte.antscan.PREFS.UNIT.USER", 0).contains("CP_TEST_PROTOCOL_KEY"));
     }
 
     /** The ANT+ radio and plugin services installed on the phone. */
@@ -128,12 +129,17 @@ public final class OldSensorsTestSetup {
         }
     }
 
-    /** A bounded wait for what arrives on the network threads. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+    /**
+     * Waits for what arrives on the network threads, running the main looper; fails, saying what it
+     * waited for, only after two minutes (a guard against a hang: answers come from localhost).
+     */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

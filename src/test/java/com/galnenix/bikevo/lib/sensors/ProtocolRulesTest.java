@@ -148,7 +148,7 @@ public class ProtocolRulesTest {
 
         TestResultViewModel results = new TestResultViewModel(app);
         results.loadRemoteData(id);
-        OldSensorsTestSetup.await(() -> results.getTestTablePeaks().getValue() != null);
+        OldSensorsTestSetup.await("the test table peaks", () -> results.getTestTablePeaks().getValue() != null);
         List<TableRecapData> recap = results.getTestTableRecap().getValue();
         assertEquals("cp_max", recap.get(0).getKey());
         assertEquals("910", recap.get(0).getValue());

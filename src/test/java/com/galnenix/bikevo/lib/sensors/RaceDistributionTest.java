@@ -73,7 +73,7 @@ public class RaceDistributionTest {
                 Robolectric.buildActivity(CoachHostActivity.class).setup().visible();
         CoachHostActivity home = homeScreen.get();
         home.show(new DataRecapFragment());
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(home, "Usual week") != null);
+        OldSensorsTestSetup.await("the usual week", () -> CpSelfTestFlowTest.find(home, "Usual week") != null);
         RecyclerView recap = home.findViewById(R.id.recap_recycler);
         String rows = CpSelfTestFlowTest.texts(recap);
         assertTrue(rows, rows.contains("[Average cadence (rpm)][90]"));
@@ -97,7 +97,7 @@ public class RaceDistributionTest {
         change.findViewById(R.id.btn_confirm).performClick();
         CoachScreens.idle();
         CoachScreens.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        OldSensorsTestSetup.await(change::isFinishing);
+        OldSensorsTestSetup.await("the change closing", change::isFinishing);
         assertTrue(change.isFinishing());
         JsonArray changes = user.profile.getAsJsonObject("stagione").getAsJsonArray("modifiche_disponibilita");
         assertEquals(1, changes.size());
@@ -108,7 +108,7 @@ public class RaceDistributionTest {
 
         // back on the recap: the new span's hours
         homeScreen.restart().start().resume();
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(home, "From " + VolumesTest.DateHelperText.shortDate(today)
+        OldSensorsTestSetup.await("the new season dates", () -> CpSelfTestFlowTest.find(home, "From " + VolumesTest.DateHelperText.shortDate(today)
                 + " to " + VolumesTest.DateHelperText.shortDate(until)) != null);
         rows = CpSelfTestFlowTest.texts(recap);
         assertTrue(rows, rows.contains("Monday 1 hour, Tuesday 1.5 hours, Wednesday 1.5 hours"));
@@ -122,7 +122,7 @@ public class RaceDistributionTest {
         CoachScreens.pickDate(home.getSupportFragmentManager(), "TrainingData_EndDate", race.minusDays(7));
         ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CoachScreens.idle();
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(home, VolumesTest.DateHelperText.shortDate(race.minusDays(7))) != null);
+        OldSensorsTestSetup.await("the week before the race", () -> CpSelfTestFlowTest.find(home, VolumesTest.DateHelperText.shortDate(race.minusDays(7))) != null);
         rows = CpSelfTestFlowTest.texts(recap);
         assertTrue(rows, rows.contains("[Races][" + VolumesTest.DateHelperText.shortDate(race.minusDays(7)) + "]"));
         JsonArray races = user.profile.getAsJsonObject("stagione").getAsJsonArray("gare");

@@ -92,7 +92,7 @@ public class TestResultsDashboardTest {
         Intent intent = new Intent(app, TestResultActivity.class)
                 .putExtra("in.myits.android.bikevo_test_executor.ARGS.TEST.DATA.RESULT.ID", "local-may");
         TestResultActivity activity = Robolectric.buildActivity(TestResultActivity.class, intent).setup().visible().get();
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(activity, "14-5-2024") != null
+        OldSensorsTestSetup.await("the test of 14-5-2024", () -> CpSelfTestFlowTest.find(activity, "14-5-2024") != null
                 && CpSelfTestFlowTest.find(activity, "300 W") != null);
         DashboardFragment dashboard = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout_container);
         assertNotNull(dashboard);
@@ -107,14 +107,14 @@ public class TestResultsDashboardTest {
         assertNotNull(CpSelfTestFlowTest.find(activity, "5 W/kg"));
         assertNotNull(CpSelfTestFlowTest.find(activity, "176 bpm"));
         // no package: both tables are under the blur with the unlock button
-        OldSensorsTestSetup.await(() -> locked(dashboard, DashboardResultsTable1Fragment.class)
+        OldSensorsTestSetup.await("the locked table", () -> locked(dashboard, DashboardResultsTable1Fragment.class)
                 && locked(dashboard, DashboardResultsTable2Fragment.class));
         assertTrue(locked(dashboard, DashboardResultsTable1Fragment.class));
         assertTrue(locked(dashboard, DashboardResultsTable2Fragment.class));
 
         // the earlier test
         CpSelfTestFlowTest.tap(activity, "Next test");
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(activity, "5-3-2024") != null
+        OldSensorsTestSetup.await("the test of 5-3-2024", () -> CpSelfTestFlowTest.find(activity, "5-3-2024") != null
                 && CpSelfTestFlowTest.find(activity, "280 W") != null);
         assertNotNull(CpSelfTestFlowTest.find(activity, "820 W"));
         assertNotNull(CpSelfTestFlowTest.find(activity, "Previous test"));
@@ -122,7 +122,7 @@ public class TestResultsDashboardTest {
         // the user buys the package; the app tells the dashboard, which asks again
         CoachBackend.buyPackage(user, LocalDate.now().plusMonths(6));
         app.sendBroadcast(new Intent("in.myits.android.bikevo.ACTION.USER.UPDATE.PRODUCT"));
-        OldSensorsTestSetup.await(() -> !locked(dashboard, DashboardResultsTable1Fragment.class)
+        OldSensorsTestSetup.await("the unlocked table", () -> !locked(dashboard, DashboardResultsTable1Fragment.class)
                 && !locked(dashboard, DashboardResultsTable2Fragment.class)
                 && CpSelfTestFlowTest.find(activity, "14-5-2024") != null);
         assertTrue(!locked(dashboard, DashboardResultsTable2Fragment.class));

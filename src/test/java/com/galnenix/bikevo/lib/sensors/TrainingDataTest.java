@@ -73,7 +73,7 @@ public class TrainingDataTest {
         LocalDate end = today.plusDays(182);
 
         TrainingDataActivity activity = Robolectric.buildActivity(TrainingDataActivity.class).setup().visible().get();
-        OldSensorsTestSetup.await(() -> CoachScreens.fragment(activity, TrainingDataStep2Fragment.class) != null);
+        OldSensorsTestSetup.await("the second step", () -> CoachScreens.fragment(activity, TrainingDataStep2Fragment.class) != null);
 
         // page 1: the season, years, km and the weekly hours (Monday first)
         View step1 = CoachScreens.fragment(activity, TrainingDataStep1Fragment.class).getView();
@@ -87,7 +87,7 @@ public class TrainingDataTest {
         for (int i = 0; i < 7; i++) ((DynamicFormField) week.getChildAt(i)).setValue(hours[i]);
         CoachScreens.click(step1, R.id.btn_confirm);
         // the server's top-form periods for the season, then the second page
-        OldSensorsTestSetup.await(() -> activity.findViewById(R.id.training_view_pager) != null
+        OldSensorsTestSetup.await("the training pages", () -> activity.findViewById(R.id.training_view_pager) != null
                 && ((android.support.v4.view.ViewPager) activity.findViewById(R.id.training_view_pager)).getCurrentItem() == 1);
         assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.training_view_pager)).getCurrentItem());
 
@@ -129,7 +129,7 @@ public class TrainingDataTest {
         assertEquals("From " + shortDate(today.plusDays(78)) + " to " + shortDate(today.plusDays(98)), secondary.getSelectedItem().toString());
         CoachScreens.click(step3, R.id.btn_confirm);
         CoachScreens.dialogButton(DialogInterface.BUTTON_POSITIVE); // send
-        OldSensorsTestSetup.await(activity::isFinishing);
+        OldSensorsTestSetup.await("the training data closing", activity::isFinishing);
         assertTrue(activity.isFinishing());
 
         JsonObject season = user.profile.getAsJsonObject("stagione");

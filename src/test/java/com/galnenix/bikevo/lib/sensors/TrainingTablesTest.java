@@ -75,10 +75,10 @@ public class TrainingTablesTest {
                 .putExtra("in.myits.android.bikevo_test_executor.ARGS.ARGS_MICRO_ID", "1");
         VolumesDistributionActivity week = Robolectric.buildActivity(VolumesDistributionActivity.class, intent).setup().visible().get();
         RecyclerView days = week.findViewById(R.id.recycleviewVolumes);
-        OldSensorsTestSetup.await(() -> days.getChildCount() == 8);
+        OldSensorsTestSetup.await("the eight days", () -> days.getChildCount() == 8);
         View thursday = days.getChildAt(4).findViewById(R.id.quality_0);
         thursday.performClick();
-        OldSensorsTestSetup.await(() -> "The training tables are part of the personal coach package".equals(CoachScreens.dialogMessage()));
+        OldSensorsTestSetup.await("the offer of the coach package", () -> "The training tables are part of the personal coach package".equals(CoachScreens.dialogMessage()));
         assertEquals("The training tables are part of the personal coach package", CoachScreens.dialogMessage());
         CoachScreens.dialogButton(DialogInterface.BUTTON_NEUTRAL); // not now
         assertEquals(null, shadowOf(week).getNextStartedActivity());
@@ -86,9 +86,9 @@ public class TrainingTablesTest {
         // renewed: outdoor tables
         CoachBackend.buyPackage(user, LocalDate.now().plusMonths(6));
         thursday.performClick();
-        OldSensorsTestSetup.await(() -> "Choose the training type".equals(CoachScreens.dialogMessage()));
+        OldSensorsTestSetup.await("the choice of the training type", () -> "Choose the training type".equals(CoachScreens.dialogMessage()));
         CoachScreens.dialogButton(DialogInterface.BUTTON_NEGATIVE); // outdoor
-        OldSensorsTestSetup.await(() -> shadowOf(week).peekNextStartedActivity() != null);
+        OldSensorsTestSetup.await("the week screen", () -> shadowOf(week).peekNextStartedActivity() != null);
         Intent started = shadowOf(week).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(1, started.getIntExtra("com.galnenix.bikevo.sensors.ARGS.TABLE_INDEX", -1));
@@ -114,14 +114,14 @@ public class TrainingTablesTest {
 
         // Tuesday's table by mail, as a workout file
         page(pager).getView().findViewById(R.id.btn_download).performClick();
-        OldSensorsTestSetup.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+        OldSensorsTestSetup.await("the send dialog", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                 && ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null
                 && ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 4);
         android.support.v7.app.AlertDialog types = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("zwo", types.getListView().getAdapter().getItem(3));
         types.getListView().setItemChecked(3, true);
         CoachScreens.dialogButton(DialogInterface.BUTTON_POSITIVE);
-        OldSensorsTestSetup.await(() -> "The table was sent to your email".equals(CoachScreens.dialogMessage()));
+        OldSensorsTestSetup.await("the table sent by email", () -> "The table was sent to your email".equals(CoachScreens.dialogMessage()));
         assertEquals("The table was sent to your email", CoachScreens.dialogMessage());
         assertEquals(1, user.mails.size());
         JsonObject mail = user.mails.get(0).getAsJsonObject();

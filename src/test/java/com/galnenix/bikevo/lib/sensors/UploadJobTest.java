@@ -105,10 +105,10 @@ public class UploadJobTest {
         assertEquals(UploadJobService.class.getName(), job.getComponent().getClassName());
         Robolectric.buildService(UploadJobService.class, job).create().startCommand(0, 1);
 
-        OldSensorsTestSetup.await(() -> user.tests.size() == 1);
+        OldSensorsTestSetup.await("the uploaded test", () -> user.tests.size() == 1);
         assertEquals(320, user.tests.get(0).getAsJsonObject().getAsJsonObject("cp360").get("power").getAsInt());
         assertEquals(180, user.tests.get(0).getAsJsonObject().getAsJsonObject("cp360").get("hr").getAsInt());
-        OldSensorsTestSetup.await(() -> {
+        OldSensorsTestSetup.await("the test marked uploaded", () -> {
             Realm r = Realm.getDefaultInstance();
             AutovalutationTest t = r.where(AutovalutationTest.class).findFirst();
             boolean done = t.isUploaded();

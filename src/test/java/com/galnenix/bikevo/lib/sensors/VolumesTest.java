@@ -76,7 +76,7 @@ public class VolumesTest {
         CoachHostActivity home = Robolectric.buildActivity(CoachHostActivity.class).setup().visible().get();
         // a test done, no package: the home offers it
         home.show(new VolumesTrainingFragment());
-        OldSensorsTestSetup.await(() -> home.calls.contains("showAlertForBuy This section is part of the personal coach package"));
+        OldSensorsTestSetup.await("the offer of the coach package", () -> home.calls.contains("showAlertForBuy This section is part of the personal coach package"));
         assertTrue(home.calls.toString(), home.calls.contains("showAlertForBuy This section is part of the personal coach package"));
 
         // package bought: the training data are asked for
@@ -102,7 +102,7 @@ public class VolumesTest {
         // the week: Tuesday aerobic 90 min, Thursday strength (6 repetitions), Saturday's race
         VolumesDistributionActivity week = Robolectric.buildActivity(VolumesDistributionActivity.class, volumes).setup().visible().get();
         RecyclerView days = week.findViewById(R.id.recycleviewVolumes);
-        OldSensorsTestSetup.await(() -> days.getAdapter().getItemCount() == 8 && days.getChildCount() == 8);
+        OldSensorsTestSetup.await("the eight days", () -> days.getAdapter().getItemCount() == 8 && days.getChildCount() == 8);
         assertEquals(8, days.getAdapter().getItemCount());
         String periodRow = CpSelfTestFlowTest.texts(days.getChildAt(0));
         assertTrue(periodRow, periodRow.contains(DateHelperText.local(monday) + " - " + DateHelperText.local(monday.plusDays(6))));
@@ -115,10 +115,10 @@ public class VolumesTest {
 
         // Tuesday's quality: allowed with the package, indoor tables of the week
         days.getChildAt(2).findViewById(R.id.quality_0).performClick();
-        OldSensorsTestSetup.await(() -> "Choose the training type".equals(CoachScreens.dialogMessage()));
+        OldSensorsTestSetup.await("the choice of the training type", () -> "Choose the training type".equals(CoachScreens.dialogMessage()));
         assertEquals("Choose the training type", CoachScreens.dialogMessage());
         CoachScreens.dialogButton(DialogInterface.BUTTON_POSITIVE); // indoor
-        OldSensorsTestSetup.await(() -> shadowOf(week).peekNextStartedActivity() != null);
+        OldSensorsTestSetup.await("the week screen", () -> shadowOf(week).peekNextStartedActivity() != null);
         Intent tables = shadowOf(week).getNextStartedActivity();
         assertNotNull(tables);
         assertEquals(TrainingTableContainerActivity.class.getName(), tables.getComponent().getClassName());
@@ -133,7 +133,7 @@ public class VolumesTest {
     /** Shows the volumes section again (the home resumes it), waits for its message, taps next. */
     static Intent next(CoachHostActivity home, String message) throws InterruptedException {
         home.show(new VolumesTrainingFragment());
-        OldSensorsTestSetup.await(() -> CpSelfTestFlowTest.find(home, message) != null);
+        OldSensorsTestSetup.await("the message on the home", () -> CpSelfTestFlowTest.find(home, message) != null);
         View shown = CpSelfTestFlowTest.find(home, message);
         assertNotNull(message, shown);
         home.findViewById(R.id.btn_next).performClick();

@@ -69,7 +69,7 @@ public class SeasonNotStartedTest {
         ((EditText) activity.findViewById(R.id.layoutSetSeasonGoalRaceTypologyDistanceEt)).setText("200 km");
         click(withText(activity, "Save"));
         // Saving a goal asks no confirmation: the screen goes back to the goals while the server is told.
-        idleUntil(() -> user.profile.getAsJsonObject("stagione").getAsJsonArray("gare").get(0).getAsJsonObject().get("distance").getAsDouble() == 200.0);
+        idleUntil("the race distance on the server", () -> user.profile.getAsJsonObject("stagione").getAsJsonArray("gare").get(0).getAsJsonObject().get("distance").getAsDouble() == 200.0);
         waitForText(activity, "Milano-Sanremo amatori");
         activity.onBackPressed();
         idle();
@@ -90,14 +90,14 @@ public class SeasonNotStartedTest {
         click(withText(activity, "Cancel the season"));
         click(withText(ShadowDialog.getLatestDialog(), "Cancel the season"));
         Activity[] profiling = new Activity[1];
-        idleUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+        idleUntil("the next screen", () -> shadowOf(activity).getNextStartedActivity() != null);
         assertFalse(user.profile.has("stagione"));
         assertEquals("NO_PLANE", user.planType());
         assertEquals(UserProfilingActivity.class, start());
     }
 
     private static Dialog confirmation(Activity activity) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        idleUntil("the confirmation dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogTexts(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.generic_confirmation_message)));
         return ShadowDialog.getLatestDialog();
     }

@@ -54,7 +54,7 @@ public class SeasonRulesTest {
         SetSeasonTrainingDateViewModel model = new SetSeasonTrainingDateViewModel();
         model.setChooseDataEndDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(60), 2);
         model.onNextPageClick();
-        idleUntil(() -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
+        idleUntil("the answer to the short season", () -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
         assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowDialog);
     }
 
@@ -64,7 +64,7 @@ public class SeasonRulesTest {
         SetSeasonPeaksPeriodsViewModel model = new SetSeasonPeaksPeriodsViewModel();
         LocalDate start = LocalDate.now();
         model.getItems(start.toString(), start.plusMonths(3).toString(), false);
-        idleUntil(() -> model.getUseCaseLiveData().getValue() != null);
+        idleUntil("the peaks answer", () -> model.getUseCaseLiveData().getValue() != null);
         assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonPeaksPeriodsViewModel.SetSeasonPeakPeriodsUseCase.NoTwoPeaksDialog);
         assertEquals(0, model.getSecondaryPeakStart());
     }

@@ -51,16 +51,20 @@ final class SeasonsScreens {
     static Class<? extends Activity> start() throws ClassNotFoundException {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        idleUntil("the screen the start routes to", () -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
         return Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
     }
 
-    static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+    /**
+     * Runs the main looper until what is waited for holds (network answers arrive on other
+     * threads); fails only after two minutes, a guard against a hang: the answers come from localhost.
+     */
+    static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 120_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -71,7 +75,7 @@ final class SeasonsScreens {
 
     /** Waits until the screen shows the text. */
     static void waitForText(Activity activity, String text) {
-        idleUntil(() -> texts(activity).contains(text));
+        idleUntil("\"" + text + "\" on screen", () -> texts(activity).contains(text));
     }
 
     static void idle() {

@@ -64,7 +64,7 @@ public class SetNextSeasonTest {
 
         // Starting today overlaps the running season: the server says why.
         next(activity);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts(error).contains("The new season must start after the current one ends ("
                 + currentEnd.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ")."));

@@ -69,7 +69,7 @@ public class UserProfilingTest {
         type(fields(activity).get(3), "4");
         next(activity);
 
-        idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
+        idleUntil("the thank-you page", () -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_PESO", user.planType());
         assertEquals(72.0, user.onboarding("dati_fisici").getAsJsonObject().get("peso").getAsDouble(), 0);
         assertEquals(java.time.Period.between(java.time.LocalDate.of(1985, 4, 12), java.time.LocalDate.now()).getYears(),
@@ -109,7 +109,7 @@ public class UserProfilingTest {
         next(activity);
         next(activity);
 
-        idleUntil(() -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
+        idleUntil("the thank-you page", () -> activity.findViewById(R.id.userProfilingThankYouPageStartBtn) != null);
         assertEquals("OBIETTIVO_GARE", user.planType());
         assertEquals("[\"CARDIO\",\"CADENCE\",\"POWER\"]", user.onboarding("sensori").toString());
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());

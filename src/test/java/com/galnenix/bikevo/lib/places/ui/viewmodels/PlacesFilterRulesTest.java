@@ -58,7 +58,7 @@ public class PlacesFilterRulesTest {
         // No server is set: a search would fail instead of answering an empty list.
         PoisViewModel pois = new PoisViewModel(app);
         pois.reloadItems();
-        OldTestSetup.await(() -> pois.getFeedItems().getValue() != null);
+        OldTestSetup.await("the places", () -> pois.getFeedItems().getValue() != null);
         assertTrue(pois.getFeedItems().getValue().isEmpty());
     }
 

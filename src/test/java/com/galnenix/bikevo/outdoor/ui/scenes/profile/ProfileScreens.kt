@@ -88,15 +88,18 @@ object ProfileScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Runs the main looper until [done] holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until [done] holds (network answers arrive on other threads); fails only
+     * after two minutes, a guard against a hang: the answers come from localhost.
+     */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
             idle()
             if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
-        fail("timed out waiting for $what")
     }
 
     /** A view of the activity that must be there. */

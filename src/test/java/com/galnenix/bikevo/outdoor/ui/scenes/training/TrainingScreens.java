@@ -122,15 +122,18 @@ public final class TrainingScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on OkHttp threads). */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on OkHttp threads);
+     * fails only after two minutes, a guard against a hang: the answers come from localhost.
+     */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
             idle();
             if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
-        fail("timed out waiting for " + what);
     }
 
     /** The visible texts under root, in layout order. */
