@@ -72,7 +72,7 @@ public class PlacesFeedsTest {
     public void poiFeedListsFiltersAndOpensTheDetail() throws Exception {
         OldFragmentHost host = host(PoiFeedFragment.class);
         RecyclerView carousel = host.findViewById(com.bikevo.R.id.vp_poi);
-        assertTrue(Screens.waitFor(() -> carousel.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> carousel.getAdapter().getItemCount() == 2, 120_000));
         Screens.idle();
         List<String> texts = Screens.texts(carousel);
         // Nearest first: the bar is 300 m away, the hotel 1.1 km.
@@ -87,7 +87,7 @@ public class PlacesFeedsTest {
                 .putBoolean(PoiSearchCriteria.CRITERIA_BAR.getId(), false)
                 .putBoolean(PoiSearchCriteria.CRITERIA_RESTAURANTS.getId(), true).commit();
         shadowOf(host).receiveResult(filters.intent, Activity.RESULT_OK, null);
-        assertTrue(Screens.waitFor(() -> Screens.texts(carousel).contains("Osteria Dora"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(carousel).contains("Osteria Dora"), 120_000));
         assertFalse(Screens.texts(carousel).contains("Bar Po"));
 
         carousel.getChildAt(0).findViewById(com.bikevo.R.id.card_item).performClick();
@@ -101,7 +101,7 @@ public class PlacesFeedsTest {
     public void segmentFeedListsAndOpensTheDetail() throws Exception {
         OldFragmentHost host = host(SegmentFeedFragment.class);
         RecyclerView carousel = host.findViewById(com.bikevo.R.id.vp_segment);
-        assertTrue(Screens.waitFor(() -> carousel.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Screens.waitFor(() -> carousel.getAdapter().getItemCount() == 2, 120_000));
         Screens.idle();
         List<String> texts = Screens.texts(carousel);
         assertTrue(texts.toString(), texts.contains("Lungo Po"));

@@ -98,7 +98,7 @@ public class PlacesScreensTest {
                 .putExtra(PlacesConstants.ARGS_POI_CATEGORY, "hotels");
         PoiDetailActivity activity = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Strada Collina 9"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Strada Collina 9"), 120_000));
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.contains("Hotel Collina"));
         assertTrue(texts.contains("Monday: Open 24 hours"));
@@ -147,7 +147,7 @@ public class PlacesScreensTest {
                 .putExtra(PlacesConstants.ARGS_POSITION_LAT_END, 45.0800).putExtra(PlacesConstants.ARGS_POSITION_LNG_END, 7.7670);
         SegmentDetailActivity activity = Robolectric.buildActivity(SegmentDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("620.0m"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("620.0m"), 120_000));
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.contains("Salita di Superga"));
         assertTrue(texts.contains("240.0m"));

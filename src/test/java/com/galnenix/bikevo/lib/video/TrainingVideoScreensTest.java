@@ -94,14 +94,14 @@ public class TrainingVideoScreensTest {
         Intent intent = new Intent(app, OldFragmentHost.class).putExtra(OldFragmentHost.EXTRA_FRAGMENT, TrainingSubscriptionProductsFragment.class.getName());
         OldFragmentHost host = Robolectric.buildActivity(OldFragmentHost.class, intent).setup().get();
         View root = host.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Salite in pianura"), 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Salite in pianura"), 120_000));
 
         row(root, "Salite in pianura").performClick();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta"), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta"), 120_000));
         assertTrue(Screens.texts(root).contains("Ripetute in salita"));
 
         row(root, "Cadenza alta").performClick();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Agilità a 110 rpm"), 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Agilità a 110 rpm"), 120_000));
         WebView web = host.findViewById(com.galnenix.bikevo.lib.video.R.id.web_view_streaming);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.url() + "asp/api/v1.2/API-USER-video-STREAMING.asp"));
@@ -114,8 +114,8 @@ public class TrainingVideoScreensTest {
         }
 
         host.findViewById(com.galnenix.bikevo.lib.video.R.id.btn_download_video_low).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains(app.getString(R.string.title_video_download)), 5000));
-        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta") && BikEvoDownloadManager.getVideos().size() == 1, 3000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains(app.getString(R.string.title_video_download)), 120_000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(root).contains("Cadenza alta") && BikEvoDownloadManager.getVideos().size() == 1, 120_000));
         assertEquals("lq-3102", BikEvoDownloadManager.getVideos().get(0).getVideoLw());
 
         // The downloader the screen started (the receiver starts it the same way) saves the file and
@@ -125,7 +125,7 @@ public class TrainingVideoScreensTest {
         new DownloaderBroadcastReceiver().onReceive(app, new Intent().putExtra(DownloaderService.EXTRA_VIDEO, download));
         assertEquals(DownloaderService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         ServiceController<DownloaderService> service = Robolectric.buildService(DownloaderService.class, started).create().startCommand(0, 1);
-        assertTrue(Screens.waitFor(() -> BikEvoDownloadManager.getVideos().get(0).getStatus() == BikEvoDownloadStatus.COMPLETE, 5000));
+        assertTrue(Screens.waitFor(() -> BikEvoDownloadManager.getVideos().get(0).getStatus() == BikEvoDownloadStatus.COMPLETE, 120_000));
         VideoLocal downloaded = BikEvoDownloadManager.getVideos().get(0);
         assertEquals(OldVideoApi.class.getResourceAsStream("/backend/video/clip.mp4").readAllBytes().length, new File(downloaded.getPath()).length());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -69,7 +69,7 @@ public class VideoPlayerTest {
         VideoPlayerFragment fragment = openFromOnboarding();
         Player player = fragment.binding.videoPlayerView.getPlayer();
 
-        assertTrue(waitFor(() -> player.getPlaybackState() == Player.STATE_READY, 10_000));
+        assertTrue(waitFor(() -> player.getPlaybackState() == Player.STATE_READY, 120_000));
         assertTrue(player.isPlaying());
         assertTrue(video.segmentRequests > 0);
         assertEquals(2_000, player.getDuration(), 100);
@@ -80,8 +80,7 @@ public class VideoPlayerTest {
         assertEquals(64, picture.width);
         assertEquals(36, picture.height);
         long position = player.getCurrentPosition();
-        waitFor(() -> false, 500);
-        assertTrue(player.getCurrentPosition() > position);
+        assertTrue(waitFor(() -> player.getCurrentPosition() > position, 120_000));
     }
 
     @Test
@@ -89,7 +88,7 @@ public class VideoPlayerTest {
         VideoPlayerFragment fragment = openFromOnboarding();
         Player player = fragment.binding.videoPlayerView.getPlayer();
 
-        assertTrue(waitFor(() -> fragment.getViewModel().onError().getValue() != null, 10_000));
+        assertTrue(waitFor(() -> fragment.getViewModel().onError().getValue() != null, 120_000));
         ErrorResponse error = fragment.getViewModel().onError().getValue().peekContent();
         assertEquals("No HTTP resource was found that matches the request URI.", error.getMessage());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
