@@ -82,7 +82,7 @@ public class OldUserAccessTest {
 
         ((CheckBox) view(R.id.chk_tos)).setChecked(true);
         click(R.id.btn_confirm);
-        OldTestSetup.await("the privacy page closing", () -> section() == null);
+        OldTestSetup.await("the accepted terms", () -> user.privacy);
 
         assertTrue(user.privacy);
         assertTrue(SessionData.isAuthenticated());
