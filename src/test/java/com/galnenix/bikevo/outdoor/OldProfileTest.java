@@ -64,14 +64,14 @@ public class OldProfileTest {
         ProfileViewModel model = new ProfileViewModel(app);
         model.loadCountries();
         model.loadProfile();
-        OldTestSetup.await(() -> model.getRetrieveProfile().getValue() == RequestStatus.REQUEST_STATUS_SUCCESS && model.getCountries().getValue() != null);
+        OldTestSetup.await("the profile and the countries", () -> model.getRetrieveProfile().getValue() == RequestStatus.REQUEST_STATUS_SUCCESS && model.getCountries().getValue() != null);
 
         assertEquals("Verdi", SessionData.getProfile().getNameLast());
         assertEquals(2L, SessionData.getProfile().getCountry());
         assertEquals("Germania", model.getCountries().getValue().get(1).getLabel());
 
         model.updateProfile("Giulia", "Neri", "", "5");
-        OldTestSetup.await(() -> model.getProfileUpdate().getValue() != null);
+        OldTestSetup.await("the profile update", () -> model.getProfileUpdate().getValue() != null);
 
         assertTrue(model.getProfileUpdate().getValue());
         assertEquals("Neri", user.lastName);
@@ -85,11 +85,11 @@ public class OldProfileTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.goToSection(AppMenuItems.ACCOUNT);
         shadowOf(Looper.getMainLooper()).idle();
-        OldTestSetup.await(() -> "Luca".equals(field(home, R.id.txt_profile_name_first).getText().toString()));
+        OldTestSetup.await("the profile", () -> "Luca".equals(field(home, R.id.txt_profile_name_first).getText().toString()));
 
         field(home, R.id.txt_profile_name_first).setText("Lucio");
         home.findViewById(R.id.btn_profile_update).performClick();
-        OldTestSetup.await(() -> "Lucio".equals(user.firstName));
+        OldTestSetup.await("the saved name", () -> "Lucio".equals(user.firstName));
         assertEquals("Lucio", user.firstName);
 
         home.showHome();

@@ -58,7 +58,7 @@ public class OldSelfTestDataTest {
         SessionData.setToken(server.store.newToken(user));
         ProfileViewModel profile = new ProfileViewModel(app);
         profile.loadProfile();
-        OldTestSetup.await(() -> SessionData.getProfile() != null);
+        OldTestSetup.await("the profile", () -> SessionData.getProfile() != null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -73,7 +73,7 @@ public class OldSelfTestDataTest {
     public void nextSavesTheDataAndOpensTheTest() throws Exception {
         fillAndNext();
         Intent[] started = new Intent[1];
-        OldTestSetup.await(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        OldTestSetup.await("the test screen", () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
 
         assertEquals(TestFlowActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("-1", started[0].getStringExtra(TestFlowUserDataFragment.CICLE_ID));
@@ -86,7 +86,7 @@ public class OldSelfTestDataTest {
         user.tests.add(new JsonObject());
         fillAndNext();
         String refused = app.getString(R.string.warn_autovalutation_access_error);
-        OldTestSetup.await(() -> dialogShows(refused));
+        OldTestSetup.await("the buy alert", () -> dialogShows(refused));
 
         assertTrue(dialogShows(refused));
         assertNull(shadowOf(home).getNextStartedActivity());

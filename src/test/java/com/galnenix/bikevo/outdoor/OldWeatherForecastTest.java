@@ -72,7 +72,7 @@ public class OldWeatherForecastTest {
     @Test
     public void forecastForTheCurrentLocation() throws Exception {
         WeatherViewModel model = new WeatherViewModel(RuntimeEnvironment.getApplication());
-        OldTestSetup.await(() -> model.getFeedWeatherToday().getValue() != null);
+        OldTestSetup.await("today's forecast", () -> model.getFeedWeatherToday().getValue() != null);
 
         WeatherSummary today = model.getFeedWeatherToday().getValue();
         assertEquals("clear-day", today.getIcon());
@@ -95,7 +95,7 @@ public class OldWeatherForecastTest {
         ViewGroup page = (ViewGroup) host.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView();
         RecyclerView hours = (RecyclerView) page.getChildAt(5);
         RecyclerView days = (RecyclerView) page.getChildAt(6);
-        OldTestSetup.await(() -> days.getAdapter().getItemCount() == 2);
+        OldTestSetup.await("the coming days", () -> days.getAdapter().getItemCount() == 2);
         View root = host.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);

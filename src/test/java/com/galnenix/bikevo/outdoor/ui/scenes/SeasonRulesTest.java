@@ -51,7 +51,7 @@ public class SeasonRulesTest {
         SetSeasonTrainingDateViewModel model = new SetSeasonTrainingDateViewModel();
         model.setChooseDataEndDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(60), 2);
         model.onNextPageClick();
-        idleUntil(() -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
+        idleUntil("the answer to the short season", () -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
         assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowDialog);
     }
 

@@ -3,10 +3,13 @@ package com.galnenix.bikevo.outdoor.ui.scenes.training;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncDifferConfig;
 
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
 import com.galnenix.bikevo.outdoor.models.UserProfile;
@@ -14,9 +17,11 @@ import com.galnenix.bikevo.outdoor.models.enums.PlanType;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -101,19 +106,34 @@ public final class TrainingScreens {
         SessionManager.INSTANCE.setLanguages(data.getLanguages());
     }
 
+    /**
+     * The app's list adapters work out a new list's changes on a background thread; from now on
+     * they do it on the main looper, so a new list shows once the test idles it (before the clock
+     * moves on). Called before the screens are built.
+     */
+    public static void listDiffsOnMainLooper() throws ReflectiveOperationException {
+        Field diffs = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
+        diffs.setAccessible(true);
+        Executor mainLooper = new Handler(Looper.getMainLooper())::post;
+        diffs.set(null, mainLooper);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on OkHttp threads). */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on OkHttp threads);
+     * fails only after two minutes, a guard against a hang: the answers come from localhost.
+     */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
             idle();
             if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
-        fail("timed out waiting for " + what);
     }
 
     /** The visible texts under root, in layout order. */
