@@ -98,7 +98,7 @@ public class StartProgram {
             } else if (action.trim().startsWith("video ")) {
                 String[] a = action.trim().split(" ", 3);
                 server.addVideo(a[1], a.length > 2 ? a[2] : a[1]);
-            } else if (action.trim().matches("(weather|season|garmin) .*")) {
+            } else if (action.trim().matches("(weather|season|garmin|joined) .*")) {
                 seed(action.trim().split(" "));
             }
         }
@@ -109,7 +109,7 @@ public class StartProgram {
         for (String action : actions.split(";")) {
             String[] a = action.trim().split(" ", 3);
             if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("post")) continue;
-            if (a[0].matches("weather|season|garmin")) continue;
+            if (a[0].matches("weather|season|garmin|joined")) continue;
             Activity activity = current();
             focusDialog(activity);
             switch (a[0]) {
@@ -198,13 +198,16 @@ public class StartProgram {
      * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
      * readings now and today's range), season EMAIL GOAL START END (the user's goal, as the server
      * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h),
-     * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked).
+     * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked),
+     * joined EMAIL DATE (the day the user signed up with the server, from which its trial counts).
      */
     private void seed(String[] a) {
         if (a[0].equals("weather")) {
             long now = System.currentTimeMillis() / 1000;
             server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
                     .hour(now, a[3], Double.parseDouble(a[4])).day(now, a[3], Double.parseDouble(a[5]), Double.parseDouble(a[6]));
+        } else if (a[0].equals("joined")) {
+            server.store.user(a[1]).joined = java.time.LocalDate.parse(a[2]);
         } else if (a[0].equals("season")) {
             server.store.user(a[1]).profile.addProperty("tipo_profilo", a[2]);
             com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[3]), java.time.LocalDate.parse(a[4]));
