@@ -112,7 +112,7 @@ class SensorInput {
             case "play":
                 play(devices.get(a[1]), kinds.get(a[1]), Arrays.copyOfRange(a, 2, a.length));
                 // the device goes on sending these values each second, as a sensor does, until new ones or off
-                if (playing.isEmpty()) new Handler(Looper.getMainLooper()).postDelayed(this::replay, 1000);
+                if (!playing.containsKey(a[1])) new Handler(Looper.getMainLooper()).postDelayed(() -> replay(a[1]), 1000);
                 playing.put(a[1], Arrays.copyOfRange(a, 2, a.length));
                 return true;
             case "off":
@@ -148,10 +148,10 @@ class SensorInput {
         }
     }
 
-    private void replay() {
-        if (playing.isEmpty()) return;
-        playing.forEach((device, values) -> play(devices.get(device), kinds.get(device), values));
-        new Handler(Looper.getMainLooper()).postDelayed(this::replay, 1000);
+    private void replay(String device) {
+        if (!playing.containsKey(device)) return;
+        play(devices.get(device), kinds.get(device), playing.get(device));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> replay(device), 1000);
     }
 
     /**
