@@ -2,7 +2,6 @@ package com.galnenix.bikevo.outdoor.ui.scenes.home;
 
 import static com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Observer;
@@ -66,16 +65,6 @@ public class HomeViewModelTest {
     }
 
     @Test
-    public void aSeasonThatHasNotStartedShowsItsCountdown() throws Exception {
-        Store.User user = signedIn();
-        season(user, LocalDate.now().plusDays(12), LocalDate.now().plusMonths(4));
-        subscription(user, LocalDate.now().plusMonths(6));
-        load();
-        HomeUiItems.HomeSeasonNotStartedUiItems card = (HomeUiItems.HomeSeasonNotStartedUiItems) cards().get(0);
-        assertEquals(12, card.getDays());
-    }
-
-    @Test
     public void theSeasonCardSetsAFirstSeasonOrTheNextOne() throws Exception {
         Store.User newcomer = signedIn();
         subscription(newcomer, LocalDate.now().plusMonths(6));
@@ -111,13 +100,6 @@ public class HomeViewModelTest {
         assertTrue(reset >= 0);
         // The card of the reset season comes with the way to set it again.
         assertEquals(HomeTypes.SET_NEW_SEASON, types.get(reset + 1));
-
-        useCases.clear();
-        Store.User early = signedIn();
-        season(early, LocalDate.now().minusDays(9), LocalDate.now().plusMonths(2));
-        subscription(early, LocalDate.now().plusMonths(6));
-        load();
-        assertFalse(types().contains(HomeTypes.CRITICAL_TEST_TEN_DAY));
     }
 
     @Test

@@ -69,8 +69,9 @@ public class CriticalPowerTestTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SensorManager.INSTANCE.teardown(app);
+        listDiffsRestored();
     }
 
     /** The cadence of the sprint (a sprint at 90 rpm or less isn't accepted). */

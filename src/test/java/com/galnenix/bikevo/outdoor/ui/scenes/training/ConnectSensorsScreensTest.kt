@@ -54,6 +54,7 @@ class ConnectSensorsScreensTest {
     fun tearDown() {
         SensorManager.teardown(context)
         AntPlusStandIn.reset()
+        TrainingScreens.listDiffsRestored()
     }
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

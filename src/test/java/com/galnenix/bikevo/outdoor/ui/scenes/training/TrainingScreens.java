@@ -37,6 +37,7 @@ import backend.Store;
 public final class TrainingScreens {
     private static BackendServer server;
     private static final AtomicInteger USERS = new AtomicInteger();
+    private static Object diffExecutorBefore;
 
     private TrainingScreens() {
     }
@@ -109,13 +110,21 @@ public final class TrainingScreens {
     /**
      * The app's list adapters work out a new list's changes on a background thread; from now on
      * they do it on the main looper, so a new list shows once the test idles it (before the clock
-     * moves on). Called before the screens are built.
+     * moves on). Called before the screens are built; {@link #listDiffsRestored} undoes it after the test.
      */
     public static void listDiffsOnMainLooper() throws ReflectiveOperationException {
         Field diffs = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
         diffs.setAccessible(true);
+        diffExecutorBefore = diffs.get(null);
         Executor mainLooper = new Handler(Looper.getMainLooper())::post;
         diffs.set(null, mainLooper);
+    }
+
+    /** Gives the list adapters back the executor they had before {@link #listDiffsOnMainLooper}, for the test classes after. */
+    public static void listDiffsRestored() throws ReflectiveOperationException {
+        Field diffs = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
+        diffs.setAccessible(true);
+        diffs.set(null, diffExecutorBefore);
     }
 
     public static void idle() {

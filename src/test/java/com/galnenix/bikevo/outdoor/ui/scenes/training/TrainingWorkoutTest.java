@@ -69,8 +69,9 @@ public class TrainingWorkoutTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SensorManager.INSTANCE.teardown(app);
+        listDiffsRestored();
     }
 
     /** Rides for that many seconds: the trainer and the strap send 180 W, 90 rpm, 30 km/h, 140 bpm every second. */

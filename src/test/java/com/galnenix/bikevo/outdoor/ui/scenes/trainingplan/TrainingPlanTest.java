@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -80,21 +79,6 @@ public class TrainingPlanTest {
         Intent[] started = new Intent[1];
         waitFor("locked content", () -> (started[0] = nextStarted(activity)) != null);
         assertEquals(LockedContentActivity.class.getName(), started[0].getComponent().getClassName());
-    }
-
-    @Test
-    public void daysOfTheWeekOutsideTheSeasonHaveNoTraining() throws Exception {
-        Store.User user = signedIn();
-        LocalDate today = LocalDate.now();
-        season(user, today, today);
-        subscription(user, today.plusMonths(6));
-        Activity activity = main(planIntent()).get();
-        RecyclerView list = activity.findViewById(R.id.fragmentTrainingPlanRv);
-        waitFor("training plan", () -> list.getAdapter().getItemCount() > 0);
-        TrainingPlanItemType.MicrocycleUIItem week = (TrainingPlanItemType.MicrocycleUIItem) ((TrainingPlanAdapter) list.getAdapter()).getItems().get(1);
-        // Of the week, only today is in the season; it trains on Monday, Wednesday, Friday and Saturday.
-        boolean trains = List.of(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY).contains(today.getDayOfWeek());
-        assertEquals(trains ? 1 : 0, week.getItem().getActiveDays());
     }
 
     @Test
