@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +54,18 @@ public class PastSessionsTest {
         return ((AnalyticsAdapter) list.getAdapter()).getItems();
     }
 
+    /** A finger's tap on the view, given to the row that holds it: the touch goes to the view, or the parent that is clickable. */
+    private static void tap(View row, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(view, at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0);
+            row.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     @Test
     public void listDetailAndExportByEmail() throws Exception {
         Store.User user = signedIn();
@@ -73,8 +89,8 @@ public class PastSessionsTest {
         assertEquals(second.get("score").getAsString(), ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(1)).getUiitem().getValuePerformance());
         assertEquals("Morning ride", ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(2)).getUiitem().getTitleTextResId());
 
-        holder(sessions, 1).itemView.findViewById(R.id.layoutAnalyticsPastTrainingCv).performClick();
-        idle();
+        View row = holder(sessions, 1).itemView;
+        tap(row, row.findViewById(R.id.layoutAnalyticsPastTrainingTitleTv));
         assertTrue(shown(activity) instanceof AnalyticsTrainingDetailFragment);
         RecyclerView detail = activity.findViewById(R.id.fragmentAnalyticsTrainingDetailRv);
         waitFor("session detail", () -> detail.getAdapter().getItemCount() > 0);
