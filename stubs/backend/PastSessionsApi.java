@@ -53,7 +53,7 @@ public final class PastSessionsApi {
         session.add("qualita", qualities);
         long planned = plan.contains(day) ? plan.plannedSeconds(day, session.get("indoor").getAsBoolean()) : 0;
         session.addProperty("reccomendedTime", planned);
-        session.addProperty("score", score(session.get("totaltime").getAsLong(), planned));
+        session.addProperty("score", score(session.get("totaltime").getAsLong() / 1000, planned));
         session.addProperty("motivationalMsg", session.get("score").getAsLong() >= 80
                 ? "Well done: the session matched the plan." : "Keep going: the next session counts too.");
     }
@@ -63,7 +63,7 @@ public final class PastSessionsApi {
         return planned <= 0 ? 0 : Math.min(100, Math.round(100.0 * seconds / planned));
     }
 
-    /** A session summary computed from its samples: time, distance, averages. */
+    /** A session summary computed from its samples: time (in ms, as the app reads it), distance, averages. */
     static JsonObject summary(String id, String title, LocalDate date, boolean indoor, JsonArray samples, String platform) {
         Stats stats = new Stats(samples);
         JsonObject session = new JsonObject();
@@ -72,7 +72,7 @@ public final class PastSessionsApi {
         session.addProperty("date", date.toString());
         session.addProperty("recordingDate", date.toString());
         session.addProperty("indoor", indoor);
-        session.addProperty("totaltime", stats.duration);
+        session.addProperty("totaltime", stats.duration * 1000);
         session.addProperty("km", stats.distanceKm);
         session.addProperty("kmh", stats.speed.avg());
         session.addProperty("poweravg", Math.round(stats.power.avg()));
@@ -137,7 +137,7 @@ public final class PastSessionsApi {
         body.addProperty("speedMax", stats.speed.max);
         body.addProperty("cadenceAvg", Math.round(stats.cadence.avg()));
         body.addProperty("cadenceMax", Math.round(stats.cadence.max));
-        body.addProperty("duration", stats.duration);
+        body.addProperty("duration", stats.duration * 1000);
         body.add("motivationalMsg", session.get("motivationalMsg"));
         body.add("score", session.get("score"));
         body.addProperty("distance", stats.distanceKm);

@@ -363,7 +363,7 @@ final class TrainingApi {
             body.add(key, session.get(key));
         }
         body.addProperty("id", session.get("id").getAsInt());
-        body.addProperty("totaltime", session.get("totaltime").getAsLong() * 1000);
+        body.add("totaltime", session.get("totaltime"));
         return Reply.ok(body);
     }
 

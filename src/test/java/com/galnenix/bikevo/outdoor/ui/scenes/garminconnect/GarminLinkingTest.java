@@ -90,6 +90,9 @@ public class GarminLinkingTest {
         Set<String> days = new HashSet<>();
         for (int ride = 0; ride < 2; ride++) {
             shown = ((GarminConnectAdapter) list.getAdapter()).getItems();
+            // Each card shows its own ride's time: 3000 s, then 2400 s.
+            assertEquals(ride == 0 ? "50'0\"" : "40'0\"", ((GarminConnectItems.WorkoutDetailedUiItem) shown.get(indexOf(shown,
+                    GarminConnectItems.WorkoutDetailedUiItem.class))).getSensorsList().get(0).getValue());
             GarminConnectItems.SessionListUiItem sessions = (GarminConnectItems.SessionListUiItem) shown.get(indexOf(shown, GarminConnectItems.SessionListUiItem.class));
             ViewPager2 pager = holder(list, indexOf(shown, GarminConnectItems.SessionListUiItem.class)).itemView.findViewById(R.id.garminConnectSessionPager);
             pager.setCurrentItem(0, false);

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.galnenix.bikevo.outdoor.R
+import com.galnenix.bikevo.outdoor.extensions.getFormatDuration
 import com.galnenix.bikevo.outdoor.manager.api.ApiRepository
 import com.galnenix.bikevo.outdoor.models.enums.DateFormatType
 import com.galnenix.bikevo.outdoor.models.enums.QualityType
@@ -436,7 +437,7 @@ class GarminConnectViewModel : BaseViewModel() {
                 listOf(
                     GarminConnectSensorUiItem(
                         GarminConnectSensorType.CHRONO,
-                        "32\"12.06"
+                        it.totalTime.getFormatDuration()
                     ),
                     GarminConnectSensorUiItem(
                         GarminConnectSensorType.SPEED,
