@@ -1,6 +1,7 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.signup
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -71,7 +72,11 @@ class SignUpTest {
     /** Types the start of the name, as a person would, and picks it from the list that drops down. */
     private fun chooseCountry(name: String) {
         val countries = activity.requireViewById<MaterialAutoCompleteTextView>(R.id.signUpNationalityActv)
-        countries.setText(name.take(3))
+        // through the keyboard's connection to the field, over the nation it holds
+        countries.requestFocus()
+        val keyboard = countries.onCreateInputConnection(EditorInfo())
+        keyboard.setSelection(0, countries.length())
+        keyboard.commitText(name.take(3), 1)
         AccountScreens.waitFor("the countries starting with ${name.take(3)}") {
             (0 until countries.adapter.count).any { countries.adapter.getItem(it) == name }
         }
