@@ -89,7 +89,12 @@ public class HardwareConnector {
     /** Starts a Bluetooth LE scan (other networks are not searched here). */
     public DiscoveryResult startDiscovery(DiscoveryListener discoveryListener, HardwareConnectorTypes.NetworkType... networkTypes) {
         DiscoveryResult result = new DiscoveryResult();
-        if (!discoveryListeners.contains(discoveryListener)) discoveryListeners.add(discoveryListener);
+        // a new listener hears of the devices found before; those the scan finds now reach it through onFound
+        List<ConnectionParams> known = new ArrayList<>();
+        if (!discoveryListeners.contains(discoveryListener)) {
+            known.addAll(discovered.values());
+            discoveryListeners.add(discoveryListener);
+        }
         for (HardwareConnectorTypes.NetworkType networkType : networkTypes) {
             if (networkType != HardwareConnectorTypes.NetworkType.BTLE) continue;
             if (scanner == null && btleState() == HardwareConnectorEnums.HardwareConnectorState.HARDWARE_READY) {
@@ -98,7 +103,7 @@ public class HardwareConnector {
             }
             if (scanner != null) {
                 result.setStarted(networkType);
-                for (ConnectionParams params : new ArrayList<>(discovered.values())) discoveryListener.onDeviceDiscovered(params);
+                for (ConnectionParams params : known) discoveryListener.onDeviceDiscovered(params);
             }
         }
         return result;
