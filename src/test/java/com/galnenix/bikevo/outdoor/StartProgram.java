@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -470,6 +471,8 @@ public class StartProgram {
             if (text != null && text.length() > 0) System.out.println(indent + text);
             else if (hint != null && hint.length() > 0) System.out.println(indent + "(" + hint + ")");
         }
+        // the host's WebView draws nothing: the address the app asked it to load shows instead
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) System.out.println(indent + "[web " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
