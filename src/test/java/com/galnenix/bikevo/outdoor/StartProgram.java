@@ -196,17 +196,24 @@ public class StartProgram {
     }
 
     /**
-     * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
-     * readings now and today's range), season EMAIL GOAL START END (the user's goal, as the server
+     * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX [ICON MIN MAX ...]
+     * (a station's readings now and today's range, then one ICON MIN MAX a following day),
+     * season EMAIL GOAL START END (the user's goal, as the server
      * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h),
      * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked),
      * joined EMAIL DATE (the day the user signed up with the server, from which its trial counts).
      */
     private void seed(String[] a) {
         if (a[0].equals("weather")) {
+            if (a.length < 7 || (a.length - 7) % 3 != 0) throw new IllegalArgumentException("weather LAT LON ICON TEMP MIN MAX, then ICON MIN MAX for each following day: " + String.join(" ", a));
             long now = System.currentTimeMillis() / 1000;
-            server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
+            backend.OldApi.Station station = server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
                     .hour(now, a[3], Double.parseDouble(a[4])).day(now, a[3], Double.parseDouble(a[5]), Double.parseDouble(a[6]));
+            // each further ICON MIN MAX is the next day's, from its midnight as the forecast gives days
+            for (int i = 7, day = 1; i < a.length; i += 3, day++) {
+                long midnight = java.time.LocalDate.now().plusDays(day).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                station.day(midnight, a[i], Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
+            }
         } else if (a[0].equals("joined")) {
             server.store.user(a[1]).joined = java.time.LocalDate.parse(a[2]);
         } else if (a[0].equals("season")) {
