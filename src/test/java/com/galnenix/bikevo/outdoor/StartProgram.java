@@ -201,7 +201,7 @@ public class StartProgram {
      * season EMAIL GOAL START END (the user's goal, as the server
      * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h),
      * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked),
-     * joined EMAIL DATE (the day the user signed up with the server, from which its trial counts).
+     * joined EMAIL DATE (the day, today or earlier, the user signed up with the server, from which its trial counts).
      */
     private void seed(String[] a) {
         if (a[0].equals("weather")) {
@@ -215,7 +215,10 @@ public class StartProgram {
                 station.day(midnight, a[i], Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
             }
         } else if (a[0].equals("joined")) {
-            server.store.user(a[1]).joined = java.time.LocalDate.parse(a[2]);
+            java.time.LocalDate joined = java.time.LocalDate.parse(a[2]);
+            // the trial counts from sign-up, which can't lie ahead: a later date would open the trial gate
+            if (joined.isAfter(java.time.LocalDate.now())) throw new IllegalArgumentException("joined " + a[2] + ": the day the user signed up can't be later than today; give an earlier date");
+            server.store.user(a[1]).joined = joined;
         } else if (a[0].equals("season")) {
             server.store.user(a[1]).profile.addProperty("tipo_profilo", a[2]);
             com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[3]), java.time.LocalDate.parse(a[4]));
