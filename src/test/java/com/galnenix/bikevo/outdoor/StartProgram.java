@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -195,19 +196,29 @@ public class StartProgram {
     }
 
     /**
-     * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX (a station's
-     * readings now and today's range), season EMAIL GOAL START END (the user's goal, as the server
+     * What the server knows before the start: weather LAT LON ICON TEMP MIN MAX [ICON MIN MAX ...]
+     * (a station's readings now and today's range, then one ICON MIN MAX a following day),
+     * season EMAIL GOAL START END (the user's goal, as the server
      * names it, and season, training Monday, Wednesday and Friday 1 h and Saturday 2 h),
      * garmin EMAIL ID DATE MINUTES WATTS BPM TITLE (a ride Garmin recorded for the user, not yet linked),
-     * joined EMAIL DATE (the day the user signed up with the server, from which its trial counts).
+     * joined EMAIL DATE (the day, today or earlier, the user signed up with the server, from which its trial counts).
      */
     private void seed(String[] a) {
         if (a[0].equals("weather")) {
+            if (a.length < 7 || (a.length - 7) % 3 != 0) throw new IllegalArgumentException("weather LAT LON ICON TEMP MIN MAX, then ICON MIN MAX for each following day: " + String.join(" ", a));
             long now = System.currentTimeMillis() / 1000;
-            server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
+            backend.OldApi.Station station = server.old.addStation(Double.parseDouble(a[1]), Double.parseDouble(a[2]), now, a[3], Double.parseDouble(a[4]))
                     .hour(now, a[3], Double.parseDouble(a[4])).day(now, a[3], Double.parseDouble(a[5]), Double.parseDouble(a[6]));
+            // each further ICON MIN MAX is the next day's, from its midnight as the forecast gives days
+            for (int i = 7, day = 1; i < a.length; i += 3, day++) {
+                long midnight = java.time.LocalDate.now().plusDays(day).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                station.day(midnight, a[i], Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
+            }
         } else if (a[0].equals("joined")) {
-            server.store.user(a[1]).joined = java.time.LocalDate.parse(a[2]);
+            java.time.LocalDate joined = java.time.LocalDate.parse(a[2]);
+            // the trial counts from sign-up, which can't lie ahead: a later date would open the trial gate
+            if (joined.isAfter(java.time.LocalDate.now())) throw new IllegalArgumentException("joined " + a[2] + ": the day the user signed up can't be later than today; give an earlier date");
+            server.store.user(a[1]).joined = joined;
         } else if (a[0].equals("season")) {
             server.store.user(a[1]).profile.addProperty("tipo_profilo", a[2]);
             com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.season(server.store.user(a[1]), java.time.LocalDate.parse(a[3]), java.time.LocalDate.parse(a[4]));
@@ -470,6 +481,8 @@ public class StartProgram {
             if (text != null && text.length() > 0) System.out.println(indent + text);
             else if (hint != null && hint.length() > 0) System.out.println(indent + "(" + hint + ")");
         }
+        // the host's WebView draws nothing: the address the app asked it to load shows instead
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) System.out.println(indent + "[web " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
