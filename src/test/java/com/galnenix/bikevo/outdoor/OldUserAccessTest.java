@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.user.ui.fragments.PrivacyAcceptFragment;
 import com.galnenix.bikevo.lib.user.ui.fragments.SignupFragment;
-import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 
 import org.junit.After;
@@ -35,9 +34,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The old user access from the home's Account section: a wrong password is told apart, the right
- * one signs in and asks for the privacy terms still to accept, and no loading dialog stays;
- * sign-up checks its partner code with the server first.
+ * The old user access from the home's Account section: a wrong password is told apart (once: the
+ * Account opened again shows no stale alert), the right one signs in, no loading dialog staying,
+ * and asks for the privacy terms still to accept, whose page closes once they are saved; sign-up
+ * checks its partner code with the server first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -75,35 +75,25 @@ public class OldUserAccessTest {
         assertTrue(dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
         assertFalse(SessionData.isAuthenticated());
         ShadowDialog.getLatestDialog().dismiss();
+        home.goToSection(com.galnenix.bikevo.lib.ui.enums.AppMenuItems.ACCOUNT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
 
+        // over the connection the wrong password opened: the answer can come before the dialog
+        type(R.id.txt_username, "anna@example.org");
         type(R.id.txt_password, "Salita2024");
         click(R.id.btn_login);
         OldTestSetup.await("the privacy page", () -> section() instanceof PrivacyAcceptFragment);
         assertEquals("Rossi", SessionData.getProfile().getNameLast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((CheckBox) view(R.id.chk_tos)).setChecked(true);
         click(R.id.btn_confirm);
-        OldTestSetup.await("the accepted terms", () -> user.privacy);
+        // findFragmentById also gives a section removed while its back-stack entry stays
+        OldTestSetup.await("the privacy page closed", () -> !(section() instanceof PrivacyAcceptFragment && section().isAdded()));
 
         assertTrue(user.privacy);
         assertTrue(SessionData.isAuthenticated());
-    }
-
-    @Test
-    public void loginLeavesNoLoadingDialog() throws Exception {
-        server.addUser("elena@example.org", "Tornante2024", "Elena", "Neri");
-        // a connection already open, as after the splash: the answer can come before the dialog
-        ProfileViewModel countries = new ProfileViewModel(app);
-        countries.loadCountries();
-        OldTestSetup.await("the countries", () -> countries.getCountries().getValue() != null);
-        type(R.id.txt_username, "elena@example.org");
-        type(R.id.txt_password, "Tornante2024");
-        click(R.id.btn_login);
-        OldTestSetup.await("the home", () -> section() == null);
-
-        assertTrue(SessionData.isAuthenticated());
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading != null && !loading.isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -91,7 +92,13 @@ public class UserAccessViewModel extends AndroidViewModel {
     }
 
     public void setStatusLogin(@Nullable Integer status) {
-        statusLogin.postValue(status);
+        // On the main thread (the login page's resets) the value is set at once, so a page that
+        // observes next never gets the one before; the login answer comes from OkHttp's thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            statusLogin.setValue(status);
+        } else {
+            statusLogin.postValue(status);
+        }
     }
 
     public void setStatusSignup(@Nullable Integer status) {
