@@ -5,15 +5,18 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galnenix.bikevo.lib.OldFragmentHost;
-import com.galnenix.bikevo.lib.weather.models.WeatherSummary;
+import com.galnenix.bikevo.lib.weather.databinding.FragmentWeatherBinding;
+import com.galnenix.bikevo.lib.weather.databinding.ItemWeatherHourBinding;
 import com.galnenix.bikevo.lib.weather.ui.fragments.WeatherFragment;
-import com.galnenix.bikevo.lib.weather.ui.viewmodels.WeatherViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.List;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -32,10 +36,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The old weather page and its model: the forecast of the place nearest to the device's last known
- * location, split into today, the coming days and the next 24 hours.
+ * The old weather page: the forecast of the place nearest to the device's last known location,
+ * split into today, the coming days and the next 24 hours.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class OldWeatherForecastTest {
     private BackendServer server;
 
@@ -70,37 +75,40 @@ public class OldWeatherForecastTest {
     }
 
     @Test
-    public void forecastForTheCurrentLocation() throws Exception {
-        WeatherViewModel model = new WeatherViewModel(RuntimeEnvironment.getApplication());
-        OldTestSetup.await("today's forecast", () -> model.getFeedWeatherToday().getValue() != null);
-
-        WeatherSummary today = model.getFeedWeatherToday().getValue();
-        assertEquals("clear-day", today.getIcon());
-        assertEquals(18, today.getTemperature());
-        assertEquals(21, today.getTemperatureMax());
-        assertEquals(8, today.getTemperatureMin());
-        List<WeatherSummary> days = model.getFeedWeatherDaily().getValue();
-        assertEquals(2, days.size());
-        assertEquals("cloudy", days.get(0).getIcon());
-        assertEquals(11, days.get(1).getTemperatureMax());
-        assertEquals(2, model.getFeedWeatherHourly().getValue().size());
-    }
-
-    @Test
     public void weatherPageListsTheComingHoursAndDays() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldFragmentHost.class)
                 .putExtra(OldFragmentHost.EXTRA_FRAGMENT, WeatherFragment.class.getName());
         OldFragmentHost host = Robolectric.buildActivity(OldFragmentHost.class, intent).setup().get();
-        // the page's two lists: the coming hours, then the coming days
-        ViewGroup page = (ViewGroup) host.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView();
-        RecyclerView hours = (RecyclerView) page.getChildAt(5);
-        RecyclerView days = (RecyclerView) page.getChildAt(6);
+        FragmentWeatherBinding page = DataBindingUtil.getBinding(host.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView());
+        RecyclerView hours = page.rvWeatherNextHours;
+        RecyclerView days = page.rvWeatherNextDays;
         OldTestSetup.await("the coming days", () -> days.getAdapter().getItemCount() == 2);
-        View root = host.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        // the window lays the page out and binds its rows frame by frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        assertTrue(hours.getChildCount() > 0);
-        assertTrue(days.getChildCount() > 0);
+        // now and today's range; then each coming day its own range
+        assertEquals(R.drawable.ic_weather_clear_day, shadowOf(page.icnWeather.getDrawable()).getCreatedFromResId());
+        assertEquals(temperature(18), page.lblTempCurrent.getText().toString());
+        assertEquals(temperature(21), page.lblTempMax.getText().toString());
+        assertEquals(temperature(8), page.lblTempMin.getText().toString());
+        assertEquals(2, days.getChildCount());
+        assertDay((ViewGroup) days.getChildAt(0), R.drawable.ic_weather_cloudy, 7, 16);
+        assertDay((ViewGroup) days.getChildAt(1), R.drawable.ic_weather_rain, 5, 11);
+        // the next 24 hours only, the hour, its icon and temperature side by side
+        assertEquals(2, hours.getAdapter().getItemCount());
+        ItemWeatherHourBinding next = DataBindingUtil.getBinding(hours.getChildAt(1));
+        assertEquals(temperature(17), next.lblWeatherHourTemp.getText().toString());
+        assertTrue(next.lblWeatherHour.getRight() <= next.icnWeatherHour.getLeft());
+        assertTrue(next.icnWeatherHour.getRight() <= next.lblWeatherHourTemp.getLeft());
+    }
+
+    private static void assertDay(ViewGroup day, int icon, int min, int max) {
+        assertEquals(icon, shadowOf(((ImageView) day.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(temperature(min), ((TextView) day.getChildAt(2)).getText().toString());
+        assertEquals(temperature(max), ((TextView) day.getChildAt(3)).getText().toString());
+    }
+
+    private static String temperature(int degrees) {
+        return RuntimeEnvironment.getApplication().getString(R.string.label_temperature, degrees);
     }
 }
