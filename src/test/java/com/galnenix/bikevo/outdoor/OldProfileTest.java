@@ -3,11 +3,11 @@ package com.galnenix.bikevo.outdoor;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.galnenix.bikevo.lib.commons.SessionData;
-import com.galnenix.bikevo.lib.network.enums.RequestStatus;
+import com.galnenix.bikevo.lib.commons.models.Country;
 import com.galnenix.bikevo.lib.ui.enums.AppMenuItems;
-import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 
 import org.junit.After;
@@ -24,12 +24,11 @@ import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The old profile page and its model: the profile and the countries come from the server, and an
- * update is kept there.
+ * The old profile page: the profile and the countries (in the device's language) come from the
+ * server, and an update is kept there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldProfileTest {
@@ -54,43 +53,27 @@ public class OldProfileTest {
     }
 
     @Test
-    public void profileIsLoadedAndUpdated() throws Exception {
-        Locale.setDefault(Locale.ITALIAN);
-        Store.User user = server.addUser("giulia@example.org", "salita7", "Giulia", "Verdi");
-        user.birthDate = "1988-07-21";
-        user.country = 2;
-        SessionData.setToken(server.store.newToken(user));
-
-        ProfileViewModel model = new ProfileViewModel(app);
-        model.loadCountries();
-        model.loadProfile();
-        OldTestSetup.await("the profile and the countries", () -> model.getRetrieveProfile().getValue() == RequestStatus.REQUEST_STATUS_SUCCESS && model.getCountries().getValue() != null);
-
-        assertEquals("Verdi", SessionData.getProfile().getNameLast());
-        assertEquals(2L, SessionData.getProfile().getCountry());
-        assertEquals("Germania", model.getCountries().getValue().get(1).getLabel());
-
-        model.updateProfile("Giulia", "Neri", "", "5");
-        OldTestSetup.await("the profile update", () -> model.getProfileUpdate().getValue() != null);
-
-        assertTrue(model.getProfileUpdate().getValue());
-        assertEquals("Neri", user.lastName);
-        assertEquals(5L, user.country);
-    }
-
-    @Test
     public void profilePageSavesAChangeThatReopens() throws Exception {
+        Locale.setDefault(Locale.ITALIAN);
         Store.User user = server.addUser("luca@example.org", "collina5", "Luca", "Bianchi");
+        user.country = 2;
         SessionData.setToken(server.store.newToken(user));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.goToSection(AppMenuItems.ACCOUNT);
         shadowOf(Looper.getMainLooper()).idle();
-        OldTestSetup.await("the profile", () -> "Luca".equals(field(home, R.id.txt_profile_name_first).getText().toString()));
+        Spinner countries = home.findViewById(R.id.spin_profile_nationality);
+        OldTestSetup.await("the profile and the countries", () -> "Luca".equals(field(home, R.id.txt_profile_name_first).getText().toString()) && countries.getCount() > 1);
+        assertEquals("Bianchi", field(home, R.id.txt_profile_name_last).getText().toString());
+        assertEquals(2L, SessionData.getProfile().getCountry());
+        assertEquals("Germania", ((Country) countries.getItemAtPosition(1)).getLabel());
 
         field(home, R.id.txt_profile_name_first).setText("Lucio");
+        field(home, R.id.txt_profile_name_last).setText("Neri");
+        countries.setSelection(4);
         home.findViewById(R.id.btn_profile_update).performClick();
         OldTestSetup.await("the saved name", () -> "Lucio".equals(user.firstName));
-        assertEquals("Lucio", user.firstName);
+        assertEquals("Neri", user.lastName);
+        assertEquals(5L, user.country);
 
         home.showHome();
         home.goToSection(AppMenuItems.ACCOUNT);
