@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.galnenix.bikevo.lib.sensors.enums.TestState;
 import com.galnenix.bikevo.lib.sensors.model.AutovalutationTest;
@@ -33,12 +34,13 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The results of the user's self-tests as the results screen shows them: the test just uploaded
- * first, the user's earlier test a tap away; the recap and the training zones the server worked
- * out, locked (blurred, with the unlock button) while the user has no personal coach package and
- * open once the package is bought.
+ * first, the user's earlier test a tap away; the tests' points handed to the power curve page; the
+ * recap and the training zones the server worked out, locked (blurred, with the unlock button)
+ * while the user has no personal coach package and open once the package is bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -106,6 +108,10 @@ public class TestResultsDashboardTest {
         assertNotNull(CpSelfTestFlowTest.find(activity, "480 W"));
         assertNotNull(CpSelfTestFlowTest.find(activity, "5 W/kg"));
         assertNotNull(CpSelfTestFlowTest.find(activity, "176 bpm"));
+        // the power curve page's script is handed each test's W/kg, oldest first
+        assertEquals("updateData([{\"id\":1,\"x\":4.67,\"y\":13.67,\"timestamp\":" + march.getTimeInMillis() + ",\"isCurrent\":false},"
+                + "{\"id\":2,\"x\":5.0,\"y\":15.0,\"timestamp\":" + may.getTimeInMillis() + ",\"isCurrent\":true}]);",
+                shadowOf((WebView) activity.findViewById(R.id.wv_chart)).getLastEvaluatedJavascript());
         // no package: both tables are under the blur with the unlock button
         OldSensorsTestSetup.await("the locked table", () -> locked(dashboard, DashboardResultsTable1Fragment.class)
                 && locked(dashboard, DashboardResultsTable2Fragment.class));
