@@ -94,6 +94,7 @@ public class OldUserAccessTest {
 
         assertTrue(user.privacy);
         assertTrue(SessionData.isAuthenticated());
+        assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

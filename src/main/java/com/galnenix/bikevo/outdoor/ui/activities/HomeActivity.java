@@ -151,6 +151,8 @@ public class HomeActivity extends AbstractBaseActivity<ActivityHomeBinding, Andr
     @Override
     public void showHome() {
         FragmentManager fm = getSupportFragmentManager();
+        // a section's pages (sign-up, privacy) leave with it, so back can't bring them again
+        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment section = fm.findFragmentById(R.id.layout_container);
         if (section != null) {
             fm.beginTransaction().remove(section).commit();
