@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadow.api.Shadow;
@@ -103,6 +104,10 @@ public class StartProgram {
             }
         }
         SensorInput sensors = new SensorInput();
+        // The display's frames come as the clock passes them, as on a phone. Robolectric's default
+        // advances the clock by a frame for each frame asked, at once: an endless animation (a
+        // connect box's pulse) then always has a frame due, and the looper never idles.
+        ShadowChoreographer.setPaused(true);
         open(launchIntent());
         settle(1500);
         show("start");
