@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,12 @@ class SensorInput {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Map<String, Object> devices = new HashMap<>();
     private final Map<String, String> kinds = new HashMap<>();
+    /** The values each played device sends at its next beat, the values last played and the step between the last two plays. */
     private final Map<String, String[]> playing = new HashMap<>();
+    private final Map<String, String[]> played = new HashMap<>();
+    private final Map<String, BigDecimal[]> steps = new HashMap<>();
+    /** Each played device's one-second beat, its device the token. */
+    private final Handler beat = new Handler(Looper.getMainLooper());
     private static final Map<String, ServiceController<? extends Service>> started = new HashMap<>();
     private static int starts;
 
@@ -110,13 +116,23 @@ class SensorInput {
                 ant(a[1], Integer.parseInt(a[2]), String.join(" ", Arrays.copyOfRange(a, 3, a.length)));
                 return true;
             case "play":
-                play(devices.get(a[1]), kinds.get(a[1]), Arrays.copyOfRange(a, 2, a.length));
-                // the device goes on sending these values each second, as a sensor does, until new ones or off
-                if (!playing.containsKey(a[1])) new Handler(Looper.getMainLooper()).postDelayed(() -> replay(a[1]), 1000);
-                playing.put(a[1], Arrays.copyOfRange(a, 2, a.length));
+                String[] values = Arrays.copyOfRange(a, 2, a.length);
+                play(devices.get(a[1]), kinds.get(a[1]), values);
+                // the device goes on sending these values each second, as a sensor does, until new ones or off;
+                // its counts and their times go on by the last played step, as a turning wheel's do
+                if (!playing.containsKey(a[1])) beat.postDelayed(() -> replay(a[1]), devices.get(a[1]), 1000);
+                String[] last = played.put(a[1], values);
+                BigDecimal[] step = new BigDecimal[values.length];
+                for (int i : counts(devices.get(a[1]), kinds.get(a[1]))) {
+                    step[i] = last == null ? BigDecimal.ZERO : new BigDecimal(values[i]).subtract(new BigDecimal(last[i]));
+                }
+                steps.put(a[1], step);
+                playing.put(a[1], values.clone());
                 return true;
             case "off":
                 playing.remove(a[1]);
+                played.remove(a[1]);
+                beat.removeCallbacksAndMessages(devices.get(a[1]));
                 Object device = devices.get(a[1]);
                 if (device instanceof BleStandInDevice) ((BleStandInDevice) device).switchOff();
                 else ((AntPlusStandIn.SimulatedDevice) device).switchOff();
@@ -149,9 +165,23 @@ class SensorInput {
     }
 
     private void replay(String device) {
-        if (!playing.containsKey(device)) return;
-        play(devices.get(device), kinds.get(device), playing.get(device));
-        new Handler(Looper.getMainLooper()).postDelayed(() -> replay(device), 1000);
+        String[] values = playing.get(device);
+        for (int i : counts(devices.get(device), kinds.get(device))) {
+            values[i] = new BigDecimal(values[i]).add(steps.get(device)[i]).toPlainString();
+        }
+        play(devices.get(device), kinds.get(device), values);
+        beat.postDelayed(() -> replay(device), devices.get(device), 1000);
+    }
+
+    /**
+     * The positions of the values that count up (revolutions, wheel ticks and their times):
+     * BLE csc all four, BLE power CRANK_REVS CRANK_TIME, ANT+ speed and cadence REVS SECONDS,
+     * ANT+ trainer WHEEL_TICKS SECONDS.
+     */
+    private static int[] counts(Object device, String kind) {
+        if (device instanceof BleStandInDevice) return "csc".equals(kind) ? new int[]{0, 1, 2, 3} : "power".equals(kind) ? new int[]{1, 2} : new int[0];
+        if (device instanceof AntPlusStandIn.SpeedSensor || device instanceof AntPlusStandIn.CadenceSensor) return new int[]{0, 1};
+        return device instanceof AntPlusStandIn.FitnessEquipment ? new int[]{2, 3} : new int[0];
     }
 
     /**
