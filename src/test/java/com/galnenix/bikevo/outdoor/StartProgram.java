@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -119,9 +120,10 @@ public class StartProgram {
             focusDialog(activity);
             switch (a[0]) {
                 case "type":
-                    TextView field = a[1].matches("field\\d+")
-                            ? fields(activity.getWindow().getDecorView(), new ArrayList<>()).get(Integer.parseInt(a[1].substring(5)) - 1)
-                            : (TextView) reach(activity, root -> root.findViewById(id(a[1])));
+                    List<EditText> shown = fields(activity.getWindow().getDecorView(), new ArrayList<>());
+                    int n = a[1].matches("field\\d+") ? Integer.parseInt(a[1].substring(5)) : 0;
+                    TextView field = (TextView) usable(n == 0 ? reach(activity, root -> withId(root, id(a[1])))
+                            : n <= shown.size() ? shown.get(n - 1) : null, action.trim());
                     if (field instanceof EditText) {
                         // typed at the cursor, as a person does
                         field.requestFocus();
@@ -131,7 +133,7 @@ public class StartProgram {
                     }
                     break;
                 case "click":
-                    press(reach(activity, root -> root.findViewById(id(a[1]))));
+                    press(reach(activity, root -> withId(root, id(a[1]))), action.trim());
                     break;
                 case "tap":
                     String text = a[1] + (a.length > 2 ? " " + a[2] : "");
@@ -153,7 +155,7 @@ public class StartProgram {
                         list.performItemClick(row, position, list.getItemIdAtPosition(position));
                         break;
                     }
-                    press(view);
+                    press(view, action.trim());
                     break;
                 case "back":
                     activity.onBackPressed();
@@ -376,12 +378,16 @@ public class StartProgram {
         return false;
     }
 
-    /** A finger's tap on the view: an exposed drop-down list opens on the touch itself, not on a click. */
-    private static void press(View view) {
+    /**
+     * A finger's tap on the view: an exposed drop-down list opens on the touch itself, not on a click.
+     * A view not showing or not enabled (the one the tap reaches) takes no tap: the action fails.
+     */
+    private static void press(View view, String input) {
         if (!(view instanceof AutoCompleteTextView)) {
-            clickable(view).performClick();
+            usable(clickable(view), input).performClick();
             return;
         }
+        usable(view, input);
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
@@ -481,13 +487,29 @@ public class StartProgram {
         }
     }
 
+    /** The view, when a person can use it for the action; else the action fails. */
+    private static View usable(View view, String action) {
+        if (view == null) throw new IllegalArgumentException("no view shows " + action);
+        if (!view.isEnabled()) throw new IllegalArgumentException("not enabled: " + action);
+        return view;
+    }
+
+    /** The first view showing with the id, as a person sees it (findViewById finds hidden views too). */
+    private static View withId(View view, int id) {
+        return showing(view, v -> v.getId() == id);
+    }
+
     private static View withText(View view, String text) {
+        return showing(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View showing(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = showing(group.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
