@@ -78,8 +78,8 @@ public class FreeRideTest {
         choose(test, "Cadence", "Trainer");
         choose(test, "Power", "Trainer");
         choose(test, "Speed", "Trainer");
-        test.findViewById(R.id.connectorSensorsStartFreeTrainingBtn).performClick();
-        idle();
+        // the Free ride button, before the link of the same name that only explains it
+        tap(testScreen, test.getString(R.string.connect_sensors_free_training));
         Intent started = shadowOf(test).getNextStartedActivity();
         assertEquals(FreeTrainingActivity.class.getName(), started.getComponent().getClassName());
 
