@@ -494,6 +494,8 @@ public class StartProgram {
         }
         // the host's WebView draws nothing: the address the app asked it to load shows instead
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) System.out.println(indent + "[web " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+        // nor runs a script: the last one the app handed the page shows
+        if (view instanceof WebView && shadowOf((WebView) view).getLastEvaluatedJavascript() != null) System.out.println(indent + "[script " + shadowOf((WebView) view).getLastEvaluatedJavascript() + "]");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
