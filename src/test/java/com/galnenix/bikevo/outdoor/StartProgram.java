@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,15 +121,18 @@ public class StartProgram {
             Activity activity = current();
             focusDialog(activity);
             switch (a[0]) {
+                case "clear":
                 case "type":
                     List<EditText> shown = fields(activity.getWindow().getDecorView(), new ArrayList<>());
                     int n = a[1].matches("field\\d+") ? Integer.parseInt(a[1].substring(5)) : 0;
                     TextView field = (TextView) usable(n == 0 ? reach(activity, root -> withId(root, id(a[1])))
                             : n <= shown.size() ? shown.get(n - 1) : null, action.trim());
                     if (field instanceof EditText) {
-                        // typed at the cursor, as a person does
+                        if (field.getInputType() == InputType.TYPE_NULL) throw new IllegalArgumentException("takes no typing: " + action.trim());
+                        // typed at the cursor, or all the text deleted, as a person does
                         field.requestFocus();
-                        ((EditText) field).getText().insert(Math.max(field.getSelectionStart(), 0), a.length > 2 ? a[2] : "");
+                        if (a[0].equals("clear")) ((EditText) field).getText().clear();
+                        else ((EditText) field).getText().insert(Math.max(field.getSelectionStart(), 0), a.length > 2 ? a[2] : "");
                     } else {
                         field.setText(a.length > 2 ? a[2] : "");
                     }
@@ -332,12 +336,18 @@ public class StartProgram {
         return above;
     }
 
-    /** The phone's window manager gives the focus to the topmost dialog showing (popups take none). */
+    /**
+     * The phone's window manager gives the focus to the topmost dialog showing (popups take none),
+     * or to the screen when none shows; the other windows lose it.
+     */
     private static void focusDialog(Activity activity) {
-        for (View window : windowsAbove(activity)) {
+        List<View> windows = windowsAbove(activity);
+        windows.add(activity.getWindow().getDecorView());
+        boolean given = false;
+        for (View window : windows) {
             if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
-            if (!window.hasWindowFocus()) ((ShadowViewRootImpl) Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(true);
-            return;
+            if (window.hasWindowFocus() == given) ((ShadowViewRootImpl) Shadow.extract(window.getViewRootImpl())).callWindowFocusChanged(!given);
+            given = true;
         }
     }
 
