@@ -352,13 +352,21 @@ public class StartProgram {
     }
 
     /**
-     * Finds the view as find does, first in a dialog or popup showing, then on the screen,
+     * Finds the view as find does, first in a dialog or popup showing, then (unless it takes every touch) on the screen,
      * scrolling it down, then up, until the view shows, as a person does; the view found is brought
      * into view.
      */
     private View reach(Activity activity, Function<View, View> find) throws Exception {
         List<View> windows = windowsAbove(activity);
         windows.add(activity.getWindow().getDecorView());
+        // a dialog or a popup that takes the focus takes every touch: a person can't reach beneath it
+        for (int i = 0; i < windows.size(); i++) {
+            int flags = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags;
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                windows = windows.subList(0, i + 1);
+                break;
+            }
+        }
         View view = found(windows, find);
         // only the top window scrolls: a person can't scroll beneath a dialog
         for (int direction = 1; view == null && direction >= -1; direction -= 2) {
