@@ -23,10 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
-import com.galnenix.bikevo.outdoor.ui.scenes.training.adapters.training.TrainingCompletedAdapter;
-import com.galnenix.bikevo.outdoor.ui.scenes.training.sealeds.TrainingCompletedItemType;
-import com.galnenix.bikevo.outdoor.ui.scenes.training.uiitems.TrainingCompletedDetailValueUIItem;
 import com.galnenix.sensors.managers.sensor.SensorManager;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -40,7 +38,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
@@ -89,21 +86,6 @@ public class TrainingWorkoutTest {
         tap(screen, device);
         activity.findViewById(R.id.closeImageView).performClick();
         idle();
-    }
-
-    private static List<String> recapValues(TrainingCompletedAdapter adapter) {
-        List<String> values = new ArrayList<>();
-        for (TrainingCompletedItemType item : adapter.getItems()) {
-            if (item instanceof TrainingCompletedItemType.PerformanceUIItem) {
-                values.add(((TrainingCompletedItemType.PerformanceUIItem) item).getValuePerformance());
-            }
-            if (item instanceof TrainingCompletedItemType.GridValueUIItem) {
-                for (TrainingCompletedDetailValueUIItem value : ((TrainingCompletedItemType.GridValueUIItem) item).getValues()) {
-                    values.add(value.getValueDetail());
-                }
-            }
-        }
-        return values;
     }
 
     @Test
@@ -161,8 +143,11 @@ public class TrainingWorkoutTest {
         ride(720);
         waitFor("the recap", () -> withText(screen, activity.getString(R.string.training_completed_title)) != null);
         RecyclerView recap = activity.findViewById(R.id.fragmentTrainingTestCompletedRv);
-        List<String> values = recapValues((TrainingCompletedAdapter) recap.getAdapter());
-        assertTrue(values.toString(), values.containsAll(List.of("100", "180", "140")));
+        // It shows the score, the grid of averages and maxima, and the heart-rate chart draws the ride's beats.
+        List<String> recapTexts = texts(recap);
+        assertTrue(recapTexts.toString(), recapTexts.containsAll(List.of("100", "Avg watt", "180", "Avg BPM", "140",
+                "Max power", "180.0", "Max BPM", "140.0", "Max cadence", "90.0")));
+        assertEquals(140f, ((CombinedChart) recap.findViewById(R.id.layoutTrainingCompletedSensorChart)).getData().getYMax(), 0f);
         assertEquals(1, user.sessions.size());
         JsonObject session = user.sessions.get(0).getAsJsonObject();
         assertEquals(LocalDate.now().toString(), session.get("date").getAsString());
