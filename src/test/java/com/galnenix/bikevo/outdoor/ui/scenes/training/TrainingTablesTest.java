@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -72,11 +73,22 @@ public class TrainingTablesTest {
         assertEquals(0, user.mails.size());
         assertTrue(dialog.isAttachedToWindow());
 
-        ((AutoCompleteTextView) dialog.findViewById(R.id.ddialogTrainingPreviewTypeTv)).setText("PDF");
+        // A tap on the type field drops the file types down, and the rider picks Excel.
+        AutoCompleteTextView type = dialog.findViewById(R.id.ddialogTrainingPreviewTypeTv);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(0, 0, action, 10f, 10f, 0);
+            type.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        idle();
+        assertTrue(type.isPopupShowing());
+        assertEquals("Excel", type.getAdapter().getItem(1));
+        type.setListSelection(1);
+        type.performCompletion();
         dialog.findViewById(R.id.dialogTrainingPreviewSaveBtn).performClick();
         waitFor("the mail", () -> user.mails.size() == 1);
         JsonObject mail = user.mails.get(0).getAsJsonObject();
-        assertEquals("pdf", mail.get("format").getAsString());
+        assertEquals("xls", mail.get("format").getAsString());
         assertEquals(user.email, mail.get("to").getAsString());
         assertEquals(LocalDate.now().toString(), mail.getAsJsonObject("table").get("date").getAsString());
         waitFor("the confirmation", () -> shown(activity) instanceof AnalyticsTrainingDetailDataRecapSended);
