@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
+import com.galnenix.bikevo.outdoor.models.UserProfile;
 import com.galnenix.bikevo.outdoor.testing.ShadowDispatchers;
 import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.activities.RatingTestActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
@@ -95,9 +98,16 @@ public class CriticalPowerTestTest {
         }
     }
 
-    /** From the welcome page to the connect-sensors page, with the devices in range. */
+    /**
+     * From the welcome page to the connect-sensors page, with the devices in range; the rider,
+     * signed in without weight and height, types them on the data page.
+     */
     private Store.User openConnectSensors() throws Exception {
         Store.User user = signedIn();
+        UserProfile profile = SessionManager.INSTANCE.getUserProfile();
+        profile.setWeight("");
+        profile.setHeight("");
+        SessionManager.INSTANCE.setUserProfile(profile);
         trainer = new BleStandInDevice("00:11:22:33:44:77", "Trainer").withFitnessMachine(0, 1000, 0, 100);
         strap = new BleStandInDevice("00:11:22:33:44:55", "HRM strap").withHeartRate();
         trainer.advertise(app);
@@ -106,6 +116,9 @@ public class CriticalPowerTestTest {
         activity = Robolectric.buildActivity(RatingTestActivity.class, intent).setup().get();
         screen = activity.findViewById(android.R.id.content);
         tap(screen, activity.getString(R.string.rating_test_start));
+        RecyclerView data = activity.findViewById(R.id.ratingTestDataConfirmRv);
+        ((EditText) data.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rtConfirmDataContentFieldDataEt)).setText("85");
+        ((EditText) data.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rtConfirmDataContentFieldDataEt)).setText("181");
         next();
         next();
         next();
@@ -168,6 +181,7 @@ public class CriticalPowerTestTest {
         ride(365, 1180);
         waitFor("the completed test", () -> withText(screen, activity.getString(R.string.rating_test_completed_title)) != null);
         assertEquals(1, user.tests.size());
+        assertEquals(85, user.tests.get(0).getAsJsonObject().get("weight").getAsInt());
 
         tap(screen, activity.getString(R.string.rating_test_see_results));
         waitFor("the recap", () -> recap().contains("Well done Luca, you are a Sprinter!"));

@@ -19,8 +19,11 @@ class RatingTestNavigationViewModel : BaseViewModel() {
      * leaving fields untouched.
      */
     fun updatePhysicalData(height: String?, weight: String?) {
-        SessionManager.userProfile?.height = height ?: ""
-        SessionManager.userProfile?.weight = weight ?: ""
+        // The session hands out a copy of the stored profile: the changed copy is stored back.
+        SessionManager.userProfile = SessionManager.userProfile?.also {
+            it.height = height ?: ""
+            it.weight = weight ?: ""
+        }
     }
 
     fun updateBicycleData(wheelCircumference: String?) {
