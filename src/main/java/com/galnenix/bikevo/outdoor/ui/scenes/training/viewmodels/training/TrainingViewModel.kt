@@ -317,8 +317,11 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
      * A null value is stored as "". On upload, toIntOrNull turns it into 0.
      */
     fun updatePhysicalData(height: String?, weight: String?) {
-        SessionManager.userProfile?.height = height ?: ""
-        SessionManager.userProfile?.weight = weight ?: ""
+        // The session hands out a copy of the stored profile: the changed copy is stored back.
+        SessionManager.userProfile = SessionManager.userProfile?.also {
+            it.height = height ?: ""
+            it.weight = weight ?: ""
+        }
     }
 
     fun updateBicycleData(wheelCircumference: String?) {
