@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import backend.Store
 import com.galnenix.bikevo.outdoor.R
@@ -78,9 +79,10 @@ object ProfileScreens {
         return response
     }
 
+    /** Opens the profile once its pages are there (they come with the profile from the server). */
     fun open(): ProfileHostActivity {
         val activity = Robolectric.buildActivity(ProfileHostActivity::class.java).setup().get()
-        idle()
+        waitFor("the profile's pages") { activity.findViewById<ViewPager2>(R.id.profileViewPager)?.adapter != null }
         return activity
     }
 
