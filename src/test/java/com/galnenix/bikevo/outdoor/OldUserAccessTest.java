@@ -75,6 +75,9 @@ public class OldUserAccessTest {
         assertTrue(dialogShows(app.getString(R.string.warn_login_wrong_credentials)));
         assertFalse(SessionData.isAuthenticated());
         ShadowDialog.getLatestDialog().dismiss();
+        // back from sign-up pops the login page back on the way home: it observes again
+        click(R.id.btn_signup);
+        home.onBackPressed();
         home.goToSection(com.galnenix.bikevo.lib.ui.enums.AppMenuItems.ACCOUNT);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialogShows(app.getString(R.string.warn_login_wrong_credentials)));

@@ -153,8 +153,9 @@ public class StartProgram {
                         row = (View) row.getParent();
                         own |= row.isClickable();
                     }
-                    if (!own && row.getParent() instanceof AdapterView) {
-                        // a plain row of a list (e.g. a spinner's choices): the list takes the tap
+                    if (!own && row.getParent() instanceof AbsListView) {
+                        // a plain row of a list (e.g. a spinner's choices): the list takes the tap;
+                        // a spinner's own row is pressed, which opens its choices
                         AdapterView<?> list = (AdapterView<?>) row.getParent();
                         int position = list.getPositionForView(row);
                         list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -285,6 +285,7 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
                     case -2:
                     case -1:
                         showGenericErrorDialog();
+                        viewModel.setStatusLogin(0);
                         break;
 
                     case -3:
@@ -293,6 +294,8 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
                                 .setMessage(R.string.warn_login_wrong_credentials)
                                 .setPositiveButton(R.string.action_ok, new DismissDialogListener())
                                 .show();
+                        // told once: the page observes again when back pops a page over it
+                        viewModel.setStatusLogin(0);
                         break;
 
                     case 1:
