@@ -41,6 +41,9 @@ import java.time.LocalDate;
 import java.util.List;
 
 import backend.Store;
+import com.galnenix.bikevo.outdoor.models.responses.training.uploadworkout.UploadWorkoutResponse;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.extensions.TrainingExtensionsKt;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.sealeds.TrainingCompletedItemType;
 import blestandin.BleStandInDevice;
 
 /**
@@ -169,5 +172,14 @@ public class TrainingWorkoutTest {
         dialog.findViewById(R.id.dialogTestRecapSaveBtn).performClick();
         waitFor("the export", () -> user.exports.size() == 1);
         assertEquals("1", user.exports.get(0).getAsJsonObject().get("activityId").getAsString());
+    }
+
+    /** A ride with a power meter and a strap, no speed sensor: the recap's average speed is 0.0, as its maximum is. */
+    @Test
+    public void aRideWithNoSpeedSensorShowsNoSpeed() {
+        UploadWorkoutResponse response = new UploadWorkoutResponse("2026-12-16", 137, 1, true, 0.0, 0.0, "", 237, List.of(), 1L, "PL", 27000L);
+        List<TrainingCompletedItemType> recap = TrainingExtensionsKt.toDetailWorkoutUiItems(response, List.of(), List.of(120.0, 160.0), List.of(80.0, 60.0), List.of(230.0, 300.0));
+        TrainingCompletedItemType.GridValueUIItem grid = (TrainingCompletedItemType.GridValueUIItem) recap.get(2);
+        assertEquals("0.0", grid.getValues().get(2).getValueDetail());
     }
 }

@@ -149,7 +149,7 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            valueDetail = String.format("%.1f", speeds.average()),
+                            valueDetail = String.format("%.1f", speeds.takeIf { it.isNotEmpty() }?.average() ?: 0.0),
                             titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_speed
                         )
                     )
