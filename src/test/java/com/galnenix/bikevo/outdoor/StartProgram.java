@@ -325,14 +325,17 @@ public class StartProgram {
         return intent;
     }
 
-    /** The windows showing above the screen (dialogs, popups), topmost first. */
+    /**
+     * The windows showing above the screen (dialogs, popups), topmost first; a window just added
+     * shows from its first frame (before it, it has no view root and can take no focus).
+     */
     private static List<View> windowsAbove(Activity activity) {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         List<View> above = new ArrayList<>();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
             if (root == activity.getWindow().getDecorView()) above.clear();
-            else if (root != null && root.isShown()) above.add(0, root);
+            else if (root != null && root.isShown() && root.getViewRootImpl() != null) above.add(0, root);
         }
         return above;
     }
