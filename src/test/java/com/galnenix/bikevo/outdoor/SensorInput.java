@@ -139,6 +139,7 @@ class SensorInput {
                 return true;
             case "permission":
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request == null) throw new IllegalArgumentException("no permission request: " + String.join(" ", a));
                 boolean grant = a[1].equals("grant");
                 if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 int[] results = new int[request.requestedPermissions.length];
