@@ -88,6 +88,9 @@ public class PastSessionsTest {
         assertEquals("Hill repeats", ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(1)).getUiitem().getTitleTextResId());
         assertEquals(second.get("score").getAsString(), ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(1)).getUiitem().getValuePerformance());
         assertEquals("Morning ride", ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(2)).getUiitem().getTitleTextResId());
+        // Each row says where it was ridden: the hill repeats indoors, the morning ride outdoors.
+        assertEquals(R.string.sessioni_passate_hub_card_indoor, ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(1)).getUiitem().getModeTextResId());
+        assertEquals(R.string.sessioni_passate_hub_card_outdoor, ((AnalyticsPostTrainingItemType.DetailUIItem) rows.get(2)).getUiitem().getModeTextResId());
 
         View row = holder(sessions, 1).itemView;
         tap(row, row.findViewById(R.id.layoutAnalyticsPastTrainingTitleTv));

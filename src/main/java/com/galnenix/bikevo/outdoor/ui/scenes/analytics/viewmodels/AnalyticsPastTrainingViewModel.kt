@@ -183,7 +183,7 @@ class AnalyticsPastTrainingViewModel : BaseViewModel() {
 
             prevSessionResponse?.sessions?.forEach { session ->
 
-                val outdoor = if (session.indoor) R.string.sessioni_passate_hub_card_outdoor else R.string.sessioni_passate_hub_card_indoor
+                val outdoor = if (session.indoor) R.string.sessioni_passate_hub_card_indoor else R.string.sessioni_passate_hub_card_outdoor
 
                 items.add(
                     AnalyticsPostTrainingItemType.DetailUIItem(
