@@ -216,6 +216,7 @@ public class StartProgram {
      * joined EMAIL DATE (the day, today or earlier, the user signed up with the server, from which its trial counts).
      */
     private void seed(String[] a) {
+        if (!a[0].equals("weather") && server.store.user(a[1]) == null) throw new IllegalArgumentException("no user " + a[1] + " (seed it first with user): " + String.join(" ", a));
         if (a[0].equals("weather")) {
             if (a.length < 7 || (a.length - 7) % 3 != 0) throw new IllegalArgumentException("weather LAT LON ICON TEMP MIN MAX, then ICON MIN MAX for each following day: " + String.join(" ", a));
             long now = System.currentTimeMillis() / 1000;
