@@ -3,6 +3,7 @@ package com.galnenix.bikevo.outdoor.ui.scenes.permissions
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
@@ -41,7 +42,10 @@ class PermissionsActivityTest {
         assertEquals(permission, request.requestedPermissions.single())
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        // through the activity's own result dispatch, as the system answers, which ends the pending request
+        shadowOf(activity).receiveResult(activity.packageManager.buildRequestPermissionsIntent(request.requestedPermissions), Activity.RESULT_OK,
+            Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
         idle()
     }
 
@@ -58,6 +62,8 @@ class PermissionsActivityTest {
         val activity = Robolectric.buildActivity(PermissionsActivity::class.java).setup().get()
         activity.requireViewById<View>(R.id.permissionShowRequestBtn).performClick()
         answer(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)
+        // coarse is asked next, the screen still open
+        assertFalse(activity.isFinishing)
         answer(activity, Manifest.permission.ACCESS_COARSE_LOCATION, true)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
