@@ -49,6 +49,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -82,9 +83,35 @@ public class StartProgram {
     private BackendServer server;
     private File out;
     private int shots;
+    /** The action running, and the first exception no code caught (any thread): the app's process dies with it. */
+    private volatile String running = "start";
+    private final AtomicReference<IllegalStateException> crash = new AtomicReference<>();
 
     @Test
     public void start() throws Exception {
+        // an exception no code catches (any thread) ends the start at once, as it ends a phone's app
+        // process; the app's own handler still has it first
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            if (app != null) app.uncaughtException(thread, error);
+            crash.compareAndSet(null, crash(thread, error));
+        });
+        try {
+            play();
+        } catch (RuntimeException | Error e) {
+            // an exception of the app's code out of an action or its looper ends the start so too;
+            // the start's own failures name their action
+            String at = e.getStackTrace().length > 0 ? e.getStackTrace()[0].getClassName() : "";
+            if (at.equals(StartProgram.class.getName()) || at.equals(SensorInput.class.getName())) throw e;
+            throw crash(Thread.currentThread(), e);
+        }
+    }
+
+    private IllegalStateException crash(Thread thread, Throwable error) {
+        return new IllegalStateException("uncaught " + error + " in thread " + thread.getName() + " during " + running, error);
+    }
+
+    private void play() throws Exception {
         server = new BackendServer(0).start();
         System.setProperty("bikevo.api.url", server.url());
         System.setProperty("bikevo.video.url", server.url());
@@ -118,6 +145,7 @@ public class StartProgram {
             String[] a = action.trim().split(" ", 3);
             if (a[0].isEmpty() || a[0].equals("user") || a[0].equals("video") || a[0].equals("post")) continue;
             if (a[0].matches("weather|season|garmin|joined")) continue;
+            running = action.trim();
             Activity activity = current();
             focusDialog(activity);
             switch (a[0]) {
@@ -274,6 +302,7 @@ public class StartProgram {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (crash.get() != null) throw crash.get();
             SensorInput.startServices();
             // the started list and the for-result list of the host grow and shrink together
             ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
