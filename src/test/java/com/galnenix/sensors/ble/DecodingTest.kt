@@ -56,11 +56,13 @@ class DecodingTest {
     }
 
     @Test
-    fun crankCountersRollOver() {
-        val previous = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 65534, 65000)
-        val current = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 1, 500)
-        // Both counters wrap at 65534: 1 turn in 1034/1024 s
-        assertEquals(60 / (1034 / 1024.0), CyclingSerializer.calculateCrankRPM(current, previous), 0.001)
+    fun countersRollOverAt65536() {
+        val previous = CyclingSerializer.CyclingMeasurementData(0, 100, 65024, 65534, 65000)
+        val current = CyclingSerializer.CyclingMeasurementData(0, 102, 0, 1, 500)
+        // The 16-bit wheel time wraps at 65536: 2 turns of a 2200 mm wheel in 512/1024 s
+        assertEquals(31.68, CyclingSerializer.calculateWheelKPH(current, previous, 2200.0, 1024), 0.001)
+        // Both crank counters too: 3 turns in 1036/1024 s
+        assertEquals(3 * 60 / (1036 / 1024.0), CyclingSerializer.calculateCrankRPM(current, previous), 0.001)
     }
 
     @Test

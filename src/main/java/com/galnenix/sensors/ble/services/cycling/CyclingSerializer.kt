@@ -63,7 +63,7 @@ object CyclingSerializer {
             val timeElapsed = deltaWithRollover(
                 currentLastWheelEventTime,
                 previousLastWheelEventTime,
-                UShort.MAX_VALUE.toInt() / 2).toDouble()/wheelTimeResolution
+                UShort.MAX_VALUE.toInt() + 1).toDouble()/wheelTimeResolution
             if (timeElapsed > 0.0) {
                 // E.g. 2 revolutions in 1 s with a 2100 mm wheel: 60 * (120 * 2100 * 0.000001) =
                 // 15.12 km/h.
@@ -100,12 +100,12 @@ object CyclingSerializer {
 
             val crankRevolutions = deltaWithRollover(currentCumulativeCrankRevolutions,
                 previousCumulativeCrankRevolutions,
-                UShort.MAX_VALUE.toInt() - 1)
+                UShort.MAX_VALUE.toInt() + 1)
             // Crank event time is in 1/1024 s, e.g. a delta of 768 is 0.75 s.
             val timeElapsed = deltaWithRollover(
                 currentLastCrankEventTime,
                 previousLastCrankEventTime,
-                UShort.MAX_VALUE.toInt() - 1
+                UShort.MAX_VALUE.toInt() + 1
             ).toShort().toDouble()/1024
             if (timeElapsed > 0.0) {
                 // E.g. 1 revolution in 0.75 s gives 80 rpm.
@@ -162,7 +162,7 @@ object CyclingSerializer {
     private fun deltaWithRollover(i: Int,
                                   old: Int,
                                   max: Int): Int {
-        // E.g. i = 10, old = 65530, max = 65534 gives 14.
+        // E.g. i = 10, old = 65530, max = 65536 gives 16.
         return if (old > i)
             max - old + i
         else i - old
