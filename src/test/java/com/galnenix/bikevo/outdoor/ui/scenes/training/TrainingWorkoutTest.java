@@ -2,6 +2,7 @@ package com.galnenix.bikevo.outdoor.ui.scenes.training;
 
 import static com.galnenix.bikevo.outdoor.ui.scenes.training.TrainingScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,7 @@ import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -139,6 +144,19 @@ public class TrainingWorkoutTest {
                 "Target power: 138 W", "Target cadence: 85 rpm")));
         // The trainer is held at each step's target power (ERG).
         assertEquals(Integer.valueOf(138), trainer.getTargetPower());
+        // The button under + and - shows its word and the pause icon; a tap pauses the ride (its clock
+        // stops, the icon turns to play), a second one resumes it.
+        MaterialButton playPause = activity.findViewById(R.id.trainingTestPlayStopBtn);
+        TextView clock = activity.findViewById(R.id.fragmentTrainingTestCronoTv);
+        assertEquals(R.drawable.ic_pause, shadowOf(DrawableCompat.<Drawable>unwrap(playPause.getIcon())).getCreatedFromResId());
+        tap(screen, activity.getString(R.string.training_play_pause));
+        String paused = clock.getText().toString();
+        ride(3);
+        assertEquals(paused, clock.getText().toString());
+        assertEquals(R.drawable.ic_play, shadowOf(DrawableCompat.<Drawable>unwrap(playPause.getIcon())).getCreatedFromResId());
+        tap(screen, activity.getString(R.string.training_play_pause));
+        ride(2);
+        assertNotEquals(paused, clock.getText().toString());
         ride(180);
         List<String> second = texts(screen);
         assertTrue(second.toString(), second.contains("2/5"));
