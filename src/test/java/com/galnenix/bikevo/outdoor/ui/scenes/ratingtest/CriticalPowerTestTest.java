@@ -138,7 +138,7 @@ public class CriticalPowerTestTest {
         idle();
     }
 
-    /** Starts the test with heart rate from the strap and the rest from the trainer; ends the countdown. */
+    /** Starts the test with heart rate from the strap and the rest from the trainer; rides the countdown. */
     private void startTest() {
         choose("Heart rate", "HRM strap");
         choose("Cadence", "Trainer");
@@ -149,7 +149,7 @@ public class CriticalPowerTestTest {
         idle();
         activity.findViewById(R.id.connectorSensorsStartTrainingBtn).performClick();
         idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ride(-6, 0);
     }
 
     /** The recap's texts, each row's views in order. */
@@ -176,6 +176,8 @@ public class CriticalPowerTestTest {
         ride(0, 5);
         // the sensors' live values show on the test screen
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("150", "85", "120")));
+        // only the three cards the test uses show, each with its unit (a hidden card leaves no value behind)
+        assertEquals(texts(screen).toString(), 3, texts(screen).stream().filter(List.of("W", "rpm", "bpm")::contains).count());
         ride(5, 365);
         List<String> sprint = texts(screen);
         assertTrue(sprint.toString(), sprint.containsAll(List.of("3/8", "05", "Sprint as hard as you can!")));
