@@ -92,6 +92,7 @@ public class TrainingTablesTest {
         assertEquals(user.email, mail.get("to").getAsString());
         assertEquals(LocalDate.now().toString(), mail.getAsJsonObject("table").get("date").getAsString());
         waitFor("the confirmation", () -> shown(activity) instanceof AnalyticsTrainingDetailDataRecapSended);
+        assertTrue(texts(shown(activity).requireView()).contains(activity.getString(R.string.sessioni_passate_data_recap_sent)));
     }
 
     /** Only quality and race plans have tables to send. */
