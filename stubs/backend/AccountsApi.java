@@ -71,8 +71,9 @@ final class AccountsApi {
         return body;
     }
 
+    /** Weight (kg) and height (cm) as whole numbers, as the server keeps them (the onboarding sends 64.0). */
     private static String physicalValue(JsonElement physical, String key) {
         JsonElement value = physical == null || !physical.isJsonObject() ? null : physical.getAsJsonObject().get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return value == null || value.isJsonNull() ? "" : String.valueOf(Math.round(value.getAsDouble()));
     }
 }

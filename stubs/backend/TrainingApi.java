@@ -345,7 +345,8 @@ final class TrainingApi {
     /**
      * Keeps the ride as one of the user's sessions, linked to its plan day (PastSessionsApi: its
      * time from the points' span, averages, and the score as the share of the planned time ridden),
-     * and answers its figures. A ride without points is refused.
+     * and answers its figures. A ride without points is refused. The rider's data sent with it
+     * (userData: weight, height, ...) stays with the session.
      */
     private Reply uploadWorkout(Request request) {
         Store.User user = store.user(request);
@@ -358,6 +359,7 @@ final class TrainingApi {
         boolean indoor = Boolean.parseBoolean(string(data, "indoor"));
         String title = string(data, "title").isBlank() ? "Ride" : string(data, "title");
         JsonObject session = PastSessionsApi.addSession(user, String.valueOf(nextSessionId(user)), title, day, indoor, samples(points));
+        session.add("userData", data.get("userData"));
         JsonObject body = new JsonObject();
         for (String key : new String[]{"date", "hravg", "indoor", "km", "kmh", "motivationalMsg", "poweravg", "qualita", "score", "title"}) {
             body.add(key, session.get(key));

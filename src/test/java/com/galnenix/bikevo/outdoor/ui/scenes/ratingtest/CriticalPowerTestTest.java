@@ -23,12 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
-import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
-import com.galnenix.bikevo.outdoor.models.UserProfile;
 import com.galnenix.bikevo.outdoor.testing.ShadowDispatchers;
+import com.galnenix.bikevo.outdoor.ui.scenes.profile.ProfileScreens;
 import com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.activities.RatingTestActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,14 +101,18 @@ public class CriticalPowerTestTest {
 
     /**
      * From the welcome page to the connect-sensors page, with the devices in range; the rider,
-     * signed in without weight and height, types them on the data page.
+     * signed in with the weight and height the onboarding sent (85.0 kg, 181.0 cm), types a new
+     * weight on the data page and keeps the height as shown.
      */
     private Store.User openConnectSensors() throws Exception {
         Store.User user = signedIn();
-        UserProfile profile = SessionManager.INSTANCE.getUserProfile();
-        profile.setWeight("");
-        profile.setHeight("");
-        SessionManager.INSTANCE.setUserProfile(profile);
+        JsonObject physical = new JsonObject();
+        physical.addProperty("peso", 85.0);
+        physical.addProperty("altezza", 181.0);
+        JsonObject onboarding = new JsonObject();
+        onboarding.add("dati_fisici", physical);
+        user.profile.add("onboarding", onboarding);
+        ProfileScreens.INSTANCE.signIn(user.email, "secret1");
         trainer = new BleStandInDevice("00:11:22:33:44:77", "Trainer").withFitnessMachine(0, 1000, 0, 100);
         strap = new BleStandInDevice("00:11:22:33:44:55", "HRM strap").withHeartRate();
         trainer.advertise(app);
@@ -118,8 +122,7 @@ public class CriticalPowerTestTest {
         screen = activity.findViewById(android.R.id.content);
         tap(screen, activity.getString(R.string.rating_test_start));
         RecyclerView data = activity.findViewById(R.id.ratingTestDataConfirmRv);
-        ((EditText) data.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rtConfirmDataContentFieldDataEt)).setText("85");
-        ((EditText) data.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rtConfirmDataContentFieldDataEt)).setText("181");
+        ((EditText) data.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rtConfirmDataContentFieldDataEt)).setText("84");
         next();
         next();
         next();
@@ -182,7 +185,7 @@ public class CriticalPowerTestTest {
         ride(365, 1180);
         waitFor("the completed test", () -> withText(screen, activity.getString(R.string.rating_test_completed_title)) != null);
         assertEquals(1, user.tests.size());
-        assertEquals(85, user.tests.get(0).getAsJsonObject().get("weight").getAsInt());
+        assertEquals(84, user.tests.get(0).getAsJsonObject().get("weight").getAsInt());
 
         tap(screen, activity.getString(R.string.rating_test_see_results));
         waitFor("the recap", () -> recap().contains("Well done Luca, you are a Sprinter!"));

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.ui.scenes.profile.ProfileScreens;
 import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -99,9 +100,13 @@ public class TrainingWorkoutTest {
         season(user, LocalDate.now().minusWeeks(1), LocalDate.now().plusWeeks(8), 20, 20, 20, 20, 20, 20, 20);
         JsonObject physical = new JsonObject();
         physical.addProperty("ftp", 250);
+        physical.addProperty("peso", 70.0);
+        physical.addProperty("altezza", 178.0);
         JsonObject onboarding = new JsonObject();
         onboarding.add("dati_fisici", physical);
         user.profile.add("onboarding", onboarding);
+        // Signed in as the app signs in: weight and height as the server answers them from the onboarding.
+        ProfileScreens.INSTANCE.signIn(user.email, "secret1");
         trainer = new BleStandInDevice("00:11:22:33:44:77", "Trainer").withFitnessMachine(0, 1000, 0, 100);
         strap = new BleStandInDevice("00:11:22:33:44:55", "HRM strap").withHeartRate();
         trainer.advertise(app);
@@ -160,6 +165,8 @@ public class TrainingWorkoutTest {
         assertEquals(140, session.get("hravg").getAsInt());
         assertEquals(100, session.get("score").getAsInt());
         assertEquals(900, session.get("reccomendedTime").getAsInt());
+        assertEquals(70, session.getAsJsonObject("userData").get("weight").getAsInt());
+        assertEquals(178, session.getAsJsonObject("userData").get("height").getAsInt());
 
         // Export: the recap's save button mails the session to the rider's address.
         recap.scrollToPosition(recap.getAdapter().getItemCount() - 1);
