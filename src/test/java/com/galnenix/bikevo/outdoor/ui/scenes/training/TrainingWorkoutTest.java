@@ -126,6 +126,11 @@ public class TrainingWorkoutTest {
         RecyclerView preview = activity.findViewById(R.id.fragmentTrainingPreviewRv);
         waitFor("the day's workout", () -> activity.findViewById(R.id.fragmentTrainingPreviewStartSessionBtn).getVisibility() == View.VISIBLE
                 && preview.getAdapter().getItemCount() > 0);
+        // The preview's last row lists each work item: its title, then its descriptions.
+        preview.scrollToPosition(preview.getAdapter().getItemCount() - 1);
+        idle();
+        List<String> workItems = texts(preview);
+        assertTrue(workItems.toString(), workItems.get(workItems.indexOf("Warm up") + 1).matches("\\d+ min at 55% FTP \\(137 W\\)"));
 
         // Data confirm, sensors link, then the sensors: strap for heart rate, trainer for the rest.
         tap(screen, activity.getString(R.string.training_preview_start));
