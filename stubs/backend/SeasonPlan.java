@@ -168,7 +168,7 @@ final class SeasonPlan {
         JsonObject session = linkedSession(day);
         if (session != null) volume.add("session", session);
         volume.addProperty("cta", !recovery);
-        volume.addProperty("show_tick", session != null);
+        volume.addProperty("show_tick", !recovery || session != null);
         return volume;
     }
 

@@ -292,8 +292,14 @@ final class TrainingApi {
                 {plan.warmUp, 55}, {plan.work, (int) Math.round(a.ftpShare * 100)}, {plan.recovery, 50},
                 {plan.work, (int) Math.round(b.ftpShare * 100)}, {plan.coolDown, 45}};
         String[] names = {"Warm up", a.title + " 1/2", "Recovery", b.title + " 2/2", "Cool down"};
+        String workMandatory = "2 x " + plan.work / 60 + " min " + plan.title().toLowerCase();
         JsonArray items = new JsonArray();
         JsonArray workItems = new JsonArray();
+        // The two sets and the recovery between them are the sub-items of one work item, the main set.
+        JsonArray sets = new JsonArray();
+        JsonObject mainSet = new JsonObject();
+        mainSet.addProperty("title", workMandatory);
+        mainSet.add("subItems", sets);
         for (int i = 0; i < steps.length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("intensity", steps[i][1]);
@@ -305,7 +311,12 @@ final class TrainingApi {
             descriptions.add(steps[i][0] / 60 + " min at " + steps[i][1] + "% FTP"
                     + (plan.ftp > 0 ? " (" + plan.ftp * steps[i][1] / 100 + " W)" : ""));
             work.add("descriptions", descriptions);
-            workItems.add(work);
+            if (i == 0 || i == steps.length - 1) {
+                workItems.add(work);
+            } else {
+                sets.add(work);
+                if (i == 1) workItems.add(mainSet);
+            }
         }
         JsonObject chart = new JsonObject();
         chart.add("items", items);
@@ -325,7 +336,7 @@ final class TrainingApi {
         body.add("table", table);
         body.addProperty("title", plan.title());
         body.addProperty("totaltime", total);
-        body.addProperty("work_mandatory", "2 x " + plan.work / 60 + " min " + plan.title().toLowerCase());
+        body.addProperty("work_mandatory", workMandatory);
         body.addProperty("work_optional_desc", "");
         return body;
     }

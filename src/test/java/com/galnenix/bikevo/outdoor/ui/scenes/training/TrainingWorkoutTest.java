@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnenix.bikevo.outdoor.R;
+import com.galnenix.bikevo.outdoor.models.enums.QualityType;
 import com.galnenix.bikevo.outdoor.ui.scenes.profile.ProfileScreens;
 import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
@@ -126,11 +127,16 @@ public class TrainingWorkoutTest {
         RecyclerView preview = activity.findViewById(R.id.fragmentTrainingPreviewRv);
         waitFor("the day's workout", () -> activity.findViewById(R.id.fragmentTrainingPreviewStartSessionBtn).getVisibility() == View.VISIBLE
                 && preview.getAdapter().getItemCount() > 0);
-        // The preview's last row lists each work item: its title, then its descriptions.
+        // The preview's last row, opened by its link, lists each work item: its title, then its descriptions.
         preview.scrollToPosition(preview.getAdapter().getItemCount() - 1);
         idle();
+        tap(screen, activity.getString(R.string.preview_allenamento_session_detail));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> workItems = texts(preview);
         assertTrue(workItems.toString(), workItems.get(workItems.indexOf("Warm up") + 1).matches("\\d+ min at 55% FTP \\(137 W\\)"));
+        // The main set's row lists its two sets and the recovery between them, each with its description.
+        List<String> sets = texts(preview.findViewById(R.id.trainingPreviewDescriptionWithSubItemsRv));
+        assertTrue(sets.toString(), sets.get(sets.indexOf("Recovery") + 1).matches("\\d+ min at 50% FTP \\(125 W\\)"));
 
         // Data confirm, sensors link, then the sensors: strap for heart rate, trainer for the rest.
         tap(screen, activity.getString(R.string.training_preview_start));
@@ -182,6 +188,9 @@ public class TrainingWorkoutTest {
         assertEquals(140f, ((CombinedChart) recap.findViewById(R.id.layoutTrainingCompletedSensorChart)).getData().getYMax(), 0f);
         assertEquals(1, user.sessions.size());
         JsonObject session = user.sessions.get(0).getAsJsonObject();
+        // The recap's header shows the day's qualities by their labels (AE for AERO).
+        String quality = session.getAsJsonArray("qualita").get(0).getAsString();
+        assertTrue(recapTexts.toString(), recapTexts.contains(QualityType.valueOf(quality).getQualityLabel()));
         assertEquals(LocalDate.now().toString(), session.get("date").getAsString());
         assertTrue(session.get("indoor").getAsBoolean());
         assertEquals(180, session.get("poweravg").getAsInt());

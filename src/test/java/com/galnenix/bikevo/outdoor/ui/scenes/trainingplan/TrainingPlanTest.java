@@ -2,7 +2,6 @@ package com.galnenix.bikevo.outdoor.ui.scenes.trainingplan;
 
 import static com.galnenix.bikevo.outdoor.ui.scenes.main.MainScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.contentlocked.activities.LockedCont
 import com.galnenix.bikevo.outdoor.ui.scenes.main.activities.MainActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.activities.SetNextSeasonActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.setseason.activities.SetSeasonActivity;
+import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.adapters.TrainingPlanAdapter;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.enums.TrainingPlanType;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.sealeds.TrainingPlanItemType;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -57,7 +58,19 @@ public class TrainingPlanTest {
         assertEquals(7, days);
         // No test yet: the first test's card closes the list.
         assertEquals(TrainingPlanType.SET_SEASON, items.get(items.size() - 1).getType());
-        assertNotNull(holder(list, 1).itemView);
+        // An active day, in the calendar or on its row, opens its session; a rest day (Tuesday) the rest page.
+        String monday = LocalDate.now().with(DayOfWeek.MONDAY).toString();
+        RecyclerView calendar = holder(list, 1).itemView.findViewById(R.id.layoutTrainingPlanStartedMicrocycleRv);
+        calendar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutTrainingPlanStartedCircleContainerCl).performClick();
+        Intent session = nextStarted(activity);
+        assertEquals(TrainingActivity.class.getName(), session.getComponent().getClassName());
+        assertEquals(monday, session.getStringExtra("training"));
+        holder(list, 3).itemView.performClick();
+        assertEquals(monday, nextStarted(activity).getStringExtra("training"));
+        calendar = holder(list, 1).itemView.findViewById(R.id.layoutTrainingPlanStartedMicrocycleRv);
+        calendar.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutTrainingPlanStartedCircleContainerCl).performClick();
+        idle();
+        assertEquals(R.id.restEmptyStateFragment, nav(activity).getCurrentDestination().getId());
     }
 
     @Test
