@@ -19,6 +19,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.adapters.AnalyticsAdapter
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.adapters.detail.AnalyticsTrainingDetailAdapter;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.adapters.pasttraining.AnalyticsPastTrainingAdapter;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.dialogs.AnalyticsTrainingDetailDataRecapSended;
+import com.galnenix.bikevo.outdoor.ui.scenes.analytics.fragments.AnalyticsPastTrainingFragment;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.fragments.AnalyticsTrainingDetailFragment;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsPostTrainingItemType;
@@ -119,6 +120,13 @@ public class PastSessionsTest {
         assertEquals(1, user.exports.size());
         assertEquals("ride-2", user.exports.get(0).getAsJsonObject().get("activityId").getAsString());
         assertEquals("coach@example.org", user.exports.get(0).getAsJsonObject().get("email").getAsString());
+
+        // The Back in the detail's toolbar returns to the list.
+        dialog(activity).dismiss();
+        idle();
+        activity.findViewById(R.id.fragmentAnalyticsTrainingDetailArrowBtn).performClick();
+        idle();
+        assertTrue(shown(activity) instanceof AnalyticsPastTrainingFragment);
     }
 
     /** The hub shows its entries when the rider has sessions, and the empty state when not. */
