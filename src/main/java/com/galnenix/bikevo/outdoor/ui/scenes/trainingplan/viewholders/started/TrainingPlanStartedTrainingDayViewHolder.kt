@@ -73,7 +73,7 @@ class TrainingPlanStartedTrainingDayViewHolder(
 
         if (itemDays.isPowerVisible) {
             binding.layoutTrainingPlanStartedCirclePowerCv.visibility = View.VISIBLE
-            binding.layoutTrainingPlanStartedCirclePowerContainer.setBackgroundColor(itemDays.powerColorFirstResId)
+            binding.layoutTrainingPlanStartedCirclePowerContainer.setBackgroundResource(itemDays.powerColorFirstResId)
             binding.layoutTrainingPlanStartedCircleItemPowerTv.text = itemDays.powerTextFirst
         } else {
             binding.layoutTrainingPlanStartedCirclePowerCv.visibility = View.GONE
