@@ -121,7 +121,7 @@ class SetSeasonGoalRacesDurationViewHolder(
             listener.onDurationItemSelectedId(duration.id)
         }
 
-        setView(item.durationId == multiDayRace)
+        setView(item.durationId != multiDayRace)
     }
 
     private fun setStartDateView() {
