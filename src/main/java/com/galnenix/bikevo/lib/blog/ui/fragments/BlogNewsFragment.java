@@ -410,7 +410,7 @@ public class BlogNewsFragment
             // The host chooses the action. login opens the ACCOUNT section, force-login forces a
             // logout, and open-coupon sends a "2go" event with the coupon parameter. open-blog and
             // any other host do nothing.
-            switch (host)
+            switch (host != null ? host : "")
             {
                 case "login":
                     if(getActivity() != null && getActivity() instanceof IMenuActivity)
