@@ -32,10 +32,8 @@ public class ConcurrentSet<Q> implements Set<Q> {
     @Override
     public boolean add(Q object) {
 
-        boolean result = map.containsKey(object);
-
         // Every stored value is Boolean.TRUE, and remove depends on that.
-        if(!result) map.put(object, Boolean.TRUE);
+        boolean result = map.putIfAbsent(object, Boolean.TRUE) != null;
 
         return !result;
 
