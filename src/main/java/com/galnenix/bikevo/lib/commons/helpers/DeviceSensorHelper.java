@@ -141,6 +141,7 @@ public final class DeviceSensorHelper {
     public static void start(@NonNull Context context) {
 
         // Replaces any existing instance; the context is kept until stop.
+        stop();
         instance = new DeviceSensorHelper(context);
 
     }
