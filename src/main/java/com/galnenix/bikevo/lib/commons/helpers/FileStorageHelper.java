@@ -43,8 +43,8 @@ public final class FileStorageHelper {
 
     public static boolean canWriteOnStorage(long freeSpaceRequired) {
 
-        // Compares against free blocks, not the available blocks counted by getStorageAvailable.
-        return isStorageAvailableForWrite() && getStorageFreeSpace() >= freeSpaceRequired;
+        // Compares against the available blocks counted by getStorageAvailable, not free blocks.
+        return isStorageAvailableForWrite() && getStorageAvailable() >= freeSpaceRequired;
 
     }
 
@@ -58,9 +58,9 @@ public final class FileStorageHelper {
         for(StorageUnit unit : StorageUnit.values()) {
 
             sizeFormatted = size/unit.getUnitSize();
+            storageUnit = unit;
 
             if(sizeFormatted < 800f) {
-                storageUnit = unit;
                 break;
             }
 
