@@ -67,7 +67,7 @@ public class BlogNews implements Observable, Parcelable {
 
     @Override
     public int describeContents() {
-        return BlogNews.class.getCanonicalName().hashCode();
+        return 0;
     }
 
     @Override
