@@ -26,7 +26,7 @@ public final class GsonHelper {
      * Shared by every Calendar lookup. Text not matching this pattern leaves the fallback in
      * place.
      */
-    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     /**
      * Assigned only by init, since the private constructor is not called here. Until init has run,
