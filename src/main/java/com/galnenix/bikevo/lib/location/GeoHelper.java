@@ -24,7 +24,7 @@ public class GeoHelper {
      * @param radius radius of boundaries;
      * @return Boundaries parrallelogram.
      */
-    public LatLngBounds getBoundsFromCoordRadiustoBounds(LatLng coordinate, double radius) {
+    public static LatLngBounds getBoundsFromCoordRadiustoBounds(LatLng coordinate, double radius) {
 
         // Half the side of a square enclosing the circle, stretched to its corner. A radius of
         // 1000 m gives about 1414 m to each corner, at headings 225 (south-west) and 45
