@@ -332,6 +332,7 @@ public final class LocationHelper
      */
     private void stopBroadcastListening() {
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.broacastReceiver);
+        this.googleApiClient.disconnect();
     }
 
     /**
