@@ -79,8 +79,7 @@ public enum RequestStatus {
     }
 
     /**
-     * Same mapping for a description already extracted. Null or empty gives a generic error, and
-     * so does "DATI MANCANTI", since this switch has no case for it.
+     * Same mapping for a description already extracted. Null or empty gives a generic error.
      */
     public static RequestStatus getFailedStatusByErrorStatus(String errorStatusDescription) {
         RequestStatus requestStatus;
@@ -104,6 +103,9 @@ public enum RequestStatus {
                     break;
                 case "RANGE DATE NON VALIDO":
                     requestStatus = REQUEST_STATUS_RANGE_DATE_ERROR;
+                    break;
+                case "DATI MANCANTI":
+                    requestStatus = REQUEST_STATUS_NO_DATA_ERROR;
                     break;
                 default:
                     requestStatus = REQUEST_STATUS_GENERIC_ERROR;
