@@ -65,6 +65,8 @@ public class CheckAccessRequest {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 mCallback.onFailure(call, e);
+                            } finally {
+                                response.close();
                             }
                         } else {
                             // Non-2xx responses are handed over raw, without parsing.
