@@ -47,6 +47,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
         if (camera == null) {
             return;
         }
+        camera.stopPreview();
         Camera.Parameters parameters = camera.getParameters();
         Camera.Size best = null;
         List<Camera.Size> sizes = CameraCompatibility.getSupportedPreviewSizes(parameters);
