@@ -54,6 +54,7 @@ public class PaintableText extends PaintableObject {
             setFill(false);
             paintRect(canvas, x, y, width, height);
             canvas.restore();
+            setColor(color);
         }
         // The baseline sits one ascent plus padding below the box top, so the glyphs start inside
         // the padded area.
