@@ -443,7 +443,7 @@ public class ActivityPoiDetailBinding extends android.databinding.ViewDataBindin
                     if ((dirtyFlags & 0xA03L) != 0) {
                         // read poi.category != null ? poi.category.resIcon : 0
                         int poiCategoryResIcon = ((poiCategory != null) ? (poiCategory.getResIcon()) : (0));
-                        poiCategoryResIconDrawable = android.support.v4.content.ContextCompat.getDrawable(getRoot().getContext(), poiCategoryResIcon);
+                        poiCategoryResIconDrawable = ((poiCategoryResIcon != 0) ? (android.support.v4.content.ContextCompat.getDrawable(getRoot().getContext(), poiCategoryResIcon)) : (null));
                     }
                     if ((dirtyFlags & 0xC03L) != 0 && poiCategory != null) {
                         // read poi.category.resLabel
@@ -487,7 +487,11 @@ public class ActivityPoiDetailBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0xC03L) != 0) {
             // resLabel is a string resource id, hence the int overload of setText.
-            this.lblCategory.setText(poiCategoryResLabel);
+            if (poiCategoryResLabel != 0) {
+                this.lblCategory.setText(poiCategoryResLabel);
+            } else {
+                this.lblCategory.setText((CharSequence) null);
+            }
         }
         if ((dirtyFlags & 0x811L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.lblPoiAddress, poiAddress);
