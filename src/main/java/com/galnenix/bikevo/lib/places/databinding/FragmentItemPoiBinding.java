@@ -282,7 +282,7 @@ public class FragmentItemPoiBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icnPoi, Converters.convertColorToDrawable(categoryResIcon));
+            this.icnPoi.setImageResource(categoryResIcon);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             TextViewBindingAdapter.setText(this.lblDistance, distanceLblDistanceAndroidStringDistanceKmDistanceKmCenterFloat);
