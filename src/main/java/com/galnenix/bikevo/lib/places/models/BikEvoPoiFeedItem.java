@@ -82,7 +82,7 @@ public final class BikEvoPoiFeedItem
 	@Override
 	public int describeContents()
 	{
-		return BikEvoPoiFeedItem.class.getCanonicalName().hashCode();
+		return 0;
 	}
 
 	@Override
