@@ -12,6 +12,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
+import java.util.Locale;
+
 import com.google.common.base.Objects;
 import com.galnenix.bikevo.lib.places.R;
 import com.galnenix.bikevo.lib.places.ar_browser.helpers.ArBrowserUIHelper;
@@ -95,7 +97,7 @@ public final class PoiSearchCriteria implements Observable, Parcelable {
 
     @Override
     public int describeContents() {
-        return PoiSearchCriteria.class.getName().hashCode();
+        return markerIcon != null ? markerIcon.describeContents() : 0;
     }
 
     @Override
@@ -145,7 +147,7 @@ public final class PoiSearchCriteria implements Observable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(id, keywordsCategory, keywordsSearch, resIcon, resLabel);
+        return id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     /**
