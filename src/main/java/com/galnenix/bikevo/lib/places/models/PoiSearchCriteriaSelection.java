@@ -53,7 +53,7 @@ public class PoiSearchCriteriaSelection implements Observable, Parcelable {
 
     @Override
     public int describeContents() {
-        return PoiSearchCriteriaSelection.class.getName().hashCode();
+        return 0;
     }
 
     @Bindable
