@@ -50,8 +50,8 @@ public class SegmentDetailActivity extends AbstractBaseActivity<ActivitySegmentD
     private SegmentAddressEndObserver observerSegmentAddressB;
 
     /**
-     * segment starts empty so the binding has an object before loading. After recreation, the
-     * saved state is used instead of the intent extras.
+     * segment starts empty so the binding has an object before loading. The segment is loaded
+     * from the intent extras, which are kept across recreation.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class SegmentDetailActivity extends AbstractBaseActivity<ActivitySegmentD
         binding.setSegment(segment);
 
         //Presenting
-        viewModel.loadSegment(savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        viewModel.loadSegment(getIntent().getExtras());
     }
 
     @Override
