@@ -63,6 +63,11 @@ public class PoisRecyclerViewAdapter extends AbstractRecyclerViewAdapter<BikEvoP
             // The map center is set before onBind so the holder can use it while binding.
             holder.setMapCenter(mapCenter);
 
+            ItemPoiFeedItemBinding itemBinding = DataBindingUtil.getBinding(holder.itemView);
+            if (itemBinding != null) {
+                itemBinding.cardItem.setOnClickListener(listenerItemClick);
+            }
+
             BikEvoPoiFeedItem item = data.get(position);
             holder.onBind(item);
         }
@@ -89,8 +94,7 @@ public class PoisRecyclerViewAdapter extends AbstractRecyclerViewAdapter<BikEvoP
             RecyclerView.LayoutParams layoutParameters = new RecyclerView.LayoutParams((int) Math.ceil(width), height);
             itemBinding.containerItem.setLayoutParams(layoutParameters);
 
-            // The listener is attached only when a holder is created. Binding does not attach it
-            // again.
+            // The listener is attached when a holder is created and again on every bind.
             itemBinding.cardItem.setOnClickListener(listenerItemClick);
             viewHolder = new PoiFeedItemViewHolder(itemBinding);
         } else {
