@@ -88,9 +88,16 @@ public class SegmentsRecyclerViewAdapter extends AbstractRecyclerViewAdapter<Bik
             RecyclerView.LayoutParams layoutParameters = new RecyclerView.LayoutParams((int) Math.ceil(width), height);
             itemBinding.containerItem.setLayoutParams(layoutParameters);
 
-            // Only holders created after setListenerItemClick receive the new listener, because
-            // bind does not attach it again.
-            itemBinding.cardItem.setOnClickListener(listenerItemClick);
+            // The card reads the current listener at click time, so a later setListenerItemClick
+            // also reaches holders that already exist.
+            itemBinding.cardItem.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listenerItemClick != null) {
+                        listenerItemClick.onClick(view);
+                    }
+                }
+            });
             viewHolder = new SegmentFeedItemViewHolder(itemBinding);
         } else {
             viewHolder = null;
