@@ -284,8 +284,14 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
             case 21000:
                 AnalyticsHelper.instance().logGeoEvent();
                 if (PermissionHelper.hasAllPermissionsGranted(grantResults) && googleMap != null) {
+                    try {
+                        googleMap.setMyLocationEnabled(true);
+                    } catch (Exception e) { }
                     moveToCurrentPosition();
                 } else moveToCurrentPosition();
+                break;
+            case 20000:
+                if (grantResults.length > 0 && PermissionHelper.hasAllPermissionsGranted(grantResults)) startAugmentedReality();
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
