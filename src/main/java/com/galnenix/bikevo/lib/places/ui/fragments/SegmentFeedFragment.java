@@ -271,9 +271,21 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
             case 21000:{
                 AnalyticsHelper.instance().logGeoEvent();
                 if (PermissionHelper.hasAllPermissionsGranted(grantResults) && googleMap != null) {
+                    try{
+                        googleMap.setMyLocationEnabled(true);
+                    }catch (Exception ex){
+
+                    }
                     moveToCurrentPosition();
                 }else{
                     moveToCurrentPosition();
+                }
+                break;
+            }
+            // Matches the AR permission request in the AR menu button.
+            case 20000:{
+                if (grantResults.length > 0 && PermissionHelper.hasAllPermissionsGranted(grantResults)) {
+                    startAugmentedReality();
                 }
                 break;
             }
@@ -581,8 +593,8 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
     }
 
     /**
-     * Replaces the list data on every change. The map overlays are rebuilt only when there are
-     * items and the map is ready, and then the first item is selected.
+     * Replaces the list data on every change. The map overlays are cleared whenever the map is
+     * ready, and rebuilt only when there are items, and then the first item is selected.
      */
     private class FeedItemsObserver implements Observer<List<BikEvoSegmentFeedItem>> {
         @Override
@@ -593,7 +605,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
             adapter.setData(items);
             adapter.notifyDataSetChanged();
 
-            if(hasItems && googleMap != null) {
+            if(googleMap != null) {
                 clearMap();
                 if(items != null && !items.isEmpty()) {
                     for(BikEvoSegmentFeedItem item : items) {
