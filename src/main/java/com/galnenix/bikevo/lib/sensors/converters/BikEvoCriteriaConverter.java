@@ -18,8 +18,8 @@ public class BikEvoCriteriaConverter extends AbstractGsonObjectConverter<BikEvoC
     public BikEvoCriteria deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException
     {
         BikEvoCriteria result = null;
-        // Any exception here is printed and swallowed. If it happens after the object is created,
-        // a partly filled criteria object is returned instead of null.
+        // Any exception here is rethrown as a JsonParseException, so a partly filled
+        // criteria object is never returned.
         try
         {
             if (json != null && json.isJsonObject())
@@ -32,26 +32,26 @@ public class BikEvoCriteriaConverter extends AbstractGsonObjectConverter<BikEvoC
                 result.setOperator((CriteriaOperator)context.deserialize(obj.get("operator"), CriteriaOperator.class));
                 JsonElement sensor = obj.get("sensor");
                 // Sensor stays null when the key is absent.
-                result.setSensor(sensor != null ? sensor.getAsString() : null);
+                result.setSensor(sensor != null && !sensor.isJsonNull() ? sensor.getAsString() : null);
                 // The value is decoded through the context as a generic Number.
                 result.setValue((Number)context.deserialize(obj.get("value"), Number.class));
 
                 // An absent interval is stored as -1.
-                if(obj.has("interval") && obj.get("interval") != null){
+                if(obj.has("interval") && !obj.get("interval").isJsonNull()){
                     result.setInterval(obj.get("interval").getAsLong());
                 }else{
                     result.setInterval(-1L);
                 }
 
                 // An absent margin defaults to 0.0.
-                if(obj.has("percentageMargin") && obj.get("percentageMargin") != null){
+                if(obj.has("percentageMargin") && !obj.get("percentageMargin").isJsonNull()){
                     result.setPercentageMargin(obj.get("percentageMargin").getAsDouble());
                 }else{
                     result.setPercentageMargin(new Double(0.0));
                 }
 
                 // The message is left unset when the key is absent.
-                if( obj.has("message") && obj.get("message") != null){
+                if( obj.has("message") && !obj.get("message").isJsonNull()){
                     result.setMessage(obj.get("message").getAsString());
                 }
 
@@ -59,7 +59,7 @@ public class BikEvoCriteriaConverter extends AbstractGsonObjectConverter<BikEvoC
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new JsonParseException(e);
         }
         return result;
     }
