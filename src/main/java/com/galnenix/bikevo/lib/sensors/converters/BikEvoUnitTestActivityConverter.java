@@ -28,18 +28,18 @@ public class BikEvoUnitTestActivityConverter extends AbstractGsonObjectConverter
     public BikEvoUnitTestActivity deserialize(final JsonElement pJsonElement, final Type pType, final JsonDeserializationContext pContext) throws JsonParseException {
         BikEvoUnitTestActivity vResult = null;
         if(pJsonElement != null) {
-            // Once the activity exists, a failure in any later field is only logged, and the
-            // partly filled activity is returned instead of null.
+            // A failure in any field is rethrown as a JsonParseException, so the whole test is
+            // refused instead of keeping a partly filled activity.
             try {
                 if (pJsonElement.isJsonObject()) {
                     final JsonObject vJsonObject = pJsonElement.getAsJsonObject();
                     JsonElement vJsonElement;
-                    // Fields are read in this order, so a failure keeps everything set before it.
-                    // For example, commands survive a missing duration.
+                    // Fields are read in this order, and a failure discards everything set before it.
+                    // For example, a missing duration discards the commands already read.
                     vResult = new BikEvoUnitTestActivity();
                     vResult.setCommands((List< BikEvoFecCommand >) pContext.deserialize ( vJsonObject.get ( "commands" ), BikEvoFecCommand.TYPE_LIST ) );
                     // Duration, skippable and type have no presence check. If one is missing, the
-                    // read stops there and the remaining fields keep the model's defaults.
+                    // read stops there and the whole test is refused.
                     vResult.setDuration(vJsonObject.get("duration").getAsLong());
                     vResult.setSkippable(vJsonObject.get("skippable").getAsBoolean());
                     vJsonElement = vJsonObject.get("id");
@@ -76,7 +76,7 @@ public class BikEvoUnitTestActivityConverter extends AbstractGsonObjectConverter
                 }
             }
             catch(Exception e) {
-                e.printStackTrace();
+                throw new JsonParseException(e);
             }
         }
         return vResult;
