@@ -68,7 +68,9 @@ public class ResultTestResponseConverter extends AbstractGsonObjectConverter< Re
             // current time.
             if ( vJsonPrimitiveDataAnagrafica != null ) {
                 try {
-                    vData.setTime(DATE_FORMAT.parse(vJsonPrimitiveDataAnagrafica.getAsString()));
+                    synchronized ( DATE_FORMAT ) {
+                        vData.setTime(DATE_FORMAT.parse(vJsonPrimitiveDataAnagrafica.getAsString()));
+                    }
                 } catch (ParseException lParseException) {
                 }
             }
