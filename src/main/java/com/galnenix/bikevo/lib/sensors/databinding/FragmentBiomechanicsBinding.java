@@ -149,15 +149,15 @@ public class FragmentBiomechanicsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.galnenix.bikevo.lib.sensors.model.Biomechanics bioData = mBioData;
-        if ((dirtyFlags & 0x3L) != 0 && bioData != null) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtHeight, bioData.heightSaddle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtDistanceBarSaddle, bioData.distanceBarSaddle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtRiseBarSaddle, bioData.riseBarSaddle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtBackingSaddlePedal, bioData.backingSaddlePedal);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedBarHeight, bioData.suggestedBarHeight);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedPedalLenght, bioData.suggestedPedalLenght);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedBarWidth, bioData.suggestedBarWidth);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedSaddle, bioData.suggestedSaddle);
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtHeight, bioData != null ? bioData.heightSaddle : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtDistanceBarSaddle, bioData != null ? bioData.distanceBarSaddle : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtRiseBarSaddle, bioData != null ? bioData.riseBarSaddle : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtBackingSaddlePedal, bioData != null ? bioData.backingSaddlePedal : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedBarHeight, bioData != null ? bioData.suggestedBarHeight : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedPedalLenght, bioData != null ? bioData.suggestedPedalLenght : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedBarWidth, bioData != null ? bioData.suggestedBarWidth : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSuggestedSaddle, bioData != null ? bioData.suggestedSaddle : null);
         }
         executeBindingsOn(componentToolbar);
     }
