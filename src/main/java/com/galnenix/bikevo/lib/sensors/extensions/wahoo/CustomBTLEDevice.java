@@ -1191,9 +1191,8 @@ public final class CustomBTLEDevice extends BaseDevice {
     @NonNull
     @Override
     public HardwareConnectorEnums.SensorConnectionState getConnectionState() {
-        // Always reports CONNECTED, whatever the link state. getSensorConnectionState returns the
-        // state machine's own view.
-        return HardwareConnectorEnums.SensorConnectionState.CONNECTED;
+        // Reports the state machine's own view of the link, as getSensorConnectionState does.
+        return mBTLEGattSM.getSensorConnectionState();
     }
 
     /**
