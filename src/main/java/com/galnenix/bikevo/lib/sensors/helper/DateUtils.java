@@ -53,7 +53,7 @@ public class DateUtils {
 
 
             long difference = calTo.getTimeInMillis() - calFrom.getTimeInMillis();
-            ret  = TimeUnit.MILLISECONDS.toDays(difference);
+            ret  = Math.round((double) difference / TimeUnit.DAYS.toMillis(1));
         }
         return ret;
 
