@@ -57,11 +57,11 @@ public class Biomechanics implements Parcelable{
 	};
 
 	/**
-	 * Returns the hash of the class name, which depends only on that name.
+	 * Returns 0, as no special objects such as file descriptors are contained.
 	 */
 	@Override
 	public int describeContents() {
-		return Biomechanics.class.getCanonicalName().hashCode();
+		return 0;
 	}
 
 	@Override
