@@ -55,7 +55,7 @@ public class BikEvoSensorProfile implements Parcelable {
 
     @Override
     public int describeContents() {
-        return ConnectionType.class.getCanonicalName().hashCode();
+        return 0;
     }
 
     public ConnectionType getConnectionType() {
