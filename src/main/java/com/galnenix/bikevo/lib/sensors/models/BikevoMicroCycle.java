@@ -60,7 +60,7 @@ public class BikevoMicroCycle implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return BikevoMicroCycle.class.getCanonicalName().hashCode();
+		return 0;
 	}
 
 	@Override
