@@ -135,7 +135,7 @@ public class WeekDistributionStart implements Parcelable {
 
     @Override
     public int describeContents() {
-        return WeekDistributionStart.class.getCanonicalName().hashCode();
+        return 0;
     }
 
     @Override
