@@ -73,6 +73,12 @@ public class DiscoveryBleDevice {
         this.connectionsStatus = connectionsStatus;
     }
 
+    private void addCapability(Capability.CapabilityType type) {
+        if (!mCapabilities.contains(type)) {
+            mCapabilities.add(type);
+        }
+    }
+
     // Reconnects up to a fixed number of attempts, then reports an error
     private void retryConnection() {
         // The counter is set to 1 by the first connect, so two retries follow before ERROR. After
@@ -114,6 +120,9 @@ public class DiscoveryBleDevice {
         // The transport-aware overload exists from API 23. It forces an LE link on dual-mode
         // devices. autoConnect is false, so a failed attempt reports STATE_DISCONNECTED, which
         // drives retryConnection.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mBluetoothGatt = bluetoothDevice.connectGatt(context, false, mBluetoothGattCallback, BluetoothDevice.TRANSPORT_LE);
         } else {
@@ -129,6 +138,7 @@ public class DiscoveryBleDevice {
 
         if (mBluetoothGatt != null) {
             mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
         }
         mBluetoothGatt = null;
         // Dropping the context makes the next connect reset the retry counter to 1.
@@ -280,8 +290,8 @@ public class DiscoveryBleDevice {
                         boolean hasWheel = (flagCsc & 0x01) != 0;
                         boolean hasCrank = (flagCsc & 0x02) != 0;
 
-                        if (hasWheel) mCapabilities.add(Capability.CapabilityType.WheelRevs);
-                        if (hasCrank) mCapabilities.add(Capability.CapabilityType.CrankRevs);
+                        if (hasWheel) addCapability(Capability.CapabilityType.WheelRevs);
+                        if (hasCrank) addCapability(Capability.CapabilityType.CrankRevs);
                     }
                     break;
 
@@ -289,14 +299,14 @@ public class DiscoveryBleDevice {
                     Log.i(TAG, "onCharacteristicRead : POWER FEATURE");
                     if (characteristic.getValue().length > 0) {
                         // Read as 32 bits from offset 0. Any value adds BikePower. A value with
-                        // bit 0 or 1 set adds WheelRevs, and bit 2 adds CrankRevs. For example,
-                        // 0x0000000C adds BikePower and CrankRevs.
+                        // bit 2 set adds WheelRevs, and bit 3 adds CrankRevs. For example,
+                        // 0x0000000C adds BikePower, WheelRevs and CrankRevs.
                         int flagPower = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 0);
-                        boolean hasWheel = (flagPower & 0x03) != 0;
-                        boolean hasCrank = (flagPower & 0x04) != 0;
-                        mCapabilities.add(Capability.CapabilityType.BikePower);
-                        if (hasWheel) mCapabilities.add(Capability.CapabilityType.WheelRevs);
-                        if (hasCrank) mCapabilities.add(Capability.CapabilityType.CrankRevs);
+                        boolean hasWheel = (flagPower & 0x04) != 0;
+                        boolean hasCrank = (flagPower & 0x08) != 0;
+                        addCapability(Capability.CapabilityType.BikePower);
+                        if (hasWheel) addCapability(Capability.CapabilityType.WheelRevs);
+                        if (hasCrank) addCapability(Capability.CapabilityType.CrankRevs);
                     }
                     break;
 
