@@ -324,7 +324,11 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
                 if (clientCharacteristicConfiguration != null &&
                     gattServer.setCharacteristicNotification(characteristic, enabled))
                 {
-                    clientCharacteristicConfiguration.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                    // An indicate-only characteristic (a control point) takes the indication value.
+                    byte[] enableValue = (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0
+                            ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                            : BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
+                    clientCharacteristicConfiguration.setValue(enabled ? enableValue : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                     // Returns whether the write was queued. onDescriptorWrite, and so the next
                     // step of the chain, only arrives when this is true.
                     return gattServer.writeDescriptor(clientCharacteristicConfiguration);
@@ -426,7 +430,7 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
                             BluetoothGattCharacteristic btgc = c.getRawCharacteristic1();
                             if (btgc != null)
                             {
-                                if ((btgc.getProperties() | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0)
+                                if ((btgc.getProperties() & (BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0)
                                 {
                                     charsNotify.put(entry.getKey(), entry.getValue());
                                 }
@@ -441,9 +445,10 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
 
                 // mBleDevice can be nulled by disconnect() while GATT callbacks are still
                 // arriving.
-                if (SensorBleGeneric.this.mBleDevice != null)
+                final CustomBTLEDevice bleDevice = SensorBleGeneric.this.mBleDevice;
+                if (bleDevice != null)
                 {
-                    mBleDevice.getBTLEGattSMParent().onCharacteristicsDiscovered(discoveredCharacteristics);
+                    bleDevice.getBTLEGattSMParent().onCharacteristicsDiscovered(discoveredCharacteristics);
                 }
 
                 // The RSSI read is itself a GATT operation. If it started, onReadRemoteRssi
@@ -492,9 +497,10 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
 
                         Log.i(TAG, "onCharacteristicChanged ==> " + btleCharacteristic);
 
-                        if (SensorBleGeneric.this.mBleDevice != null)
+                        final CustomBTLEDevice bleDevice = SensorBleGeneric.this.mBleDevice;
+                        if (bleDevice != null)
                         {
-                            mBleDevice.getBTLEGattSMParent().onCharacteristicChanged(btleCharacteristic, data);
+                            bleDevice.getBTLEGattSMParent().onCharacteristicChanged(btleCharacteristic, data);
                         }
                     }
                 }
@@ -602,6 +608,11 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
             Log.i(TAG, "DEVICE: " + this.getName() + " - " + "START CONNECTION");
             this.setConnectionsStatus(ConnectionStatus.PROGRESS);
 
+            if (mBluetoothGatt != null)
+            {
+                mBluetoothGatt.close();
+            }
+
             // TRANSPORT_LE exists from API 23. It forces a Low Energy link on dual-mode devices,
             // and older releases fall back to the default transport.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -662,6 +673,7 @@ public class SensorBleGeneric extends AbstractSensorMultiConnection<BleDeviceSea
             if (mBluetoothGatt != null)
             {
                 mBluetoothGatt.disconnect();
+                mBluetoothGatt.close();
             }
             mBleDevice = null;
             mBluetoothGatt = null;
