@@ -329,6 +329,7 @@ public class AutoValutationTestService extends Service {
         this.sensorsDisconnect();
         this.sensorCallbacks.clear();
         this.sensorConnections.clear();
+        this.connectionQueue.clear();
 
         Map<String, AbstractSensorMultiConnection> connectionMap = new HashMap<>();
         mapDeviceIdentifiers.clear();
@@ -641,7 +642,7 @@ public class AutoValutationTestService extends Service {
                     if(check_test.isUploaded()){
                         realm.beginTransaction();
                         testAutoValutation.setState(TestState.COMPLETE.ordinal());
-                        realm.copyToRealmOrUpdate(testAutoValutation);
+                        check_test.setState(TestState.COMPLETE.ordinal());
                         realm.commitTransaction();
                     }
                     else{
@@ -888,6 +889,16 @@ public class AutoValutationTestService extends Service {
         if(isTestRunning()){
             audioPlayer.play(AutoValutationTestService.this, R.raw.snd_test_failed);
             countdownTimer.cancel();
+            // testError can arrive on a sensor callback thread; the countdown's Realm is the main
+            // thread's, so it is closed there.
+            final Realm countdownRealm = countdownTimer.realm;
+            countdownTimer = null;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    countdownRealm.close();
+                }
+            });
             activities.clear();
 
             stopForeground(true);
@@ -916,6 +927,8 @@ public class AutoValutationTestService extends Service {
         if(isTestRunning()){
             audioPlayer.play(AutoValutationTestService.this, R.raw.snd_test_failed);
             countdownTimer.cancel();
+            countdownTimer.realm.close();
+            countdownTimer = null;
             activities.clear();
             stopForeground(true);
             sensorsDisconnect();
@@ -1014,6 +1027,9 @@ public class AutoValutationTestService extends Service {
                 realm.close();
                 uploadByJob(idAutovalutation);
             }
+        }
+        else{
+            realm.close();
         }
 
     }
