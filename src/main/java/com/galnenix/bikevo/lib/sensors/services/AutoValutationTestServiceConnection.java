@@ -49,6 +49,7 @@ public class AutoValutationTestServiceConnection implements ServiceConnection {
     public void setActivities(List<BikEvoUnitTestActivity> Activities) {
         if(serviceBind!=null){
             serviceBind.getService().setActivities(Activities);
+            mActivities=Activities;
         }else{
             mActivities=Activities;
         }
