@@ -37,13 +37,14 @@ public abstract class BleDiscoveryServiceConnection {
 	}
 
 	/**
-	 * Clears the context so bind can be called again. mService is cleared only by
+	 * Clears the context so bind can be called again. mService is cleared here and by
 	 * onServiceDisconnected.
 	 */
 	public void unbind() {
 		if (mContext != null) {
 			mContext.unbindService(mServiceConnection);
 			mContext = null;
+			mService = null;
 		}
 	}
 
