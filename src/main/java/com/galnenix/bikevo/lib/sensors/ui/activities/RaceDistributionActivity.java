@@ -271,13 +271,15 @@ public class RaceDistributionActivity extends AbstractActivity {
                 // The latest allowed start keeps at least minDays before the end date. For
                 // example, with the end on the 30th and minDays 7, the last selectable start is
                 // the 23rd. The earliest allowed start is today.
-                dpd.setEndDateMillis(DateHelper.addDays(endDate, (minDays * -1)).getTime());
+                if(endDate != null) {
+                    dpd.setEndDateMillis(DateHelper.addDays(endDate, (minDays * -1)).getTime());
+                }
                 dpd.setOnDateSetListener(listenerStartDateChange);
                 dpd.show(getSupportFragmentManager(), "TrainingData_StartDate");
             } else if (R.id.end_date == id) {
                 DatePickerDialogFragment dpd = new DatePickerDialogFragment();
                 Calendar c = Calendar.getInstance();
-                c.setTime(endDate);
+                c.setTime(endDate != null ? endDate : DateHelper.addDays(startDate, minDays));
                 dpd.setDate(c);
                 // The earliest allowed end is startDate plus minDays. The latest is the training
                 // end date, or one year from today when the training has no end date.
@@ -328,6 +330,11 @@ public class RaceDistributionActivity extends AbstractActivity {
                 if(!hoursValidate){
                     showMessageDialog(R.string.error_hours_value);
                     return;
+                }
+
+                if(endDate != null && DateHelper.getDateStringWithFormat(endDate, "yyyy-MM-dd").compareTo(
+                        DateHelper.getDateStringWithFormat(DateHelper.addDays(startDate, minDays), "yyyy-MM-dd")) < 0){
+                    daysRangeValidate = false;
                 }
 
                 if(!daysRangeValidate){
