@@ -331,7 +331,7 @@ public class SensorScannerActivity extends AbstractBaseActivity<ActivitySensorsS
         @Override
         public void onChanged(@Nullable Boolean searching) {
             boolean displayProgress = searching != null ? searching.booleanValue() : false;
-            binding.progSearching.setVisibility(View.VISIBLE);
+            binding.progSearching.setVisibility(displayProgress ? View.VISIBLE : View.GONE);
             Context applicationContext = viewModel.getApplication().getApplicationContext();
             if (applicationContext == null) return;
             if (searching == true) binding.lblSearchProgress.setText(applicationContext.getString(R.string.lbl_search_progress));
