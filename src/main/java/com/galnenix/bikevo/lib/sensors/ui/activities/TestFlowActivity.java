@@ -58,6 +58,11 @@ public class TestFlowActivity extends AbstractBaseActivity<ActivityTestFlowBindi
      */
     private String cycleId = "";
 
+    /**
+     * True when this activity called bindService itself in onCreate.
+     */
+    private boolean serviceBindRequested = false;
+
 
     @Override
     public void onBackPressed() {
@@ -111,9 +116,15 @@ public class TestFlowActivity extends AbstractBaseActivity<ActivityTestFlowBindi
         } else {
             Intent aService = new Intent(getApplicationContext(), AutoValutationTestService.class);
             aService.putExtra(TestFlowUserDataFragment.CICLE_ID, cycleId);
-            bindService(aService, AutoValutationTestServiceConnection.getInstance(), BIND_AUTO_CREATE);
+            serviceBindRequested = bindService(aService, AutoValutationTestServiceConnection.getInstance(), BIND_AUTO_CREATE);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(TestFlowUserDataFragment.CICLE_ID, cycleId);
     }
 
     @Override
@@ -245,9 +256,10 @@ public class TestFlowActivity extends AbstractBaseActivity<ActivityTestFlowBindi
         // Unbinding does not trigger onServiceDisconnected, so it is called by hand to clear the
         // singleton's service reference. Otherwise the next onCreate would still see the unbound
         // service.
-        if (AutoValutationTestServiceConnection.getInstance().getServiceBind() != null &&
-                AutoValutationTestServiceConnection.getInstance().getServiceBind().getService() != null) {
+        if (serviceBindRequested || (AutoValutationTestServiceConnection.getInstance().getServiceBind() != null &&
+                AutoValutationTestServiceConnection.getInstance().getServiceBind().getService() != null)) {
 
+            serviceBindRequested = false;
             unbindService(AutoValutationTestServiceConnection.getInstance());
 
             AutoValutationTestServiceConnection.getInstance().onServiceDisconnected(null);
