@@ -305,7 +305,7 @@ public class TrainingTableContainerActivity extends AbstractActivity implements 
                                                 }
                                                 // Null when called as a prefetch from onCreate. In
                                                 // that case the types are only cached.
-                                                if (table != null) {
+                                                if (table != null && SessionData.getFilesType() != null && !SessionData.getFilesType().isEmpty()) {
                                                     showFilesTypeList(table);
                                                 }
                                             }
@@ -317,6 +317,8 @@ public class TrainingTableContainerActivity extends AbstractActivity implements 
                             e.printStackTrace();
                         }
                     }
+
+                    response.close();
 
                     if (errorOccured) {
                         runOnUiThread(new Runnable() {
@@ -445,6 +447,8 @@ public class TrainingTableContainerActivity extends AbstractActivity implements 
                     e.printStackTrace();
                 }
             }
+
+            response.close();
 
             if (errorOccured) {
                 // Final copy so the anonymous Runnable can capture the text.
