@@ -197,6 +197,7 @@ public class VolumesDistributionActivity extends AppCompatActivity {
                     Log.d(TAG, ex.toString());
                 }
             }
+            response.body().close();
             if (showPopup) {
                 showPopupError(msgError);
             }
@@ -271,7 +272,7 @@ public class VolumesDistributionActivity extends AppCompatActivity {
                                 // opened.
                                 if (mCurrentQuality != null) {
                                     final List<TrainingTable> tables = mTables.get(mTrainingType);
-                                    if (tables != null && mCurrentDayDistribution != null) {
+                                    if (tables != null && !tables.isEmpty() && mCurrentDayDistribution != null) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -323,6 +324,7 @@ public class VolumesDistributionActivity extends AppCompatActivity {
                     Log.d(TAG, ex.toString());
                 }
             }
+            response.body().close();
             if (showPopup) {
                 showPopupError(msgError);
             }
