@@ -189,7 +189,7 @@ public class VolumesDistributionAdapter extends RecyclerView.Adapter<AbstractVol
             Date startMicroCycle = trainingVolumes.startMicroCycle;
             if (weeklyDistributions != null && !weeklyDistributions.isEmpty()) {
                 //number of days distributions
-                int days = weeklyDistributions.get(0).weeklyValues.size();
+                int days = weeklyDistributions.get(0).weeklyValues != null ? weeklyDistributions.get(0).weeklyValues.size() : 0;
                 // The day count comes from the first distribution only. Shorter lists are guarded
                 // by the size check below, and extra days in longer lists are ignored.
                 for (int i = 0; i < days; i++) {
