@@ -219,8 +219,14 @@ public class ResultsChart1Fragment extends AbstractBaseFragment<
 			}
 			if (data == null)
 			{
-				binding.lblPowerMax.setText(R.string.lbl_no_value);
-				binding.lblFtpSgl.setText(R.string.lbl_no_value);
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run()
+					{
+						binding.lblPowerMax.setText(R.string.lbl_no_value);
+						binding.lblFtpSgl.setText(R.string.lbl_no_value);
+					}
+				});
 			}
 			return "this is just a test";
 		}
@@ -274,6 +280,7 @@ public class ResultsChart1Fragment extends AbstractBaseFragment<
 		}
 		catch (Exception e)
 		{
+			Log.e("ResultsChart1Fragment", "Unable to update chart data", e);
 		}
 	}
 }
