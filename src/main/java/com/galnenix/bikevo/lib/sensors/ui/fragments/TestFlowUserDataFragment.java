@@ -497,7 +497,7 @@ public class TestFlowUserDataFragment extends AbstractBaseFragment<FragmentTestF
                 }
             } else if (id == R.id.btn_prev) {
                 getActivity().onBackPressed();
-            } else if (id == R.id.txt_date_birth) {
+            } else if (id == R.id.txt_date_birth && userData != null) {
                 DatePickerDialogFragment dialog = new DatePickerDialogFragment();
                 dialog.setDate(userData.getDateBirth());
                 dialog.setOnDateSetListener(listenerDateBirthChange);
