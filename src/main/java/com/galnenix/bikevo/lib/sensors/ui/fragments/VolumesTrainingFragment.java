@@ -281,7 +281,11 @@ public class VolumesTrainingFragment extends AbstractBaseFragment<FragmentTraini
                 Gson gson = new Gson();
                 // The status is stored here on the background thread. updateView later reads it on
                 // the UI thread.
-                statusVolumes = gson.fromJson(response.body().charStream(), BikevoStatusVolumes.class);
+                try {
+                    statusVolumes = gson.fromJson(response.body().charStream(), BikevoStatusVolumes.class);
+                } finally {
+                    response.body().close();
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -292,6 +296,9 @@ public class VolumesTrainingFragment extends AbstractBaseFragment<FragmentTraini
                     });
                 }
             } else {
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
