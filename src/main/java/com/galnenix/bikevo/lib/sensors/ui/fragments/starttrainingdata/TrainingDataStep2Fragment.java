@@ -152,6 +152,11 @@ public class TrainingDataStep2Fragment extends AbstractBaseFragment<FragmentTrai
                 }
             }
             binding.racesSectionContainer.setVisibility(View.VISIBLE);
+            int typePosition = binding.raceType.getSelectedItemPosition();
+            if (selectedRaceType == null && selectedSection != null && selectedSection.raceTypeList != null
+                    && typePosition >= 0 && typePosition < selectedSection.raceTypeList.size()) {
+                selectedRaceType = selectedSection.raceTypeList.get(typePosition);
+            }
 
         } else {
             binding.racesSectionContainer.setVisibility(View.GONE);
@@ -255,6 +260,10 @@ public class TrainingDataStep2Fragment extends AbstractBaseFragment<FragmentTrai
                     if (selectedSection.raceTypeList.size() > 0) {
                         binding.raceType.setSelection(0);
                     }
+                } else {
+                    // A section without race types keeps none of the previous section's.
+                    binding.raceType.setAdapter(null);
+                    selectedRaceType = null;
                 }
 
             }
@@ -270,9 +279,12 @@ public class TrainingDataStep2Fragment extends AbstractBaseFragment<FragmentTrai
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-            if (selectedSection != null && position < selectedSection.raceTypeList.size()) {
+            if (selectedSection != null && selectedSection.raceTypeList != null
+                    && position < selectedSection.raceTypeList.size()) {
                 // ok, aggiorno il campo specifico del viewmodel a partire da quello attualmente selezionato
                 selectedRaceType = selectedSection.raceTypeList.get(position);
+            } else if (selectedSection != null && selectedSection.raceTypeList == null) {
+                selectedRaceType = null;
             }
         }
 
