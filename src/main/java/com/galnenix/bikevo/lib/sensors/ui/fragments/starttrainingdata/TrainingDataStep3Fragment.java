@@ -113,6 +113,7 @@ public class TrainingDataStep3Fragment extends AbstractBaseFragment<FragmentTrai
                     // reset to 0.
                     boolean isMainFound = false;
                     boolean isSecondaryFound = false;
+                    int positionSecondary = 1;
                     for (PeriodDisposal item : viewModel.getTopPeriodsResult().getDisposalList()) {
                         if (item.getId() == viewModel.getUserData().mainPeriod.getId()) {
                             isMainFound = true;
@@ -125,6 +126,7 @@ public class TrainingDataStep3Fragment extends AbstractBaseFragment<FragmentTrai
                                         isSecondaryFound = true;
                                         break;
                                     }
+                                    positionSecondary++;
                                 }
                             }
                             break;
@@ -157,7 +159,9 @@ public class TrainingDataStep3Fragment extends AbstractBaseFragment<FragmentTrai
                                         secondaryList));
 
                         // la posizione 0 è il periodo vuoto
-                        binding.secondaryPeriod.setSelection(1);
+                        binding.secondaryPeriod.setSelection(positionSecondary);
+                    } else {
+                        isDefault = false;
                     }
                 } else {
                     // non sono state conservate informazioni
