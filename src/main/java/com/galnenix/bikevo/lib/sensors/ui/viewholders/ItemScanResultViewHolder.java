@@ -33,8 +33,8 @@ public class ItemScanResultViewHolder extends RecyclerView.ViewHolder {
 
         if (item instanceof MultiDeviceSearch.MultiDeviceSearchResult) {
             MultiDeviceSearch.MultiDeviceSearchResult result = (MultiDeviceSearch.MultiDeviceSearchResult) item;
-            binding.lblDeviceName.setText(result.getAntDeviceType().toString());
-            binding.lblDeviceType.setText(result.getDeviceDisplayName());
+            binding.lblDeviceName.setText(result.getDeviceDisplayName());
+            binding.lblDeviceType.setText(result.getAntDeviceType().toString());
         } else if (item instanceof BleDeviceSearchResult) {
             BleDeviceSearchResult result = (BleDeviceSearchResult) item;
             // Without connection params there is nothing to show, so the unknown placeholders are
