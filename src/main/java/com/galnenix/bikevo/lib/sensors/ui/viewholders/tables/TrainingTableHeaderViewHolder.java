@@ -76,8 +76,10 @@ public class TrainingTableHeaderViewHolder extends AbstractTableItemViewHolder<I
                 } else {
                     binding.quality2.setVisibility(View.GONE);
 
-                    QualityType quality0 = ((TableRow) tableItem.getTableRows().get(0)).getQuality();
-                    binding.quality1.configureForLegend(quality0, true);
+                    if (tableItem.getTableRows().size() > 0) {
+                        QualityType quality0 = ((TableRow) tableItem.getTableRows().get(0)).getQuality();
+                        binding.quality1.configureForLegend(quality0, true);
+                    }
                 }
 
                 // Only the first row's quality decides whether the video column appears.
