@@ -23,11 +23,12 @@ public class PeriodRowViewHolder extends AbstractVolumesDistributionViewHolder<P
     public void bindData(PeriodRow tableItem) {
 
         Context context = binding.periodTitle.getContext();
-        // The fallback writes "-" only to the period texts. The microcycle texts keep what was
-        // there before.
+        // The fallback writes "-" to both the period texts and the microcycle texts.
         if (tableItem == null || tableItem.getRowData() == null || context == null){
             binding.periodTitle.setText("-");
             binding.periodValue.setText("-");
+            binding.microcycleTitle.setText("-");
+            binding.microcycleValue.setText("-");
             return;
         }
 
