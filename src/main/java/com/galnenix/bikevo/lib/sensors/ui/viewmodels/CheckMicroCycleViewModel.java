@@ -144,8 +144,8 @@ public class CheckMicroCycleViewModel extends AndroidViewModel {
 
         // The callback runs on a background thread and reports through requestDataStatus and
         // checkData.
+        setRequestDataStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
         client.newCall(request).enqueue(new LoadCheckDataCallback());
-        setRequestStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
     }
 
     public void sendData(ArrayList<BikevoMicroCycle> microCycles) {
@@ -162,8 +162,8 @@ public class CheckMicroCycleViewModel extends AndroidViewModel {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        client.newCall(request).enqueue(new SendDataCallback());
         setRequestStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        client.newCall(request).enqueue(new SendDataCallback());
     }
 
     // data sampler
