@@ -45,6 +45,8 @@ public class DashboardViewModel extends AndroidViewModel {
 
     private MutableLiveData<Boolean> networkOperation;
 
+    private volatile AutovalutationTestCallback currentTestCallback;
+
     private int currentIndex = 0;
 
     public DashboardViewModel(@NonNull Application application) {
@@ -112,10 +114,12 @@ public class DashboardViewModel extends AndroidViewModel {
                 new HashMap<>(),
                 NetworkRequestBuilder.formUrlEncoded(data)
         );
-        // The status is set to in-process after the request is handed off. The callback may post
-        // its result before or after this value.
-        NetworkManager.INSTANCE.performRequest(request, new AutovalutationTestCallback());
+        // The status is set to in-process before the request is handed off, so the callback's
+        // result always follows this value.
+        AutovalutationTestCallback callback = new AutovalutationTestCallback();
+        currentTestCallback = callback;
         setResponseStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        NetworkManager.INSTANCE.performRequest(request, callback);
     }
 
     public void loadTests() {
@@ -128,8 +132,8 @@ public class DashboardViewModel extends AndroidViewModel {
                 new HashMap<>(),
                 NetworkRequestBuilder.formUrlEncoded(data)
         );
-        NetworkManager.INSTANCE.performRequest(request, new AutovalutationTestListCallback());
         setResponseStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        NetworkManager.INSTANCE.performRequest(request, new AutovalutationTestListCallback());
     }
 
     public void moveToNext() {
@@ -156,6 +160,7 @@ public class DashboardViewModel extends AndroidViewModel {
             loadTestCurrent(indicator.getId());
             testCurrentIndicator.postValue(indicator);
         } else {
+            currentTestCallback = null;
             testCurrent.postValue(null);
             testCurrentIndicator.postValue(null);
         }
@@ -181,6 +186,7 @@ public class DashboardViewModel extends AndroidViewModel {
             loadTestCurrent(indicator.getId());
             testCurrentIndicator.postValue(indicator);
         } else {
+            currentTestCallback = null;
             testCurrent.postValue(null);
             testCurrentIndicator.postValue(null);
         }
@@ -210,14 +216,19 @@ public class DashboardViewModel extends AndroidViewModel {
         protected void onResponseSuccess(Response response) {
             networkOperation.postValue(false);
 
-            final AutovalutationTestIndicatorResponse indicatorsResponse =
-                    GsonHelper.getGson().fromJson(response.body().charStream(),
-                            AutovalutationTestIndicatorResponse.class);
+            try {
+                final AutovalutationTestIndicatorResponse indicatorsResponse =
+                        GsonHelper.getGson().fromJson(response.body().charStream(),
+                                AutovalutationTestIndicatorResponse.class);
 
-            // An unsuccessful payload shows as an empty list, yet the status is still posted as
-            // SUCCESS.
-            setTests(indicatorsResponse.getIsSuccess() ? indicatorsResponse.getContent() : null);
-            setResponseStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
+                // An unsuccessful payload shows as an empty list, yet the status is still posted as
+                // SUCCESS.
+                setResponseStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
+                setTests(indicatorsResponse.getIsSuccess() ? indicatorsResponse.getContent() : null);
+            } catch (Exception e) {
+                setResponseStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
+                setTests(null);
+            }
         }
     }
 
@@ -225,6 +236,9 @@ public class DashboardViewModel extends AndroidViewModel {
 
         @Override
         public void onFailure(Call call, IOException e) {
+            if (this != currentTestCallback) {
+                return;
+            }
             networkOperation.postValue(false);
             setResponseStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
             testCurrent.postValue(null);
@@ -232,6 +246,9 @@ public class DashboardViewModel extends AndroidViewModel {
 
         @Override
         protected void onResponseFail(Response response) {
+            if (this != currentTestCallback) {
+                return;
+            }
             setResponseStatus(RequestStatus.getFailedStatusByResponse(response));
             networkOperation.postValue(false);
             testCurrent.postValue(null);
@@ -239,17 +256,21 @@ public class DashboardViewModel extends AndroidViewModel {
 
         @Override
         protected void onResponseSuccess(Response response) {
-            // SUCCESS is posted before parsing, so an unreadable body leaves SUCCESS with a null
+            if (this != currentTestCallback) {
+                return;
+            }
+            // SUCCESS is posted after parsing, so an unreadable body posts an error with a null
             // testCurrent.
-            setResponseStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
             networkOperation.postValue(false);
             try {
                 ResultTestResponse testResponse =
                         GsonHelper.getGson().fromJson(response.body().charStream(),
                                 ResultTestResponse.class);
-                // When requests overlap, whichever detail response arrives last sets testCurrent.
+                // When requests overlap, only the latest detail request sets testCurrent.
                 testCurrent.postValue(testResponse != null ? testResponse.getTest() : null);
+                setResponseStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
             } catch (Exception e) {
+                setResponseStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
                 testCurrent.postValue(null);
             }
         }
