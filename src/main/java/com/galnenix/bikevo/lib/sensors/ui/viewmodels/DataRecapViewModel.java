@@ -91,9 +91,9 @@ public class DataRecapViewModel extends AndroidViewModel {
                 new HashMap<String, String>(),
                 NetworkRequestBuilder.formUrlEncoded(params));
 
-        NetworkManager.INSTANCE.performRequest(request, new LoadDataCallback());
-
         setRequestStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+
+        NetworkManager.INSTANCE.performRequest(request, new LoadDataCallback());
     }
 
     public void sendNewRaceDate(Date date) {
@@ -121,9 +121,9 @@ public class DataRecapViewModel extends AndroidViewModel {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        client.newCall(request).enqueue(new SendDataCallback());
-
         setRequestStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+
+        client.newCall(request).enqueue(new SendDataCallback());
     }
 
     private class SendDataCallback extends AbstractNetworkCallback {
@@ -137,8 +137,15 @@ public class DataRecapViewModel extends AndroidViewModel {
         protected void onResponseSuccess(Response response) {
             if (response.isSuccessful()) {
                 // Only the success flag and the status description of the body are read.
-                EmptyResponse emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
-                if (emptyResponse.getIsSuccess()) {
+                EmptyResponse emptyResponse;
+                try {
+                    emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
+                } catch (Exception e) {
+                    emptyResponse = null;
+                }
+                if (emptyResponse == null) {
+                    setRequestStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
+                } else if (emptyResponse.getIsSuccess()) {
                     AnalyticsHelper.instance().logEvent("CoachUse", AnalyticsHelper.generateBundle("CoachUse", "add_race"));
                     setRequestStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
                     // The reload posts IN_PROCESS again and then its own outcome, so SUCCESS here
