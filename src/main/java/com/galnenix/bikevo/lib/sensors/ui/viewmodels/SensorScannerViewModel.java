@@ -166,6 +166,7 @@ public class SensorScannerViewModel extends AndroidViewModel {
                 // The listener is added before discovery starts, so no early events are missed.
                 // The ANT device types and the preferences from init also drive the BLE search.
                 discoveryService.startDiscovery(HardwareConnectorTypes.NetworkType.BTLE, searchAntProfiles, false);
+                searchProgress.updateScanBleProgress(true);
             }
         };
         serviceConnection.bind(activity);
@@ -198,6 +199,7 @@ public class SensorScannerViewModel extends AndroidViewModel {
                 service.removeListener(bleDiscoveryCallback);
             }
             serviceConnection.unbind();
+            searchProgress.updateScanBleProgress(false);
         }
     }
 
