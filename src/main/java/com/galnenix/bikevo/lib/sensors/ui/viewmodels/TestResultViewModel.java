@@ -49,6 +49,11 @@ public class TestResultViewModel extends AndroidViewModel {
      */
     private TestChangeListener listenerTestChange = new TestChangeListener();
     /**
+     * Test that currently has the listener attached, tracked here because posted values are not
+     * visible through getValue until the main loop delivers them.
+     */
+    private AutovalutationTest watchedTest;
+    /**
      * Realm instance isolated in this model.
      */
     private Realm realm = Realm.getDefaultInstance();
@@ -121,8 +126,18 @@ public class TestResultViewModel extends AndroidViewModel {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    ResultTestResponse resultResponse = BikEvoTestConstants.GSON.fromJson(response.body().charStream(), ResultTestResponse.class);
-                    setTestResponse(resultResponse);
+                    try {
+                        if(!response.isSuccessful()) {
+                            setTestResponse(null);
+                            return;
+                        }
+                        ResultTestResponse resultResponse = BikEvoTestConstants.GSON.fromJson(response.body().charStream(), ResultTestResponse.class);
+                        setTestResponse(resultResponse);
+                    } catch(RuntimeException e) {
+                        setTestResponse(null);
+                    } finally {
+                        response.close();
+                    }
                 }
             };
 
@@ -141,10 +156,10 @@ public class TestResultViewModel extends AndroidViewModel {
      * completed test triggers a remote fetch. Null just clears the value.
      */
     public void setTest(AutovalutationTest test) {
-        AutovalutationTest autovalutationTest = this.test.getValue();
-        if(autovalutationTest != null) {
-            autovalutationTest.removeAllChangeListeners();
+        if(watchedTest != null) {
+            watchedTest.removeAllChangeListeners();
         }
+        watchedTest = test;
         if(test != null) {
             // Keep the value in sync with changes made to the Realm object.
             test.addChangeListener(listenerTestChange);
