@@ -162,8 +162,8 @@ public class TrainingDataViewModel extends AndroidViewModel {
                 .writeTimeout(240, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
-        client.newCall(request).enqueue(new RetrieveDataCallback());
         setRequestRaceStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        client.newCall(request).enqueue(new RetrieveDataCallback());
     }
 
 
@@ -186,8 +186,8 @@ public class TrainingDataViewModel extends AndroidViewModel {
                 .writeTimeout(240, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
-        client.newCall(request).enqueue(new RetrieveTopPeriodsCallback());
         setRequestTopPeriodsStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        client.newCall(request).enqueue(new RetrieveTopPeriodsCallback());
     }
 
     /**
@@ -242,8 +242,8 @@ public class TrainingDataViewModel extends AndroidViewModel {
                 .writeTimeout(240, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
-        client.newCall(request).enqueue(new SendDataCallback());
         setRequestStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
+        client.newCall(request).enqueue(new SendDataCallback());
     }
 
     /**
@@ -301,8 +301,8 @@ public class TrainingDataViewModel extends AndroidViewModel {
             if (response.isSuccessful()) {
 
                 GsonBuilder builder = new GsonBuilder();
-                Gson gson = builder.setPrettyPrinting().create();
                 builder.registerTypeAdapter(Date.class, new DateDeserializer());
+                Gson gson = builder.setPrettyPrinting().create();
                 BikevoRaceResult mapResponse = gson.fromJson(response.body().charStream(), BikevoRaceResult.class);
                 setRaceResult(mapResponse);
                 setRequestRaceStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
@@ -332,8 +332,8 @@ public class TrainingDataViewModel extends AndroidViewModel {
         protected void onResponseSuccess(Response response) {
             if(response.isSuccessful()) {
                 GsonBuilder builder = new GsonBuilder();
-                Gson gson = builder.setPrettyPrinting().create();
                 builder.registerTypeAdapter(Date.class, new DateDeserializer());
+                Gson gson = builder.setPrettyPrinting().create();
                 try {
                     TrainingFormPeriodResult result = gson.fromJson(response.body().charStream(), TrainingFormPeriodResult.class);
                     switch(result.getStatus()) {
@@ -348,7 +348,7 @@ public class TrainingDataViewModel extends AndroidViewModel {
                             setRequestTopPeriodsStatus(RequestStatus.getFailedStatusByErrorStatus(result.getMessage()));
                             break;
                     }
-                } catch (Error e) {
+                } catch (RuntimeException | Error e) {
                     setRequestTopPeriodsStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
 
                 }
