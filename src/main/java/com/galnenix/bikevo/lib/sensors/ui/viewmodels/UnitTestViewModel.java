@@ -382,7 +382,8 @@ public class UnitTestViewModel extends AndroidViewModel {
         // duplicate sensor types first.
         searchAntProfiles = EnumSet.copyOf(searchTmp);
         // Each new search starts from an empty list and a fresh callback. A MultiDeviceSearch
-        // created earlier is not closed here; stopSearchAnt closes only the latest one.
+        // created earlier is closed first.
+        stopSearchAnt();
         antDevicesDiscovered.clear();
         searchAntCallback = new AntSearchCallback();
         searchAnt = new MultiDeviceSearch(getApplication().getApplicationContext(), searchAntProfiles, searchAntCallback);
