@@ -66,6 +66,8 @@ public class QualityView extends FrameLayout{
                 qualityType = QualityType.getQualityTypeByString(type);
             }
         } catch (Exception e) {
+        } finally {
+            styleAttributes.recycle();
         }
 
 
@@ -100,7 +102,7 @@ public class QualityView extends FrameLayout{
                     setBackground(mDrawable);
                 }
                 else {
-                    Drawable circle = ContextCompat.getDrawable(getContext(), R.drawable.oval_layer);
+                    Drawable circle = ContextCompat.getDrawable(getContext(), R.drawable.oval_layer).mutate();
                     DrawableCompat.setTint(circle, ContextCompat.getColor(getContext(), qualityType.getColor()));
                     setBackground(circle);
 
