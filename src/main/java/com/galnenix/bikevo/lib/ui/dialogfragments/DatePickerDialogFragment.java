@@ -15,8 +15,8 @@ public class DatePickerDialogFragment extends DialogFragment {
     private Calendar date;
 
     /**
-     * Both bounds are computed once when the class loads, so "yesterday" is fixed relative to that
-     * moment, not to when the dialog opens.
+     * Both bounds are computed once when the class loads; the default end date is recomputed as
+     * "yesterday" each time a fragment is created.
      */
     private static Calendar CAL_BOUND_LOWER = Calendar.getInstance();
     private static Calendar CAL_BOUND_UPPER;
@@ -42,7 +42,13 @@ public class DatePickerDialogFragment extends DialogFragment {
      */
     public DatePickerDialogFragment() {
         startDateMillis = CAL_BOUND_LOWER.getTimeInMillis();
-        endDateMillis = CAL_BOUND_UPPER.getTimeInMillis();
+        Calendar upper = Calendar.getInstance();
+        upper.add(Calendar.DAY_OF_MONTH, -1); //yesterday
+        upper.set(Calendar.HOUR_OF_DAY, 23);
+        upper.set(Calendar.MINUTE, 59);
+        upper.set(Calendar.SECOND, 59);
+        upper.set(Calendar.MILLISECOND, 999);
+        endDateMillis = upper.getTimeInMillis();
     }
 
     @Override
