@@ -43,10 +43,10 @@ public final class DataBindingAdaptersHelper {
             long minutes = seconds / 60;
             long hours = minutes / 60;
 
-            // Hours are taken modulo 24, so 90,000,000 ms (25 h) shows as " 1h  0' 00"". Below one
+            // Hours are shown in full, so 90,000,000 ms (25 h) shows as "25h  0' 00"". Below one
             // hour, the minutes are shown without the hour field.
             if (hours > 0) {
-                timeString = String.format(Locale.ENGLISH, "%1$2dh %2$2d' %3$02d\"", hours % 24, minutes % 60, seconds % 60);
+                timeString = String.format(Locale.ENGLISH, "%1$2dh %2$2d' %3$02d\"", hours, minutes % 60, seconds % 60);
             } else {
                 timeString = String.format(Locale.ENGLISH, "%1$2d' %2$02d\"", minutes, seconds % 60);
             }
