@@ -77,9 +77,13 @@ public final class FragmentHelper {
             throw new IllegalArgumentException("No fragment found for provided tag");
         }
 
-        // Merges into the fragment's existing arguments. Keys present in args overwrite the old
+        // Merges into the fragment's existing arguments, if any. Keys present in args overwrite the old
         // values.
-        fragment.getArguments().putAll(args);
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle(args));
+        } else {
+            fragment.getArguments().putAll(args);
+        }
 
         return fragment;
     }
@@ -112,7 +116,7 @@ public final class FragmentHelper {
         // A fragment created here has not been added to the manager. The caller must add or
         // replace it, using the same tag so that later lookups find it.
         if (fragment == null && context != null && newFragmentClazz != null) {
-            fragment = Fragment.instantiate(context, newFragmentClazz.getCanonicalName());
+            fragment = Fragment.instantiate(context, newFragmentClazz.getName());
         }
 
         return fragment;
