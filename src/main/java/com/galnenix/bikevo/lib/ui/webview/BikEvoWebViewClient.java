@@ -256,6 +256,7 @@ public class BikEvoWebViewClient extends WebViewClient {
      */
     private void openDefaultSchema(Context context, String url){
         String host = getHost(url);
+        if (host == null) return;
         switch (host){
             // No action is taken for this host yet
             case "open-blog":
