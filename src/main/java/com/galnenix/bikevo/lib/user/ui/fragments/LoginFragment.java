@@ -188,8 +188,8 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
                 if(responseBody != null && null != responseBody.getContent()) {
                     final LoginResult result = responseBody.getContent();
 
-                    // The session is filled and saved before isSuccess is checked. A response with
-                    // content but isSuccess false still replaces the stored profile and token.
+                    // The session is filled and saved only when isSuccess is true.
+                    if(responseBody.getIsSuccess()) {
                     SessionData.setProfile(result.getProfile());
                     SessionData.setSubscriptions(result.getSubscriptions());
                     SessionData.setToken(result.getToken());
@@ -207,6 +207,7 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
                         nsrUser.setFirstname(SessionData.getProfile().getNameFirst());
                         nsrUser.setLastname(SessionData.getProfile().getNameLast());
                         NSR.getInstance(getContext()).registerUser(nsrUser);
+                    }
                     }
 
                     // Wrong credentials are recognised only by an exact, case-sensitive match on
@@ -327,10 +328,8 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Skips edits that replace text with text of the same length, such as overwriting one
-            // selected character with another. The error flag keeps its previous value in that
-            // case.
-            if(before != count) {
+            // Skips only calls where no text was removed or inserted.
+            if(before != count || count > 0) {
                 binding.setVisibilityPasswordError(!UserDataHelper.isValidPasswordLogin(s));
             }
         }
@@ -341,7 +340,7 @@ public class LoginFragment extends AbstractBaseFragment<FragmentUserLoginBinding
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if(before != count) {
+            if(before != count || count > 0) {
                 binding.setVisibilityUsernameError(!UserDataHelper.isValidUsername(s));
             }
         }
