@@ -57,7 +57,7 @@ public class PrivacyAcceptFragment extends AbstractBaseFragment<FragmentPrivacyA
     public void onDestroy() {
         // Leaving before a successful save logs the user out, so the app never keeps a session
         // without acceptance. Only status 1 sets the flag.
-        if (!acceptedComplete) {
+        if (!acceptedComplete && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             SessionData.doLogout(getContext());
 
             if (getActivity() instanceof IHomeActivity) {
@@ -90,9 +90,11 @@ public class PrivacyAcceptFragment extends AbstractBaseFragment<FragmentPrivacyA
 
     @Override
     protected PrivacyAcceptViewModel onCreateViewModel() {
-        // Scoped to the activity, so the last status outlives this fragment, and a fragment that
-        // observes it again receives the stored value.
-        return ViewModelProviders.of(getActivity()).get(PrivacyAcceptViewModel.class);
+        // Scoped to the activity, so the last status outlives this fragment; it is reset to idle
+        // here so that a fragment observing it again does not receive a stale value.
+        PrivacyAcceptViewModel model = ViewModelProviders.of(getActivity()).get(PrivacyAcceptViewModel.class);
+        model.getStatusAccept().setValue(0);
+        return model;
     }
 
     @Override
