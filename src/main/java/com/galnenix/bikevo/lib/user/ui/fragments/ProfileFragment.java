@@ -216,7 +216,8 @@ public class ProfileFragment extends AbstractBaseFragment<FragmentUserProfileBin
         final boolean isValidFirstName = UserDataHelper.isValidNamePart(binding.txtProfileNameFirst.getText());
         final boolean isValidLastName = UserDataHelper.isValidNamePart(binding.txtProfileNameLast.getText());
         final boolean isValidCountry = UserDataHelper.isValidCountry((Country) binding.spinProfileNationality.getSelectedItem());
-        final boolean isValidConfirmPassword = Objects.equal(binding.txtProfilePasswordConfirm.getText().toString(), binding.txtProfilePasswordConfirm.getText().toString());
+        final boolean isValidConfirmPassword = TextUtils.isEmpty(binding.txtProfilePassword.getText())
+                || Objects.equal(binding.txtProfilePassword.getText().toString(), binding.txtProfilePasswordConfirm.getText().toString());
         // The button allows an empty password or one that passes isValidPassword. Any other
         // non-empty password blocks it.
         final boolean isFieldEmpty =  (
