@@ -208,7 +208,7 @@ public class SignupFragment extends AbstractBaseFragment<FragmentUserSignupBindi
         binding.lblTos.setOnClickListener(null);
         binding.spnGender.setOnItemSelectedListener(null);
         binding.spnNationality.setOnItemSelectedListener(null);
-        binding.txtDateBirth.setOnClickListener(listenerButtonsClick);
+        binding.txtDateBirth.setOnClickListener(null);
         binding.txtNameFirst.removeTextChangedListener(watcherTextForm);
         binding.txtNameFirst.removeTextChangedListener(watcherTextFormNameFirst);
         binding.txtNameLast.removeTextChangedListener(watcherTextForm);
