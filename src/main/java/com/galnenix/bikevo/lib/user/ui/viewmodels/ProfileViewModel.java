@@ -249,7 +249,7 @@ public class ProfileViewModel extends AndroidViewModel {
         @Override
         protected void onResponseSuccess(Response response) {
             profileUpdate.postValue(true);
-            networkOperation.postValue(true);
+            networkOperation.postValue(false);
         }
 
     }
@@ -284,7 +284,8 @@ public class ProfileViewModel extends AndroidViewModel {
     }
 
     /**
-     * Maps the outcome onto retrieveProfileStatus: GENERIC_ERROR for an I/O failure, a
+     * Maps the outcome onto retrieveProfileStatus: GENERIC_ERROR for an I/O failure or a reply
+     * without content, a
      * response-derived status for a server failure, and SUCCESS otherwise.
      */
     private class RetrieveUserProfileNetworkCallback extends AbstractNetworkCallback {
@@ -312,7 +313,11 @@ public class ProfileViewModel extends AndroidViewModel {
                     response.body().charStream(),
                     LoginResultResponse.class);
 
-            LoginResult loginResult = jsonContent.getContent();
+            LoginResult loginResult = jsonContent == null ? null : jsonContent.getContent();
+            if (loginResult == null) {
+                setRetrieveProfileStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
+                return;
+            }
             // The profile is stored before SUCCESS is posted, so observers reacting to SUCCESS
             // read the new profile from SessionData.
             SessionData.setProfile(loginResult.getProfile());
