@@ -16,6 +16,7 @@ import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,7 +40,7 @@ public class BikEvoDownloadManager {
     private static class StatusCheckRunnable implements Runnable {
 
         private DownloadManager downloadManager;
-        private boolean canContinue = true;
+        private volatile boolean canContinue = true;
 
         private StatusCheckRunnable(DownloadManager downloadManager) {
             this.downloadManager = downloadManager;
@@ -61,8 +62,8 @@ public class BikEvoDownloadManager {
                         // row is left untouched.
                         if (c.moveToFirst()) {
                             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                            int sizeDownloaded = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                            int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                            long sizeDownloaded = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                            long totalSize = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                             int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
                             realmInstance.beginTransaction();
                             // Statuses not listed here keep the stored status, but the byte counts
@@ -145,8 +146,8 @@ public class BikEvoDownloadManager {
             videoLocal.setSizeDownloaded(sizeDownloaded);
             realmInstance.copyToRealmOrUpdate(videoLocal);
             realmInstance.commitTransaction();
-            realmInstance.close();
         }
+        realmInstance.close();
     }
 
     /**
@@ -162,8 +163,8 @@ public class BikEvoDownloadManager {
             videoLocal.setErrorMessage(errorMessage);
             realmInstance.copyToRealmOrUpdate(videoLocal);
             realmInstance.commitTransaction();
-            realmInstance.close();
         }
+        realmInstance.close();
     }
 
     /**
@@ -232,16 +233,18 @@ public class BikEvoDownloadManager {
                     videoLocal.deleteFromRealm();
                 }
             });
+            realm.close();
         }
     }
 
     /**
-     * Only clears the flag. The old thread finishes its pass and sleep, so a new startPolling can
+     * Clears the flag and shuts down the executor. The old thread finishes its pass and sleep, so a new startPolling can
      * run alongside it for up to one pass.
      */
     public static void stopPolling() {
         if (instance.currentRunnable != null) {
             instance.currentRunnable.setCanContinue(false);
+            ((ExecutorService) instance.executor).shutdown();
             instance.executor = null;
             instance.currentRunnable = null;
         }
