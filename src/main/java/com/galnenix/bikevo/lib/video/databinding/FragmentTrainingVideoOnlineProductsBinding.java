@@ -248,12 +248,12 @@ public class FragmentTrainingVideoOnlineProductsBinding extends ViewDataBinding 
                 dirtyFlags |= 0x100L;
             }
 
-            groupWarnNoItemsVisibility = View.GONE;
+            groupWarnNoItemsVisibility = notLoadingAndItemsCountZero ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
             this.groupWarnNoItems.setVisibility(groupWarnNoItemsVisibility);
-            this.rvProducts.setVisibility(View.VISIBLE);
+            this.rvProducts.setVisibility(loadingOrItemsCountZero ? View.GONE : View.VISIBLE);
         }
         // The toolbar's bindings run on every pass, even when none of this layout's bits were set.
         executeBindingsOn(componentToolbar);
