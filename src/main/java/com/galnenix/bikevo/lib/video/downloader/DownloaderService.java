@@ -56,13 +56,13 @@ public class DownloaderService extends Service {
     private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
     private static final int SDK_RECEIVER_EXPORT_FLAGS = 33;
     /**
-     * Keyed by VideoDownload.idDownload. addQueue skips any id already here, and only cancelAll
-     * removes entries, so an id queued once is not queued again by this service instance until
-     * cancelAll runs.
+     * Keyed by VideoDownload.idDownload. addQueue skips any id here whose download is not done
+     * yet, and only cancelAll removes entries.
      */
     private LinkedHashMap<Long, FutureTask> mFuturesTask;
     private BlockingQueue<Runnable> mDownloadWorkQueue;
     private ThreadPoolExecutor threadPoolExecutor = null;
+    private HandlerThread mHandlerThread;
     /**
      * Shared by every RunnableDownload, so while it is true each download's isStopped reports
      * true. Worker threads read and write it, hence volatile; only onFailure resets it.
@@ -178,6 +178,7 @@ public class DownloaderService extends Service {
         }
         HandlerThread thread = new HandlerThread("DownloaderService", 5);
         thread.start();
+        mHandlerThread = thread;
         // Core and max sizes are equal, so the pool is fixed: 8 cores give 3 threads, 2 cores give
         // 2. Extra tasks wait in the unbounded queue.
         int max = Math.min(3, NUMBER_OF_CORES);
@@ -196,13 +197,19 @@ public class DownloaderService extends Service {
     }
 
     /**
-     * Null downloads and ids already tracked are ignored, so repeated start commands do not queue
-     * duplicates. After cancelAll has shut the pool down, submit throws
-     * RejectedExecutionException.
+     * Null downloads and ids whose tracked download is not done yet are ignored, so repeated start
+     * commands do not queue duplicates. After cancelAll has shut the pool down, a new pool is
+     * created here.
      */
     public void addQueue(VideoDownload downl) {
         if (threadPoolExecutor != null && downl != null) {
-            if(mFuturesTask.containsKey(downl.idDownload)) {} else {
+            if (threadPoolExecutor.isShutdown()) {
+                int max = Math.min(3, NUMBER_OF_CORES);
+                mDownloadWorkQueue = new LinkedBlockingQueue<Runnable>();
+                threadPoolExecutor = new ThreadPoolExecutor(max, max, KEEP_ALIVE_TIME,
+                        KEEP_ALIVE_TIME_UNIT, mDownloadWorkQueue);
+            }
+            if(mFuturesTask.containsKey(downl.idDownload) && !mFuturesTask.get(downl.idDownload).isDone()) {} else {
                 RunnableDownload task = new RunnableDownload(this, downl);
                 // ThreadPoolExecutor.submit wraps the runnable in a FutureTask, which allows the
                 // cast.
@@ -251,6 +258,9 @@ public class DownloaderService extends Service {
         unregisterDownloadManagerReceiver();
         super.onDestroy();
         cancelAll();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
     }
 
     private void registerDownloadManagerReceiver() {
@@ -308,7 +318,7 @@ public class DownloaderService extends Service {
 
     /**
      * Interrupts every unfinished tracked download and empties the map, then shuts the executor
-     * down for good, so this instance cannot run any later download.
+     * down; addQueue creates a new one for any later download.
      */
     public void cancelAll() {
         /**
@@ -380,8 +390,8 @@ public class DownloaderService extends Service {
     }
 
     /**
-     * A tracked id has its future cancelled with interruption. Its map entry is kept, so addQueue
-     * will not queue that id again. An untracked id is searched for in the waiting queue instead.
+     * A tracked id has its future cancelled with interruption. Its map entry is kept until addQueue
+     * queues that id again. An untracked id is searched for in the waiting queue instead.
      */
     private void cancelDownload(long downloadId) {
         /**
@@ -641,9 +651,11 @@ public class DownloaderService extends Service {
                         clearActions();
                         // The HTTP reason phrase can be empty, for example over HTTP/2;
                         // sendMessage then shows download_error.
+                        BikEvoDownloadManager.updateDownloadStatus(idVideo, BikEvoDownloadStatus.ERROR, responseBody.message());
                         sendMessage(nm, responseBody.message());
                     }
                 } catch (IOException e) {
+                    BikEvoDownloadManager.updateDownloadStatus(idVideo, BikEvoDownloadStatus.ERROR, e.getMessage() != null ? e.getMessage() : "");
                     clearActions();
                     // getMessage may be null, in which case sendMessage shows download_error.
                     sendMessage(nm, e.getMessage());
