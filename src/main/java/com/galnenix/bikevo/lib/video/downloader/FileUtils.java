@@ -99,8 +99,8 @@ public final class FileUtils {
                     c = 1;
                 else if (c < 0)
                     c = -1;
-                if (c == 0 && o1.getSize() < o2.getSize())
-                    c = -1 * c;
+                if (c == 0)
+                    c = o1.getSize() < o2.getSize() ? -1 : (o1.getSize() > o2.getSize() ? 1 : 0);
                 return c;
             }
         });
@@ -180,7 +180,7 @@ public final class FileUtils {
 
                     isDownloadStopped = true;
 
-                    deleteFile(context, destination);
+                    new File(destination).delete();
 
                     break;
                 }
@@ -214,22 +214,24 @@ public final class FileUtils {
         } catch (IOException e) {
             listener.onFailure(e.getMessage());
 
-            deleteFile(context, destination);
+            new File(destination).delete();
         } finally {
             // A close error calls onFailure and deletes the file, even after onComplete has
             // already been sent.
             try {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             } catch (IOException e) {
                 listener.onFailure(e.getMessage());
 
-                deleteFile(context, destination);
+                new File(destination).delete();
             }
         }
     }
