@@ -64,6 +64,12 @@ public class LocalVideosRecyclerViewAdapter extends RealmRecyclerViewAdapter<Vid
     @Override
     public void onBindViewHolder(ItemVideoLocalViewHolder holder, int position) {
         VideoLocal item = getItem(position);
+        ItemLocalVideoBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        if (binding != null) {
+            binding.setItemClickListener(listenerItemClick);
+            binding.getRoot().setOnClickListener(listenerItemClick);
+            binding.btnDelete.setOnClickListener(listenerItemClick);
+        }
         holder.onBind(item);
     }
 
@@ -80,8 +86,8 @@ public class LocalVideosRecyclerViewAdapter extends RealmRecyclerViewAdapter<Vid
      */
     public void setListenerItemClick(View.OnClickListener listenerItemClick) {
         this.listenerItemClick = listenerItemClick;
-        // The listener reaches views only in onCreateViewHolder, where it is set on the binding,
-        // the row root and the delete button.
+        // The listener reaches views in onCreateViewHolder and onBindViewHolder, where it is set
+        // on the binding, the row root and the delete button.
         notifyDataSetChanged();
     }
 }
