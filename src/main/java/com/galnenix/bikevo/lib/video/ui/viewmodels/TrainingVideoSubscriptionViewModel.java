@@ -208,7 +208,7 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
                 new HashMap<>(),
                 NetworkRequestBuilder.formUrlEncoded(params)
         );
-        NetworkManager.INSTANCE.performRequest(request, new VideoDownloadCallback());
+        NetworkManager.INSTANCE.performRequest(request, new VideoDownloadCallback(currentVideo.getValue(), currentSubscription.getValue()));
         setResponseStatus(RequestStatus.REQUEST_STATUS_IN_PROCESS);
     }
 
@@ -344,7 +344,7 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
                 }
                 else
                 {
-                    setVideos(null);
+                    setSubscriptions(null);
                 }
             }
             else
@@ -363,6 +363,15 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
      */
     private class VideoDownloadCallback extends AbstractNetworkCallback
     {
+        private final VideoTraining video;
+        private final Subscription subscription;
+
+        VideoDownloadCallback(VideoTraining video, Subscription subscription)
+        {
+            this.video = video;
+            this.subscription = subscription;
+        }
+
         /**
          * Transport failures such as no connection or a timeout surface as IOException and map to
          * a generic error.
@@ -390,7 +399,7 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
 
             if (temp != null && temp.getIsSuccess())
             {
-                VideoTraining currentVideo = TrainingVideoSubscriptionViewModel.this.currentVideo.getValue();
+                VideoTraining currentVideo = video;
                 // The file is named after the video id, so id 42 becomes 42.mp4 in the video
                 // folder; downloading the same video again targets the same path.
                 File destFile = new File(FileStorageHelper.getVideoFolder(getApplication().getApplicationContext()), String.format("%1$s.mp4", currentVideo.getId()));
@@ -414,7 +423,7 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
                     videoLocal.setVideoHq(currentVideo.getVideoHq());
                     videoLocal.setVideoLw(currentVideo.getVideoLw());
                     videoLocal.setVideoMd(currentVideo.getVideoMd());
-                    videoLocal.setIdSubscription("" + currentSubscription.getValue().getId());
+                    videoLocal.setIdSubscription("" + subscription.getId());
                     videoLocal.setStatus(BikEvoDownloadStatus.WAIT);
 
                     link = videoRemote.getLink();
@@ -459,7 +468,7 @@ public class TrainingVideoSubscriptionViewModel extends AndroidViewModel
             String link = null;
             VideoDownloadLinkResponse temp = GsonHelper.getGson().fromJson(response.body().charStream(), VideoDownloadLinkResponse.class);
 
-            if (temp.getIsSuccess())
+            if (temp != null && temp.getIsSuccess())
             {
                 VideoRemote videoRemote = temp.getContent();
                 if (videoRemote != null)
