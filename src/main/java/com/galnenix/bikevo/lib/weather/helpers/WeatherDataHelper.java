@@ -51,7 +51,7 @@ public final class WeatherDataHelper {
             } else if ("rain".equalsIgnoreCase(weatherIcon)) {
                 result = R.drawable.ic_weather_rain;
             } else if ("sleet".equalsIgnoreCase(weatherIcon)) {
-                result = R.drawable.ic_weather_snow;
+                result = R.drawable.ic_weather_sleet;
             } else if ("snow".equalsIgnoreCase(weatherIcon)) {
                 result = R.drawable.ic_weather_snow;
             } else if ("thunderstorm".equalsIgnoreCase(weatherIcon)) {
