@@ -182,6 +182,7 @@ public class WeatherSummary implements Comparable<WeatherSummary>, Observable, P
     public void setIcon(@NonNull String icon) {
         this.icon = icon;
         pcr.notifyChange(this, BR.icon);
+        pcr.notifyChange(this, BR.iconRes);
     }
 
     public void setTemperature(int temperature) {
