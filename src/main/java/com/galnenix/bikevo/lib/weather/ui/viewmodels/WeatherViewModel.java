@@ -64,6 +64,12 @@ public class WeatherViewModel extends AndroidViewModel {
         loadWeatherInfos(LocationHelper.getLastKnownLocation(application.getApplicationContext()));
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executorPool.shutdown();
+    }
+
     private Request buildWeatherRequest(double lat, double lng) {
         Request request = new Request();
         // Locale.ENGLISH keeps a dot as the decimal separator whatever the device locale, so
@@ -105,6 +111,9 @@ public class WeatherViewModel extends AndroidViewModel {
                 newLocation != null &&
                     (lastLocation == null ||
                     lastLocation.distanceTo(newLocation) > 50000.f);
+        if (distanceChanged) {
+            lastLocation = newLocation;
+        }
 
         if (newLocation != null &&
                 (feedWeatherDaily.getValue() == null ||
