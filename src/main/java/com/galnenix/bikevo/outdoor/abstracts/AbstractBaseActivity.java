@@ -84,7 +84,8 @@ public abstract class AbstractBaseActivity<B extends ViewDataBinding> extends Ap
 		// Runs after the content view is set, or the toolbar cannot be found.
 		setToolbar(hasToolbarBack);
 		// Saved state takes precedence over the intent extras.
-		onCreateData(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
+		onCreateData(savedInstanceState != null ? savedInstanceState
+				: getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
 	}
 
 	@Override
