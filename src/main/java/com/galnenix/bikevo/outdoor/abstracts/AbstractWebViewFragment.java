@@ -55,18 +55,22 @@ public abstract class AbstractWebViewFragment<B extends ViewDataBinding>
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		final View root = super.onCreateView(inflater, container, savedInstanceState);
-		// Setup runs only on first creation, and on restore super.onCreateView has already
-		// restored the WebView state.
-		if (savedInstanceState == null) {
-			// The binding is only set by super.onCreateView, so this must come after it.
+		// Clearing and initialisation run only on first creation, and on restore
+		// super.onCreateView has already restored the WebView state.
+		// The binding is only set by super.onCreateView, so this must come after it.
+		if (webViewClient != null) {
 			webViewClient.setBinding(binding);
-			final WebView webview = getWebView();
-			// Data is cleared before the cookie policy, config and clients are applied.
+		}
+		final WebView webview = getWebView();
+		// Data is cleared before the cookie policy, config and clients are applied.
+		if (savedInstanceState == null) {
 			WebViewHelper.clearData(webview);
-			WebViewHelper.setCookieAccept(webview);
-			WebViewHelper.setDefaultConfig(webview);
-			webview.setWebChromeClient(webChromeClient);
-			webview.setWebViewClient(webViewClient);
+		}
+		WebViewHelper.setCookieAccept(webview);
+		WebViewHelper.setDefaultConfig(webview);
+		webview.setWebChromeClient(webChromeClient);
+		webview.setWebViewClient(webViewClient);
+		if (savedInstanceState == null) {
 			initWebView();
 		}
 		return root;
