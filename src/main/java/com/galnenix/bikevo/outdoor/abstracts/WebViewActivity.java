@@ -20,6 +20,8 @@ public abstract class WebViewActivity<B extends ViewDataBinding> extends Abstrac
 	public void onBackPressed() {
 		if (canBackPress()) {
 			getWebView().goBack();
+		} else {
+			super.onBackPressed();
 		}
 	}
 
