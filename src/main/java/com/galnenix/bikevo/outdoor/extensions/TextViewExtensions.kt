@@ -22,7 +22,7 @@ fun TextView.setSpannableText(context: Context,  @StringRes completeTextResID : 
     val keyword = linkText.lowercase(Locale.getDefault())
     val startIndexOfLink = wordToSpan.indexOf(keyword)
 
-    spannable.setSpan(
+    if (startIndexOfLink >= 0) spannable.setSpan(
         object : ClickableSpan() {
             override fun onClick(widget: View) {
                 onClickLink()
