@@ -45,10 +45,10 @@ public final class ARHelper {
   }
 
   public static boolean isBetween(double azitheor, double azimin, double azimax) {
-    if (azitheor > azimin) {
-      return (isBetween(0, azimin, azimax) && isBetween(azitheor, 360, azimax));
+    if (azimin > azimax) {
+      return (azitheor > azimin || azitheor < azimax);
     } else {
-      return (azimax > azitheor && azimax < azimin);
+      return (azitheor > azimin && azitheor < azimax);
     }
   }
 }
