@@ -12,7 +12,7 @@ public final class DataHelper {
      * The corners at 225 and 45 degrees, radius * sqrt(2) away, are the corners of the square
      * enclosing the circle. For example, 1000 m gives about 1414 m per corner.
      */
-    public LatLngBounds getBoundsFromCoordRadiustoBounds(com.google.android.gms.maps.model.LatLng currentLocation, double radius) {
+    public static LatLngBounds getBoundsFromCoordRadiustoBounds(com.google.android.gms.maps.model.LatLng currentLocation, double radius) {
         double distanceFromRadius = radius * Math.sqrt(2);
         LatLng southwestCorner = SphericalUtil.computeOffset(currentLocation, distanceFromRadius, 225.0);
         LatLng northeastCorner = SphericalUtil.computeOffset(currentLocation, distanceFromRadius, 45.0);
