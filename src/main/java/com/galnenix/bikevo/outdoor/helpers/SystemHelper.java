@@ -19,8 +19,8 @@ import java.util.Calendar;
 
 public final class SystemHelper {
     /**
-     * Only one location dialog exists at a time. It is cleared by the click listener so that a
-     * later call can build a new one.
+     * Only one location dialog exists at a time. It is cleared by the click listener or when the
+     * dialog is dismissed so that a later call can build a new one.
      */
     private static AlertDialog dialogLocationDisabled;
 
@@ -45,6 +45,14 @@ public final class SystemHelper {
                     .setMessage(R.string.alert_gps_body)
                     .setNeutralButton(R.string.alert_gps_cancel, listener)
                     .setPositiveButton(R.string.alert_gps_button, listener)
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (dialogLocationDisabled == dialog) {
+                                dialogLocationDisabled = null;
+                            }
+                        }
+                    })
                     .show();
         }
     }
