@@ -163,6 +163,8 @@ public class RemoteConfigManager {
           }catch (Exception e){
             e.printStackTrace();
             mLocalizableMap = (LocalizableMap) checkNewVersion(null, mLocalizableMap, RemoteResource.LOCALIZABLE);
+          } finally {
+            response.close();
           }
           // Runs after any response, successful or not, so the manager always receives the kept
           // map. It may be null if nothing was ever loaded.
@@ -198,6 +200,8 @@ public class RemoteConfigManager {
           }catch (Exception e){
             e.printStackTrace();
             mCurrentTestVersion = (BikEvoUnitTest) checkNewVersion(null, mCurrentTestVersion, RemoteResource.CP_TEST_PROTOCOL);
+          } finally {
+            response.close();
           }
 
           Log.d("tag","---");
