@@ -76,7 +76,7 @@ public final class NetworkUriBuilder
         // The id fills one path segment. For example, 229781 gives api/v3/segments/229781.
         return new HttpUrl.Builder().scheme("https")
                 .host("www.strava.com")
-                .addPathSegments(String.format( "api/v3/segments/%1$d", id))
+                .addPathSegments(String.format(Locale.ENGLISH, "api/v3/segments/%1$d", id))
                 .build();
     }
     
