@@ -19,15 +19,22 @@ public class RealmMigrations implements RealmMigration
 		
 		if (oldVersion < 2)
 		{
-			schema.get("UserData").transform(new RealmObjectSchema.Function() {
+			schema.get("UserData")
+					.addField("pedal_tmp", float.class)
+					.addField("wheelCircumference_tmp", float.class)
+					.transform(new RealmObjectSchema.Function() {
 				@Override
 				public void apply(DynamicRealmObject obj) {
 
 					// Copies each integer value into float form. For example, 2100 becomes 2100.0.
-					obj.setFloat("pedal", obj.getInt("pedal"));
-					obj.setFloat("wheelCircumference", obj.getInt("wheelCircumference"));
+					obj.setFloat("pedal_tmp", obj.getInt("pedal"));
+					obj.setFloat("wheelCircumference_tmp", obj.getInt("wheelCircumference"));
 				}
-			});
+			})
+					.removeField("pedal")
+					.renameField("pedal_tmp", "pedal")
+					.removeField("wheelCircumference")
+					.renameField("wheelCircumference_tmp", "wheelCircumference");
 		}
 	}
 }
