@@ -49,7 +49,7 @@ public final class FragmentManagerUtils
         Fragment f = manager.findFragmentByTag(tag);
         if (f == null && context != null && fragmentType != null)
         {
-            f = Fragment.instantiate(context, fragmentType.getCanonicalName());
+            f = Fragment.instantiate(context, fragmentType.getName());
         }
 
         return f;
