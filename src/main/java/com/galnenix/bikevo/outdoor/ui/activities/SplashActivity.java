@@ -95,6 +95,8 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
                     break;
 
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                default:
+                    viewModel.setCheckLocationSettings(true);
                     break;
             }
         }
@@ -480,9 +482,9 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
     {
         // unbindService does not call onServiceDisconnected, so the shared connection is cleared
         // by hand.
-        if ((mShouldUnbind) && AutoValutationTestServiceConnection.getInstance().getServiceBind() != null
-                && AutoValutationTestServiceConnection.getInstance().getServiceBind().getService() != null)
+        if (mShouldUnbind)
         {
+            mShouldUnbind = false;
             // Release information about the service's state.
             unbindService(AutoValutationTestServiceConnection.getInstance());
             AutoValutationTestServiceConnection.getInstance().onServiceDisconnected(null);
