@@ -136,14 +136,16 @@ fun PrevSessionDetailsResponse.toDetailUiItems(
     val h = mutableListOf<Double>()
     val c = mutableListOf<Double>()
     val s = mutableListOf<Double>()
-    // Each reading is added only when non-null, so n, p, h, c and s can differ in length and need
-    // not line up index by index.
+    // A sample is kept only when it has a timestamp, and a missing reading is stored as 0.0, so
+    // n, p, h, c and s line up index by index.
     this.data.forEach { n1 ->
-        n1.p?.let { p.add(it) }
-        n1.h?.let { h.add(it) }
-        n1.c?.let { c.add(it) }
-        n1.s?.let { s.add(it) }
-        n1.t?.let { n.add(it) }
+        n1.t?.let {
+            n.add(it)
+            p.add(n1.p ?: 0.0)
+            h.add(n1.h ?: 0.0)
+            c.add(n1.c ?: 0.0)
+            s.add(n1.s ?: 0.0)
+        }
     }
 
     // Chart labels are the elapsed time since the first sample
