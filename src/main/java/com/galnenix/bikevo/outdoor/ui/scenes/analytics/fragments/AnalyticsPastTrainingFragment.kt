@@ -125,6 +125,7 @@ class AnalyticsPastTrainingFragment: BaseFragment(), AnalyticsPastTrainingAdapte
         adapter.notifyDataSetChanged()
         binding.fragmentAnalyticsNoData.root.visibility = View.GONE
         binding.fragmentAnalyticsEmpty.root.visibility = View.VISIBLE
+        binding.fragmentAnalyticsEmpty.layoutAnalyticsPastTrainingEmptyContent.visibility = View.VISIBLE
 
     }
 
