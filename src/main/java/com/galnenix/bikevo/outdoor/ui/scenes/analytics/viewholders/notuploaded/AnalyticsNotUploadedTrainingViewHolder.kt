@@ -14,8 +14,8 @@ internal class AnalyticsNotUploadedTrainingViewHolder(val binding: LayoutAnalyti
     fun bind(item: AnalyticsNotUploadedTrainingUIItem) {
         with(binding) {
             layoutAnalyticsPastTrainingTitleTv.text = item.titleTextString
-            layoutAnalyticsPastTrainingDateTv.setText(item.modeTextResId)
-            layoutAnalyticsPastTrainingModeTv.text = item.datesTextString
+            layoutAnalyticsPastTrainingDateTv.text = item.datesTextString
+            layoutAnalyticsPastTrainingModeTv.setText(item.modeTextResId)
         }
     }
 }
