@@ -14,7 +14,10 @@ class FreeTrainingViewPager2Adapter(fragment: Fragment) : FragmentStateAdapter(f
     override fun createFragment(position: Int): Fragment {
         // Position indexes the enum in declared order, so SLIDE01 is page 0; a position past the
         // last entry throws.
-        return FRAGMENT_TYPE.values()[position].frag
+        return when (FRAGMENT_TYPE.values()[position]) {
+            FRAGMENT_TYPE.SLIDE01 -> FreeTrainingSlide01Fragment()
+            FRAGMENT_TYPE.SLIDE02 -> FreeTrainingSlide02Fragment()
+        }
     }
 
     override fun getItemCount(): Int {
