@@ -45,6 +45,11 @@ class FreeTrainingSkipCountdownDialog : BaseDialogFragment() {
         this.timer.start()
     }
 
+    override fun onDestroy() {
+        this.timer.cancel()
+        super.onDestroy()
+    }
+
     private fun setupView(){
         with(binding) {
             this.dialogCountdownBtn.setOnClickListener {
