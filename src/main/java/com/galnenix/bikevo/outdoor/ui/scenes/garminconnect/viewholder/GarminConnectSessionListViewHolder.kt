@@ -25,6 +25,8 @@ class GarminConnectSessionListViewHolder(
 
     private lateinit var itemRef: GarminConnectItems.SessionListUiItem
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * The callback reads itemRef, so bind must have run before any page is selected. Every element
      * of listUiItem must be a GarminConnectTrainingUiItem, or the cast throws.
@@ -69,9 +71,10 @@ class GarminConnectSessionListViewHolder(
      * autoRefresh true, tabs follow changes to the adapter.
      */
     private fun setTabLayoutMediator() {
-        TabLayoutMediator(binding.onBoardingTL, binding.garminConnectSessionPager, true) { _, _ ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.onBoardingTL, binding.garminConnectSessionPager, true) { _, _ ->
             // nothing to do.
-        }.attach()
+        }.also { it.attach() }
     }
 
     interface GarminConnectSessionListInterface {
