@@ -91,8 +91,8 @@ class GarminConnectViewModel : BaseViewModel() {
             callCheckExternalFiles()
             // This must run after callCheckExternalFiles, because it reads the oval list built
             // there. If that list was never built, workoutOvalItemSelected stays uninitialized and
-            // any click handler that reads it throws. An empty sessions list makes first() throw
-            // NoSuchElementException.
+            // any click handler that reads it throws. An empty sessions list leaves it
+            // uninitialized.
             firstWorkout()
             useCaseLiveData.value = Event(
                 GarminConnectUseCase.ShowItems(
@@ -147,6 +147,12 @@ class GarminConnectViewModel : BaseViewModel() {
             val mapPosition = slideSessionListUiItems.map {
                 it.id
             }.indexOf(sessionIdSlideSelected)
+            if (mapPosition !in 0 until slideSessionListUiItems.size) {
+                nextPosition -= 1
+                useCaseLiveData.value =
+                    Event(GarminConnectUseCase.GenericError)
+                return
+            }
 
             for (items in garminOvalListUiItem.withIndex()) {
                 when (items.value) {
@@ -423,6 +429,7 @@ class GarminConnectViewModel : BaseViewModel() {
     internal fun loadCardWorkouts(sessions: List<CheckExternalFilesResponse.Session>) {
         garminOvalListUiItem.clear()
         cardWorkoutItems.clear()
+        listOfAssociations.clear()
         val garminListWorkouts = mutableListOf<GarminConnectGarminListItemUiItem>()
         var counter = 1
         sessions.map {
@@ -725,7 +732,8 @@ class GarminConnectViewModel : BaseViewModel() {
             when (items.value) {
                 is GarminConnectItems.WorkoutListUiItem -> {
                     workoutOvalItemSelected =
-                        (items.value as GarminConnectItems.WorkoutListUiItem).workoutList.first()
+                        (items.value as GarminConnectItems.WorkoutListUiItem).workoutList.firstOrNull()
+                            ?: return
 
                     workoutListUiItemSize =
                         (items.value as GarminConnectItems.WorkoutListUiItem).workoutList.size
