@@ -22,6 +22,9 @@ class HomeTrainingTableTrainingItemViewHolder(
      */
     private lateinit var item: HomeUiItems.HomeTrainingDayUiItem
 
+    private val defaultCheckTint = binding.layoutHomeTrainingDayTrainingCheckIv.imageTintList
+    private val defaultForeground = binding.root.foreground
+
     init {
         // Reads item when the click happens, so the callback always gets the most recently bound
         // item.
@@ -34,7 +37,7 @@ class HomeTrainingTableTrainingItemViewHolder(
         this.item = itemDays
 
         // This is called before the fields are filled in. Passing false removes the foreground,
-        // hides the arrow and stops clicks; passing true changes nothing.
+        // hides the arrow and stops clicks; passing true restores them.
         setClickable(itemDays.isClickable)
 
         binding.layoutHomeTrainingDayWeekDayTv.setText(itemDays.dayName)
@@ -108,6 +111,7 @@ class HomeTrainingTableTrainingItemViewHolder(
                 ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.color_tenth_text))
         } else {
             binding.layoutHomeTrainingDayScoreCl.visibility = View.VISIBLE
+            binding.layoutHomeTrainingDayTrainingCheckIv.imageTintList = defaultCheckTint
             // The score is passed as the format argument of the recap string.
             binding.layoutHomeTrainingDayScoreMtv.text = binding.root.context.getString(R.string.training_session_ready_workout_finished_recap_score, itemDays.score)
 
@@ -122,6 +126,10 @@ class HomeTrainingTableTrainingItemViewHolder(
             binding.root.foreground = null
             binding.layoutHomeTrainingDayTrainingArrowIv.visibility = View.GONE
             binding.root.isClickable = false
+        } else {
+            binding.root.foreground = defaultForeground
+            binding.layoutHomeTrainingDayTrainingArrowIv.visibility = View.VISIBLE
+            binding.root.isClickable = true
         }
     }
 }
