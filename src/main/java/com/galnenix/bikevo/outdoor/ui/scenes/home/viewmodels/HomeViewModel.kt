@@ -530,11 +530,14 @@ class HomeViewModel : BaseViewModel() {
                         DateUtils.getDateLong(it.endDate)))
             }
 
+        }
+
+        if (!charts.isNullOrEmpty()) {
             // Today's date is formatted in the device's default locale and zone, the same
             // yyyy-MM-dd pattern used by orderDays.
             val currentDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
-            // One Today marker is added per chart inside the loop. Its title joins all three chart
+            // One Today marker is added once after the loop. Its title joins all three chart
             // types, so it applies to each of them.
             chartEntry.add(ChartEntry.VerticalLineEntry(
                 DateUtils.getDateLong(currentDateString).toFloat(),
@@ -548,7 +551,6 @@ class HomeViewModel : BaseViewModel() {
                 "${HomeTrainingChartType.SEASON.value}-${HomeTrainingChartType.MACRO.value}-${HomeTrainingChartType.MICRO.value}",
                 "Today",
                 DateUtils.getDateLong(currentDateString)))
-
         }
         return chartEntry
     }
