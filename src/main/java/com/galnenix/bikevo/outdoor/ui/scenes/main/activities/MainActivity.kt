@@ -38,6 +38,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private val viewModel: ProfileViewModel by viewModels()
     private val engineBottomSheetAdapter: ProfileEngineAdapter by lazy { ProfileEngineAdapter(arrayListOf(), this) }
     private val zoneBottomSheetAdapter: ProfileZoneBottomSheetAdapter by lazy { ProfileZoneBottomSheetAdapter(arrayListOf(), this) }
+    private var zoneDividerItemDecoration: DividerItemDecoration? = null
 
     /**
      * Lazy because the NavHostFragment can only be found after setContentView has inflated the
@@ -124,6 +125,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                         // Both sheet types share one RecyclerView, so the adapter is swapped each
                         // time a sheet is shown.
                         binding.userProfileBottomSheet.bottomSheetTitleRv.adapter = engineBottomSheetAdapter
+                        zoneDividerItemDecoration?.let { binding.userProfileBottomSheet.bottomSheetTitleRv.removeItemDecoration(it) }
+                        zoneDividerItemDecoration = null
                         binding.userProfileBottomSheet.bottomSheetTitleTv.setText(useCase.titleBottomSheet)
                         setEngineItems(useCase.items)
                         showBottomSheet(bottomSheetBehavior)
@@ -140,8 +143,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                             // If the drawable can't be loaded, the default divider is kept.
                             divider?.let { setDrawable(it) }
                         }
-                        // A new decoration is added every time this event arrives.
+                        // The previous divider, if any, is replaced so only one is ever attached.
+                        zoneDividerItemDecoration?.let { binding.userProfileBottomSheet.bottomSheetTitleRv.removeItemDecoration(it) }
                         binding.userProfileBottomSheet.bottomSheetTitleRv.addItemDecoration(dividerItemDecoration)
+                        zoneDividerItemDecoration = dividerItemDecoration
                         binding.userProfileBottomSheet.bottomSheetTitleTv.setText(useCase.titleBottomSheet)
                         setZoneItems(useCase.items)
                         showBottomSheet(bottomSheetBehavior)
