@@ -144,6 +144,9 @@ class MicrocycleFeedbackViewModel : BaseViewModel() {
                 LocaleUtils.getLanguage(),
                 SessionManager.token.orEmpty()
             ),
+            onError = {
+                countDownLatch.countDown()
+            },
             onSuccess = { response ->
                 when (response.body.state) {
                     ResponseState.OK -> {
@@ -189,10 +192,9 @@ class MicrocycleFeedbackViewModel : BaseViewModel() {
                             else -> {}
                         }
                     }
-                    // Counts down once for every item in the body, whether or not the item
-                    // matched.
-                    countDownLatch.countDown()
                 }
+                // Counts down once for the whole body, whether or not any item matched.
+                countDownLatch.countDown()
             }
         )
     }
