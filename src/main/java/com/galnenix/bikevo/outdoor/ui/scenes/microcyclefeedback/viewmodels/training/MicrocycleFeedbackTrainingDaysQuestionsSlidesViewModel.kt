@@ -131,6 +131,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesViewModel : BaseViewModel() {
         // doesn't append them twice. Re-added slides always go to the end of items.
         val isReason = items.any { it.type == MicrocycleFeedbackTrainingDaysType.REASON }
         if (value && !isReason) {
+            reasonItems.forEach { if (it is MicrocycleFeedbackTrainingDaysItemType.AnswersReasonUIItem) it.uiitem.isClicked = false }
             addReasonQuestions()
             // A newly shown reason question must be answered before Next is enabled.
             isCheckedQuestions3 = false
