@@ -64,7 +64,7 @@ class ProfileChangePasswordFragment : BaseFragment(),
         binding.profileBtnBack.setOnClickListener { requireActivity().onBackPressed() }
 
         binding.profileChanegPassButtonSaveAll.setOnClickListener {
-            // The spinner stays up until the next use-case event calls ready().
+            // The spinner stays up until the next use-case or error event calls ready().
             busy()
             viewModel.savePassword()
         }
@@ -90,7 +90,10 @@ class ProfileChangePasswordFragment : BaseFragment(),
         }
 
         viewModel.onError().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { showErrorResponseDialog(it) }
+            event.getContentIfNotHandled()?.let {
+                ready()
+                showErrorResponseDialog(it)
+            }
         }
     }
 
