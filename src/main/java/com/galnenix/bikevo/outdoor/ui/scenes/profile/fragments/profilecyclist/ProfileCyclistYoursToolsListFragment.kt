@@ -137,8 +137,13 @@ class ProfileCyclistYoursToolsListFragment : BaseFragment(),
         // Runs from onViewCreated, while this fragment is the current back stack entry, so the key
         // is read from this fragment's own saved state. The key string must match the one the
         // delete dialog writes.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("deleteToolClickedDialogClose")
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        handle?.getLiveData<Int?>("deleteToolClickedDialogClose")
             ?.observe(viewLifecycleOwner) {
+                // The result is consumed once: it is reset to null, so a recreated view gets null.
+                // remove() would detach this live data, and the next delete would not arrive.
+                if (it == null) return@observe
+                handle.set<Int?>("deleteToolClickedDialogClose", null)
                 // Closes the dialog before the Int result is passed to the view model.
                 findNavController().navigateUp()
                 viewModel.onDeleteToolsClicked(it)
@@ -149,8 +154,11 @@ class ProfileCyclistYoursToolsListFragment : BaseFragment(),
     private fun updateToolLiveData() {
         // Same rule as the delete result: it must be bound while this fragment is current, and the
         // key must match the update dialog's.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<ProfileCyclistYourToolsContainerUIItem>("updateToolDialogClose")
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        handle?.getLiveData<ProfileCyclistYourToolsContainerUIItem?>("updateToolDialogClose")
             ?.observe(viewLifecycleOwner) {
+                if (it == null) return@observe
+                handle.set<ProfileCyclistYourToolsContainerUIItem?>("updateToolDialogClose", null)
                 findNavController().navigateUp()
                 viewModel.onUpdateToolsClicked(it)
             }
