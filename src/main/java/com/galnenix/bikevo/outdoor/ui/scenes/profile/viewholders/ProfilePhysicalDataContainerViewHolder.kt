@@ -14,7 +14,7 @@ class ProfilePhysicalDataContainerViewHolder(
     val binding: LayoutProfilePhysicalDataContainerItemBinding,
     private val physicalDataContentTextChangedListener: ProfilePhysicalDataContentViewHolder.PhysicalDataContentOnTextChangedListener,
 ) : RecyclerView.ViewHolder(binding.root) {
-    // The inner list is filled only on the first bind
+    // Set once the inner list has been filled by a bind
     private var loadedList: Boolean = false
     /**
      * Created on first access in init with an empty list that the first bind fills.
@@ -35,9 +35,9 @@ class ProfilePhysicalDataContainerViewHolder(
     }
 
     fun bind(item: ContainterFieldUiItem) {
-        // Only the first bind loads the list; later binds, even after recycling to another item,
-        // keep showing the first list.
-        if(!loadedList){
+        // The list is loaded on the first bind and again whenever the bound item's list differs
+        // from the one shown.
+        if(!loadedList || containterAdapter.itemsList != item.itemsList){
             containterAdapter.itemsList.clear()
             containterAdapter.itemsList.addAll(item.itemsList)
             containterAdapter.notifyDataSetChanged()
