@@ -32,10 +32,14 @@ class ProfilePhysicalDataContentViewHolder(
         binding.profileContentEt.setHint(item.hintResId)
         if (item.value.isNotBlank()) {
             binding.profileContentEt.setText(item.value)
+        } else {
+            binding.profileContentEt.setText("")
         }
         binding.profileContentTil.isErrorEnabled = item.error
         if (item.phisicalDataItemType == PhysicalDataItemType.AGE) {
             binding.profileContentEt.isEnabled = false
+        } else {
+            binding.profileContentEt.isEnabled = true
         }
     }
 
