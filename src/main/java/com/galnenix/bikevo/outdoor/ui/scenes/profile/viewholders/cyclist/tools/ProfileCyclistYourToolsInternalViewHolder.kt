@@ -35,9 +35,10 @@ class ProfileCyclistYourToolsInternalViewHolder(
         itemRef = item
 
         binding.layoutProfileCyclistYourToolsTitleTv.setText(item.titleResId)
-        if (itemRef.contentDescriptionString.isNullOrEmpty())
+        if (itemRef.contentDescriptionString.isNullOrEmpty()) {
+            binding.layoutProfileCyclistYourToolsDescriptionEt.setText("")
             binding.layoutProfileCyclistYourToolsDescriptionEt.setHint(item.hintDescriptionResId)
-        else
+        } else
             binding.layoutProfileCyclistYourToolsDescriptionEt.setText(itemRef.contentDescriptionString)
 
         // Applied on each bind, so a recycled holder takes the new item's IME action.
