@@ -184,7 +184,7 @@ class ProfileMyEngineViewModel: BaseViewModel() {
             val graphItem = ProfileEngineGraphUIItem(
                 watt = null,
                 wKg = null,
-                speed = if(engineData.showAlertPower == false) null else getInfoByElement(engineData.charts[0].charts.speed),
+                speed = if(engineData.showAlertPower == false) getInfoByElement(engineData.charts[0].charts.speed) else null,
                 hr = getInfoByElement(engineData.charts[0].charts.hr),
                 typeToShow = engineGraphToShow
             )
