@@ -86,6 +86,14 @@ class ProfilePersonalDataViewModel : BaseViewModel() {
 
     private fun loadData(){
         personalDataList.clear()
+        SessionManager.userProfile?.let {
+            userProfile.firstName = it.firstName
+            userProfile.lasName = it.lasName
+            userProfile.gender = it.gender
+            userProfile.birthDay = it.birthDay
+            userProfile.country = it.country
+            userProfile.email = it.email
+        }
         // Each item type appears exactly once; the setters and checkData look items up by type.
         // Gender falls back to MALE unless the session profile explicitly holds false, so a
         // missing profile also shows MALE.
