@@ -46,9 +46,9 @@ class ProfilePhysicalDataViewModel : BaseViewModel() {
     }
 
     fun onTextChanged(text: String, type: PhysicalDataItemType) {
-        // Blank input counts as 0. Any other text must parse as an Int, or toInt throws
-        // NumberFormatException, e.g. for "72.5" or "3000000000".
-        val intT = if (text.isNotBlank()) text.toInt() else 0
+        // Blank or unparsable input counts as 0. Decimals are truncated and out-of-range numbers
+        // are clamped to the Int range.
+        val intT = if (text.isNotBlank()) text.toDoubleOrNull()?.toInt() ?: 0 else 0
         when (type) {
             WEIGHT -> this.weight = intT
             HEIGHT -> this.height = intT
@@ -64,8 +64,8 @@ class ProfilePhysicalDataViewModel : BaseViewModel() {
     }
 
     /**
-     * The fields hold only values typed through onTextChanged. A field left untouched is sent as
-     * 0.0, not as the loaded value.
+     * The fields hold the loaded values, updated by onTextChanged. A field left untouched is sent
+     * with its loaded value.
      */
     fun saveData() {
         val gson = Gson()
@@ -112,6 +112,11 @@ class ProfilePhysicalDataViewModel : BaseViewModel() {
     private fun mapResponse(onBoarding: OnBoarding?) {
         // Clearing first keeps repeated loads from appending duplicate rows.
         itemsList.clear()
+        weight = onBoarding?.physicalData?.weight?.toInt() ?: 0
+        height = onBoarding?.physicalData?.height?.toInt() ?: 0
+        threshold = onBoarding?.physicalData?.ftp?.toInt() ?: 0
+        underStrain = onBoarding?.physicalData?.fcMax?.toInt() ?: 0
+        awakening = onBoarding?.physicalData?.fcRevival?.toInt() ?: 0
         itemsList.addAll(
             listOf(
                 ContentFieldUiItem(
