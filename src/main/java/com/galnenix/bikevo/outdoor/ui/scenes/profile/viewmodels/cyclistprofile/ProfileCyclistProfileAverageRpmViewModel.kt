@@ -91,7 +91,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
         val minValue = if (SessionManager.userProfile?.gender == true) 60 else 55
         // This only emits SaveRPM and never calls save() itself; a value below the minimum emits
         // only the error.
-        if (exactDataValue.toInt() < minValue) {
+        if (exactDataValue.isNotBlank() && (exactDataValue.toIntOrNull() ?: 0) < minValue) {
             useCaseLiveData.value = Event(ProfileCyclistProfileAverageRpmUseCase.ShowErrorRPM(R.string.prf_profilo_ciclista_rpm_error_alert, true))
         } else {
             useCaseLiveData.value = Event(ProfileCyclistProfileAverageRpmUseCase.SaveRPM)
