@@ -130,14 +130,18 @@ class ProfileCyclistProfileKmTraveledViewModel : BaseViewModel() {
     private suspend fun callSave() {
 
         // An exact km value takes precedence over the selected range
-        val requestBody = if (!exactDataValue.isBlank()) {
-            // toInt() throws NumberFormatException for text that is not a whole number within Int
-            // range, such as "12.5".
+        val exactKm = exactDataValue.trim().toIntOrNull()
+        if (!exactDataValue.isBlank() && exactKm == null) {
+            // Text that is not a whole number within Int range, such as "12.5", is not sent.
+            updateSucceededLiveData.value = false
+            return
+        }
+        val requestBody = if (exactKm != null) {
             Gson().toJson(
                 UserProfileRequest(
                     onBoarding = OnBoarding(
                         kmPrevSeason = "UNKNOWN",
-                        totalKmInserted = exactDataValue.toInt()
+                        totalKmInserted = exactKm
                     )
                 )
             )
