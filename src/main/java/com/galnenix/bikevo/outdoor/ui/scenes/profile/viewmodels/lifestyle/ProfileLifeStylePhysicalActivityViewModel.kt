@@ -164,7 +164,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
     private suspend fun callSave() {
         if (selectedSports.isEmpty()) {
             // An empty selection is saved as the NO_SPORT value, so the request never carries an
-            // empty activities list; the marker then stays in selectedSports.
+            // empty activities list; the marker is removed again once the request is built.
             selectedSports.add(ProfileLifeStylePhysicalActivityItemType.NO_SPORT.value!!)
         }
 
@@ -178,6 +178,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
                 )
             )
         )
+        selectedSports.remove(ProfileLifeStylePhysicalActivityItemType.NO_SPORT.value!!)
 
         val response = ApiRepository.updateProfile(userProfile)
         handleResponse(response,
