@@ -128,6 +128,7 @@ class ProfileLifeStyleSensorsViewModel : BaseViewModel() {
         // Cleared before the response is handled, so a reload replaces the selection rather than
         // merging with it. A success without a body then leaves sensors empty.
         sensors.clear()
+        items.clear()
         handleResponse(
             response,
             onError = {
