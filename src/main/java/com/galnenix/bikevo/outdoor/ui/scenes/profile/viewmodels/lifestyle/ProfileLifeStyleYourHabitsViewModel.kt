@@ -52,9 +52,9 @@ class ProfileLifeStyleYourHabitsViewModel : BaseViewModel() {
         fieldType: ProfileLifeStyleYourHabitsTextFieldItemType
     ) {
 
-        // An empty field counts as 0. Any other text must be a whole number in Int range, or toInt
-        // throws NumberFormatException.
-        val value = if (text == "") 0 else text.toInt()
+        // An empty field counts as 0. Any other text must be a whole number in Int range, otherwise
+        // the edit is ignored and the previous value is kept.
+        val value = if (text == "") 0 else text.toIntOrNull() ?: return
 
         when (fieldType) {
             ProfileLifeStyleYourHabitsTextFieldItemType.HOW_MANY_HOURS_SLEEP -> {
@@ -82,7 +82,16 @@ class ProfileLifeStyleYourHabitsViewModel : BaseViewModel() {
     ) {
         Timber.d("$id -> $checked")
 
-        diet = id
+        if (checked) {
+            diet = id
+        } else if (diet == id) {
+            // The chip group is not single-selection: a diet still ticked is kept, else UNKNOWN.
+            diet = itemsList
+                .filterIsInstance<ProfileLifeStyleYourHabitsItems.YourHabitsChipListItemDietsUiItem>()
+                .flatMap { it.list }
+                .firstOrNull { it.checked && it.id.value != id }
+                ?.id?.value ?: ProfileLifeStyleDietChipType.UNKNOWN.value
+        }
 
         val contentItem = itemsList
             .filterIsInstance<ProfileLifeStyleYourHabitsItems.YourHabitsChipListItemDietsUiItem>()
