@@ -79,7 +79,8 @@ class RatingTestActivity : BaseActivity(), NavController.OnDestinationChangedLis
             this.onBackPressed()
         }
         binding.ratingTestFooterControlsLayout.bikevoControlWithWikiAnimationView.setOnClickListener {
-            isWikiShow = !isWikiShow
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED)
+                isWikiShow = true
             showWiki()
         }
         binding.userProfilingWikiBottomSheet.bottomSheetCloseTitleIb.setOnClickListener {
