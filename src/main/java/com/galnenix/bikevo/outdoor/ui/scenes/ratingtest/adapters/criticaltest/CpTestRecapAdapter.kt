@@ -58,7 +58,7 @@ class CpTestRecapAdapter(val listener: CpTestRecapAdapterListener) :
                     oldItem: CpTestRecapUiItemType,
                     newItem: CpTestRecapUiItemType
                 ): Boolean {
-                    return oldItem.type == newItem.type
+                    return oldItem == newItem
                 }
             }
     }
@@ -110,8 +110,10 @@ class CpTestRecapAdapter(val listener: CpTestRecapAdapterListener) :
                     // The position is read at click time because a recycled holder may now show a
                     // different row; the cast holds while only ButtonOutlined items report
                     // BUTTON_OUTLINED.
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item =
-                        getItem(holder.bindingAdapterPosition) as CpTestRecapUiItemType.ButtonOutlined
+                        getItem(position) as CpTestRecapUiItemType.ButtonOutlined
                     listener.onButtonClick(item.buttonType)
                 }
                 holder
@@ -127,8 +129,10 @@ class CpTestRecapAdapter(val listener: CpTestRecapAdapterListener) :
                 binding.cptestRecapButtonLightBtn.setOnClickListener {
                     // Same as the outlined button: read the position at click time, and rely on
                     // only ButtonLight items reporting BUTTON_LIGHT.
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item =
-                        getItem(holder.bindingAdapterPosition) as CpTestRecapUiItemType.ButtonLight
+                        getItem(position) as CpTestRecapUiItemType.ButtonLight
                     listener.onButtonClick(item.buttonType)
                 }
                 holder
