@@ -14,6 +14,7 @@ class CriticalPowerTestCountdownDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogCriticalPowerTestCountdownBinding
     private val args: CriticalPowerTestCountdownDialogArgs by navArgs()
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +31,7 @@ class CriticalPowerTestCountdownDialog : BaseDialogFragment() {
 
         // Six seconds with one-second ticks; integer division truncates, so 5990 ms left shows
         // "5".
-        object : CountDownTimer(6000, 1000) {
+        countDownTimer = object : CountDownTimer(6000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 binding.dialogCountdownCountdownTv.text = (millisUntilFinished / 1000).toString()
@@ -41,5 +42,11 @@ class CriticalPowerTestCountdownDialog : BaseDialogFragment() {
                 args.listener.onDialogCloseButton(this@CriticalPowerTestCountdownDialog)
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
