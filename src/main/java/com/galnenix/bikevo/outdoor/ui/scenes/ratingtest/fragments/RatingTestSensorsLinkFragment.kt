@@ -223,8 +223,8 @@ class RatingTestSensorsLinkFragment : BaseFragment(),
         ActivityResultContracts.StartActivityForResult()
     ){ activityResult ->
         if (activityResult.resultCode == android.app.Activity.RESULT_OK) {
-            // A missing extra or a null data intent both read as false. A false flag still calls
-            // permissionGranted, so the flow goes on even when PermissionsActivity reports no
+            // A missing extra or a null data intent both read as false. A false flag shows the
+            // permission-denied alert, so the flow stops when PermissionsActivity reports no
             // grant.
             isPermissionGps = activityResult.data?.getBooleanExtra("permissionRequestCode", false) ?: false
             if(isPermissionGps){
@@ -237,7 +237,15 @@ class RatingTestSensorsLinkFragment : BaseFragment(),
 
                 }
             }else{
-                viewModel.permissionGranted()
+                AlertDialog.Builder(requireContext())
+                    .setMessage(R.string.ts_sensori_gps_permesso_negato_temp)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.ts_sensori_gps_permesso_negato_ok_temp) { dialog, _ ->
+                        dialog.dismiss()
+                    }
+                    .create()
+                    .apply { setTitle(R.string.ts_sensori_gps_permesso_negato_title_temp) }
+                    .show()
             }
         }
     }
