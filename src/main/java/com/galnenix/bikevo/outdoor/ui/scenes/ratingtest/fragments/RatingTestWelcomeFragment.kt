@@ -25,7 +25,7 @@ class RatingTestWelcomeFragment : BaseFragment() {
         setupView()
         // The first name is the format argument of the welcome string. With no profile, an empty
         // name is inserted.
-        binding.ratingTestWelcomePageDescriptionTv.text = String.format(getString(R.string.ts_0_welcome_screen_description, getUserName()))
+        binding.ratingTestWelcomePageDescriptionTv.text = getString(R.string.ts_0_welcome_screen_description, getUserName())
 
         return binding.root
     }
