@@ -31,9 +31,13 @@ class RatingTestSetWheelFragment: Fragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObserver()
+    }
+
     override fun onStart() {
         super.onStart()
-        setupObserver()
         // Runs on every start, so the tire list is reloaded each time the screen returns to the
         // foreground.
         viewModel.loadItems(requireContext())
