@@ -74,6 +74,13 @@ class CriticalPowerTestSlide01Fragment : BaseFragment() {
         ratingTestViewModel.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        textToSpeech.shutdown()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     private fun setupView() {
         textToSpeech = TextToSpeech(requireContext()) {
         }
@@ -371,12 +378,15 @@ class CriticalPowerTestSlide01Fragment : BaseFragment() {
     private fun reproduceSound(soundResId: Int) {
         // MediaPlayer.create returns null when the resource can't be prepared; the safe calls
         // below then skip playback.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(requireContext(), soundResId)
 
         // Each sound gets its own player, released and cleared once playback ends.
-        mediaPlayer?.setOnCompletionListener {
-            mediaPlayer?.release()
-            mediaPlayer = null
+        mediaPlayer?.setOnCompletionListener { player ->
+            player.release()
+            if (mediaPlayer === player) {
+                mediaPlayer = null
+            }
         }
 
         mediaPlayer?.start()
