@@ -29,6 +29,8 @@ class RatingTestNavigationViewModel : BaseViewModel() {
     fun updateBicycleData(wheelCircumference: String?) {
         // Text that is null or not a number stores null, e.g. "2.1" gives 2.1 but "abc" gives
         // null.
-        SessionManager.userProfile?.wheelCircumference = wheelCircumference?.toDoubleOrNull()
+        SessionManager.userProfile = SessionManager.userProfile?.also {
+            it.wheelCircumference = wheelCircumference?.toDoubleOrNull()
+        }
     }
 }
