@@ -375,10 +375,11 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         }
         countDownTimer?.start()
         // Resuming from pause goes through here, and this is what clears the paused state.
+        val isResuming = isInPause
         isInPause = false
         // The first tick runs at once with the full time left, so events at time 0 fire as soon as
-        // the step starts.
-        runOnTick(currentTimeRemaining)
+        // the step starts. On resume that time was already handled by the last tick.
+        if (!isResuming) runOnTick(currentTimeRemaining)
     }
 
     private fun runOnTick(millisUntilFinished: Long) {
@@ -402,7 +403,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
                         when (command.commandType) {
                             "power" -> SensorManager.updatePower(command.values.first().toDouble().toInt()) { }
                             "resistance" -> SensorManager.updateResistance(command.values.first().toDouble()) { }
-                            "grade" -> SensorManager.updateInclinationRange(4.0) { }
+                            "grade" -> SensorManager.updateInclinationRange(command.values.first().toDouble()) { }
                         }
                     }
                 }
@@ -638,7 +639,7 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
             pedivella = profile.crank?.toInt() ?: 0,
             peso = profile.weight.toInt(),
             points = points.filterNotNull(),
-            sensors = Sensors(newCadences.all { it > 0 }.toString(), newHeartRates.all { it > 0 }.toString(), newPowers.all { it > 0 }.toString(), newSpeeds.all { it > 0 }.toString()),
+            sensors = Sensors(newCadences.any { it > 0 }.toString(), newHeartRates.any { it > 0 }.toString(), newPowers.any { it > 0 }.toString(), newSpeeds.any { it > 0 }.toString()),
             id_ciclo = idCycle ?: "",
             testTime = startTrainingTime,
             timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000,
