@@ -16,7 +16,7 @@ class RatingTestBicycleDataViewModel : BaseViewModel() {
     val itemsLiveData = MutableLiveData<List<RatingTestBicyclerDataUiItem>>()
     val useCaseLiveData = MutableLiveData<Event<RTBicycleDataUseCase>>()
     /**
-     * Holds the last text passed to onTextChange. On a valid next click, this value, not the row's
+     * Holds the prefilled row text, then the last text passed to onTextChange. On a valid next click, this value, not the row's
      * text, is saved to the profile and to Settings.
      */
     var wheel = "0"
@@ -31,6 +31,7 @@ class RatingTestBicycleDataViewModel : BaseViewModel() {
             )
         )
         items.addAll(ist)
+        wheel = ist[0].contentText.toString()
     }
 
     fun getItems() {
@@ -55,7 +56,7 @@ class RatingTestBicycleDataViewModel : BaseViewModel() {
         var allValid = true
         // An empty or zero wheel circumference is rejected
         items.forEach {
-            if (it.contentText.isNullOrEmpty() || (it.contentText?.toInt() ?: 0) == 0) {
+            if (it.contentText.isNullOrEmpty() || (it.contentText?.toIntOrNull() ?: 0) == 0) {
                 it.error = true
                 allValid = false
             } else it.error = false
