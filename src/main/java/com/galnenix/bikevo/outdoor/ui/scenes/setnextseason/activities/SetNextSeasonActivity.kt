@@ -129,9 +129,9 @@ class SetNextSeasonActivity : BaseActivity(), NavController.OnDestinationChanged
             onBackPressed()
         }
         binding.activitySetSecondSeasonFooterControlsLayout.bikevoControlWithWikiAnimationView.setOnClickListener {
-            // The flag flips on every tap, but showWiki only expands a collapsed sheet, so the
-            // flag can drift from the real sheet state.
-            isWikiShow = !isWikiShow
+            // showWiki only expands a collapsed sheet, so only then is the sheet marked as shown.
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED)
+                isWikiShow = true
             showWiki()
         }
         binding.activitySetSecondSeasonWikiBottomSheet.bottomSheetCloseTitleIb.setOnClickListener {
