@@ -117,7 +117,8 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
                             override fun onDialogNegativeButton(dialog: BaseDialogFragment) {
                                 super.onDialogNegativeButton(dialog)
                                 findNavController().navigateUp()
-                                viewModel.onDialogPositiveButton()
+                                // "Change the dates" goes back to the start-date step.
+                                findNavController().popBackStack(R.id.setNextSeasonStartSeasonDateFragment, false)
                             }
 
                         })
