@@ -107,9 +107,11 @@ public class UserProfileGsonConverter extends AbstractGsonObjectConverter<UserPr
             Calendar dateBirth = Calendar.getInstance();
             try {
                 // When the key yields its default, that fallback text goes through the same parse.
-                dateBirth.setTime(SessionData.DATE_FORMAT_YMD.parse(GsonHelper.get(jsonObject,
-                        KEY_DESERIALIZE_DATE_BIRTH,
-                        "0000-00-00")));
+                synchronized (SessionData.DATE_FORMAT_YMD) {
+                    dateBirth.setTime(SessionData.DATE_FORMAT_YMD.parse(GsonHelper.get(jsonObject,
+                            KEY_DESERIALIZE_DATE_BIRTH,
+                            "0000-00-00")));
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
