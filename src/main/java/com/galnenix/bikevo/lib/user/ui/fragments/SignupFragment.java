@@ -290,7 +290,9 @@ public class SignupFragment extends AbstractBaseFragment<FragmentUserSignupBindi
                     try {
                         // If the field text does not parse as year-month-day, the exception is
                         // only logged and the picker opens on its own default date.
-                        calendar.setTime(SessionData.DATE_FORMAT_YMD.parse(binding.txtDateBirth.getText().toString()));
+                        synchronized (SessionData.DATE_FORMAT_YMD) {
+                            calendar.setTime(SessionData.DATE_FORMAT_YMD.parse(binding.txtDateBirth.getText().toString()));
+                        }
                         fragment.setDate(calendar);
                     } catch (ParseException e) {
                         e.printStackTrace();
