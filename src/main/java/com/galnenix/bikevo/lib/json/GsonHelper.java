@@ -70,7 +70,10 @@ public final class GsonHelper {
         String str = get(parent, key, (String) null);
         if (!TextUtils.isEmpty(str)) {
             try {
-                Date date = DATE_FORMAT.parse(str);
+                Date date;
+                synchronized (DATE_FORMAT) {
+                    date = DATE_FORMAT.parse(str);
+                }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Only a successful parse replaces the fallback. A missing key, empty text or
