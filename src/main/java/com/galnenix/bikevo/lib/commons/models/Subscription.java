@@ -70,7 +70,7 @@ public class Subscription implements Parcelable, Observable {
 
     @Override
     public int describeContents() {
-        return Subscription.class.getCanonicalName().hashCode();
+        return 0;
     }
 
     @Override
