@@ -120,7 +120,7 @@ public class BikEvoSegment
 	@Override
 	public int describeContents()
 	{
-		return BikEvoSegment.class.getName().hashCode();
+		return 0;
 	}
 
 	/**
