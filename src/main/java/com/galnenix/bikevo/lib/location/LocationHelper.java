@@ -285,6 +285,9 @@ public final class LocationHelper
     public static void start(@NonNull Context context) {
         // The instance is assigned before listening starts, because the update callbacks reach the
         // helper through the static instance.
+        if (LocationHelper.instance != null) {
+            LocationHelper.stop();
+        }
         LocationHelper.instance = new LocationHelper(context);
         LocationHelper.instance.startBroadcastListening();
     }
