@@ -294,7 +294,11 @@ public class FragmentItemPoiBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.lblPoiName, poiTitle);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
-            this.lblPoiType.setText(categoryResLabel);
+            if (categoryResLabel != 0) {
+                this.lblPoiType.setText(categoryResLabel);
+            } else {
+                this.lblPoiType.setText((CharSequence) null);
+            }
         }
     }
 
