@@ -270,7 +270,7 @@ public class ItemPoiFeedItemBinding extends ViewDataBinding {
                     if (category != null) {
                         poiIconRes = category.getResIcon();
                     }
-                    poiIcon = ContextCompat.getDrawable(getRoot().getContext(), poiIconRes);
+                    poiIcon = ((poiIconRes != 0) ? (ContextCompat.getDrawable(getRoot().getContext(), poiIconRes)) : (null));
                 } else {
                     poiIcon = null;
                 }
@@ -306,7 +306,11 @@ public class ItemPoiFeedItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.lblPoiName, poiName);
         }
         if ((dirtyFlags & 163) != 0) {
-            this.lblPoiType.setText(poiTypeLabelRes);
+            if (poiTypeLabelRes != 0) {
+                this.lblPoiType.setText(poiTypeLabelRes);
+            } else {
+                this.lblPoiType.setText((CharSequence) null);
+            }
         }
     }
 
