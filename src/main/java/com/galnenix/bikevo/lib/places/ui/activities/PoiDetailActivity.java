@@ -74,7 +74,7 @@ public class PoiDetailActivity extends AbstractBaseActivity<ActivityPoiDetailBin
         binding.tabPhotos.setupWithViewPager(binding.vpPhotos);
 
         //Presenting
-        viewModel.loadPoi(savedInstanceState == null ? getIntent().getExtras() : savedInstanceState);
+        viewModel.loadPoi(getIntent().getExtras());
 
         //Tinting compound drawables manually for Android versions older than Lollipop
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
