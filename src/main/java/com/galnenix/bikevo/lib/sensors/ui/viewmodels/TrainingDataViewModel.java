@@ -269,7 +269,9 @@ public class TrainingDataViewModel extends AndroidViewModel {
                 EmptyResponse emptyResponse = GsonHelper.getGson().fromJson(reader, EmptyResponse.class);
                 // An HTTP success can still carry a failure; its status description picks the
                 // error status.
-                if(emptyResponse.getIsSuccess()) {
+                if(emptyResponse == null) {
+                    setRequestStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
+                } else if(emptyResponse.getIsSuccess()) {
                     setRequestStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
                 } else {
                     setRequestStatus(RequestStatus.getFailedStatusByErrorStatus(emptyResponse.getStatoDescrizione()));
