@@ -37,7 +37,6 @@ import com.galnenix.bikevo.lib.sensors.models.BikEvoUnitTestDescriptor;
 import com.galnenix.bikevo.lib.sensors.models.BikEvoUnitTestSensor;
 import com.galnenix.bikevo.lib.sensors.models.BikEvoUserData;
 import com.galnenix.bikevo.lib.sensors.models.BikevoSensorPreference;
-import com.galnenix.bikevo.lib.sensors.services.AutoValutationTestService;
 import com.galnenix.bikevo.lib.sensors.services.AutoValutationTestServiceConnection;
 import com.galnenix.bikevo.lib.sensors.services.BleDiscoveryService;
 import com.galnenix.bikevo.lib.sensors.services.BleDiscoveryServiceConnection;
@@ -527,11 +526,10 @@ public class UnitTestViewModel extends AndroidViewModel {
                     //Reset della cache dei sensori richiesti
                     resetSensorsMap();
                     //Imposto la collezione delle attività
-                    AutoValutationTestService test_service = AutoValutationTestServiceConnection.getInstance().getServiceBind().getService();
-                    // The service may not be bound yet. In that case activities are not handed
-                    // over, but the sensor map and test are still posted.
-                    if (test_service != null && test_object != null) {
-                        test_service.setActivities(test_object.getActivities());
+                    // The service may not be bound yet. In that case the connection buffers the
+                    // activities and hands them over on connect.
+                    if (test_object != null) {
+                        AutoValutationTestServiceConnection.getInstance().setActivities(test_object.getActivities());
                     }
                     //Imposto anche la Map di Sensori
                     if (test_object != null) {
