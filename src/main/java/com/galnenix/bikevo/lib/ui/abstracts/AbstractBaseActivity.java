@@ -110,7 +110,7 @@ public abstract class AbstractBaseActivity<B extends ViewDataBinding, VM extends
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentHelper.contains(fm, tag);
 
-		Fragment f = Fragment.instantiate(this, fragment.getCanonicalName(), args);
+		Fragment f = Fragment.instantiate(this, fragment.getName(), args);
 		FragmentTransaction ft = fm.beginTransaction();
 
 		// add keeps the fragments already in the container; replace removes them first.
@@ -139,7 +139,7 @@ public abstract class AbstractBaseActivity<B extends ViewDataBinding, VM extends
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentHelper.contains(fm, tag);
 
-		Fragment f = Fragment.instantiate(this, fragment.getCanonicalName(), args);
+		Fragment f = Fragment.instantiate(this, fragment.getName(), args);
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.setCustomAnimations(	animation.enterAnimation,  animation.exitAnimation,
 				animation.popAnimationEnter, animation.popAnimationExit);
