@@ -188,7 +188,7 @@ public class BikEvoWebViewClient extends WebViewClient {
         boolean overrideUrl = false;
         if(this.overrideUrl) {
             String scheme = getSchema(url);
-            switch(scheme){
+            switch(scheme != null ? scheme : ""){
                 case "bikevo":
                     openDefaultSchema(view.getContext(), url);
                     break;
