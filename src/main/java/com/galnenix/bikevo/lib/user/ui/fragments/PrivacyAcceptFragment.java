@@ -256,7 +256,7 @@ public class PrivacyAcceptFragment extends AbstractBaseFragment<FragmentPrivacyA
             // as a failure (-1).
             if (response.isSuccessful()) {
                 EmptyResponse emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
-                if (emptyResponse.getIsSuccess()) {
+                if (emptyResponse != null && emptyResponse.getIsSuccess()) {
                     viewModel.getStatusAccept().postValue(1);
                 } else {
                     viewModel.getStatusAccept().postValue(-1);
