@@ -177,7 +177,7 @@ public class ProfileViewModel extends AndroidViewModel {
         Calendar dateofbirth = profile.getDateBirth();
         // Calendar.MONTH is zero-based, hence the +1. Fields are not zero-padded, so 5 March 1990
         // becomes "1990-3-5".
-        String bday = String.format("%1$d-%2$d-%3$d",
+        String bday = String.format(Locale.ENGLISH, "%1$d-%2$d-%3$d",
                 dateofbirth.get(Calendar.YEAR),
                 dateofbirth.get(Calendar.MONTH)+1,
                 dateofbirth.get(Calendar.DAY_OF_MONTH));
