@@ -203,6 +203,8 @@ public class WeatherSummary implements Comparable<WeatherSummary>, Observable, P
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
         pcr.notifyChange(this, BR.timestamp);
+        pcr.notifyChange(this, BR.timestampFormattedDay);
+        pcr.notifyChange(this, BR.timestampFormattedHour);
     }
 
     @Override
