@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit
 fun Int.getFormatDuration() = toLong().getFormatDuration()
 
 /**
- * Input is in milliseconds. Hours wrap at 24, so whole days are dropped, and there is no zero
+ * Input is in milliseconds. Hours are shown in full, whole days included, and there is no zero
  * padding: 3 725 000 ms gives "1.2'5\"".
  */
 fun Long.getFormatDuration() = let { time ->
-    val hours: Long = TimeUnit.MILLISECONDS.toHours(time) % 24
+    val hours: Long = TimeUnit.MILLISECONDS.toHours(time)
     val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(time) % 60
     val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(time) % 60
 
@@ -38,7 +38,7 @@ fun Int.getFormatDurationForChart() = toLong().getFormatDurationForChart()
  * Input is in seconds, and seconds are marked with two apostrophes: 125 gives "2'5''".
  */
 fun Long.getFormatDurationForChart() = let { time ->
-    val hours: Long = TimeUnit.SECONDS.toHours(time) % 24
+    val hours: Long = TimeUnit.SECONDS.toHours(time)
     val minutes: Long = TimeUnit.SECONDS.toMinutes(time) % 60
     val seconds: Long = time % 60
 
