@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment(), HomeAdapter.HomeAdapterListener {
 
     private fun setupView() {
         binding.homeFragmentTitleTv.text =
-            String.format(getString(R.string.hp_no_test_dopo_dieci_gg_welcome, viewModel.getUserName()))
+            getString(R.string.hp_no_test_dopo_dieci_gg_welcome, viewModel.getUserName())
         binding.homeFragmentRv.adapter = adapter
     }
 
