@@ -92,7 +92,8 @@ class SetSeasonActivity : BaseActivity(), NavController.OnDestinationChangedList
         }
 
         binding.userProfilingFooterControlsLayout.bikevoControlWithWikiAnimationView.setOnClickListener {
-            isWikiShow = !isWikiShow
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED)
+                isWikiShow = true
             showWiki()
         }
 
