@@ -97,7 +97,8 @@ class UserProfilingActivity : BaseActivity(), NavController.OnDestinationChanged
         }
 
         binding.userProfilingFooterControlsLayout.bikevoControlWithWikiAnimationView.setOnClickListener {
-            this.isWikiShow = !this.isWikiShow
+            if (bottomSheetBehavior.state == STATE_COLLAPSED)
+                this.isWikiShow = true
             showWiki()
         }
 
