@@ -30,15 +30,14 @@ import com.galnenix.bikevo.outdoor.ui.scenes.training.viewholders.preview.Traini
 class TrainingPreviewAdapter : ListAdapter<TrainingPreviewUiItemType, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TrainingPreviewUiItemType>() {
-            // Both callbacks compare only type, so items of the same type count as one unchanged
-            // item. A new list whose entries differ only in their data, with types in the same
-            // order, triggers no rebind, and the previous contents stay on screen. Two entries of
+            // Items of the same type count as the same row; their contents are compared with the
+            // data classes' equality, so an entry whose data changed is rebound. Two entries of
             // one type cannot be told apart by the diff.
             override fun areItemsTheSame(oldItem: TrainingPreviewUiItemType, newItem: TrainingPreviewUiItemType) =
                 oldItem.type == newItem.type
 
             override fun areContentsTheSame(oldItem: TrainingPreviewUiItemType, newItem: TrainingPreviewUiItemType) =
-                oldItem.type == newItem.type
+                oldItem == newItem
         }
     }
 
