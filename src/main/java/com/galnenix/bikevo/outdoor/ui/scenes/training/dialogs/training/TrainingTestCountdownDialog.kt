@@ -18,6 +18,7 @@ class TrainingTestCountdownDialog : BaseDialogFragment() {
     private val args: TrainingTestCountdownDialogArgs by navArgs()
 
     private lateinit var binding: DialogCriticalPowerTestCountdownBinding
+    private var countDownTimer: CountDownTimer? = null
     /**
      * {@inheritDoc}
      */
@@ -38,7 +39,7 @@ class TrainingTestCountdownDialog : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.Theme_App_Dialog_FullScreen)
 
         // Six seconds with a tick every second. Integer division truncates, so 5999 ms shows 5.
-        object : CountDownTimer(6000, 1000) {
+        countDownTimer = object : CountDownTimer(6000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.dialogCountdownCountdownTv.text = (millisUntilFinished / 1000).toString()
             }
@@ -49,5 +50,11 @@ class TrainingTestCountdownDialog : BaseDialogFragment() {
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
