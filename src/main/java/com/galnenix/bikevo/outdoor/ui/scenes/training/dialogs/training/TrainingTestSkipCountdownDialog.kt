@@ -40,6 +40,11 @@ class TrainingTestSkipCountdownDialog : BaseDialogFragment() {
         timer.start()
     }
 
+    override fun onDestroy() {
+        this.timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
