@@ -29,9 +29,13 @@ class SetWheelFragment : BaseFragment() {
     return binding.root
   }
 
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupObserver()
+  }
+
   override fun onStart() {
     super.onStart()
-    setupObserver()
     viewModel.loadItems(requireContext())
   }
 
