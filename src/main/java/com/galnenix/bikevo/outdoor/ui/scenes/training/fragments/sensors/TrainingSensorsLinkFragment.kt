@@ -44,9 +44,20 @@ class TrainingSensorsLinkFragment : BaseFragment(), RatingTestSensorsLinkHelpVie
     private val permissionResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             isPermissionGps = it.data?.getBooleanExtra("permissionRequestCode", false)?: false
-                // When the permission screen reports true but location services are off, the user
-                // is sent toward GPS settings rather than to sensor connection.
-                if (isPermissionGps && !isLocationEnabled()) {
+                // A refusal shows the permission-denied alert. When the permission screen reports
+                // true but location services are off, the user is sent toward GPS settings rather
+                // than to sensor connection.
+                if (!isPermissionGps) {
+                    AlertDialog.Builder(requireContext())
+                        .setMessage(R.string.ts_sensori_gps_permesso_negato_temp)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.ts_sensori_gps_permesso_negato_ok_temp) { dialog, _ ->
+                            dialog.dismiss()
+                        }
+                        .create()
+                        .apply { setTitle(R.string.ts_sensori_gps_permesso_negato_title_temp) }
+                        .show()
+                } else if (!isLocationEnabled()) {
                     viewModel.showGoToGpsSettingAlert()
                 } else {
                     viewModel.permissionGranted()
