@@ -326,7 +326,9 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
 
     fun updateBicycleData(wheelCircumference: String?) {
         // Non-numeric text becomes null, which is uploaded as 0.
-        SessionManager.userProfile?.wheelCircumference = wheelCircumference?.toDoubleOrNull()
+        SessionManager.userProfile = SessionManager.userProfile?.also {
+            it.wheelCircumference = wheelCircumference?.toDoubleOrNull()
+        }
     }
 
     fun onShowWiki() {
