@@ -26,6 +26,9 @@ class TrainingPlanStartedTrainingDayViewHolder(
      */
     lateinit var item: TrainingPlanStartedTrainingDaysUIItem
 
+    private val defaultCheckTint = binding.layoutTrainingPlanStartedTrainingCheckIv.imageTintList
+    private val defaultForeground = binding.root.foreground
+
     /**
      * The listener is attached once per holder, not on every bind, and reads the current item
      * through the field.
@@ -96,6 +99,7 @@ class TrainingPlanStartedTrainingDayViewHolder(
                 )
             )
         } else {
+            binding.layoutTrainingPlanStartedTrainingCheckIv.imageTintList = defaultCheckTint
             // The score is formatted into the recap string before the block is made visible.
             binding.layoutTrainingPlanScoreMtv.text =
                 binding.root.context.getString(
@@ -115,6 +119,10 @@ class TrainingPlanStartedTrainingDayViewHolder(
             binding.root.foreground = null
             binding.layoutTrainingPlanStartedTrainingArrowIv.visibility = View.GONE
             binding.root.isClickable = false
+        } else {
+            binding.root.foreground = defaultForeground
+            binding.layoutTrainingPlanStartedTrainingArrowIv.visibility = View.VISIBLE
+            binding.root.isClickable = true
         }
     }
 }
