@@ -85,8 +85,8 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
         // Minimum accepted cadence: 60 when the profile gender flag is set, 55 otherwise
         val minRPM: Int = if (SessionManager.userProfile?.gender == true) 60 else 55
         // Example: "58" fails when the minimum is 60 but passes when it is 55. Empty or
-        // non-numeric text throws here too.
-        if (rpm.toInt() < minRPM) {
+        // non-numeric text fails too, so onSave only ever sees a number.
+        if ((rpm.toIntOrNull() ?: 0) < minRPM) {
             for (i in items) {
                 if (i.type == SetSeasonRpmPreFieldType.RPM) {
                     (i as SetSeasonPreFieldItemType.RpmUIItem).uiitem.isError = true
