@@ -91,4 +91,22 @@ public class SensorScannerTest {
         assertEquals("Wheel 3", device.getDeviceName());
         assertEquals(Collections.singletonList(Capability.CapabilityType.WheelRevs), device.getCapabilities());
     }
+
+    @Test
+    public void bluetoothPowerMeterGivesTheCadence() throws Exception {
+        new BleStandInDevice("C4:10:00:00:00:01", "Pulse 1").withHeartRate().advertise(app);
+        new BleStandInDevice("C4:10:00:00:00:04", "Power 4").withPower().advertise(app);
+
+        ArrayList<BikEvoSensorProfile> profiles = new ArrayList<>(Collections.singletonList(
+                new Gson().fromJson("{\"connectionType\":\"1\",\"sensorType\":122}", BikEvoSensorProfile.class)));
+        Intent scan = new Intent(app, SensorScannerActivity.class)
+                .putExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.KEY", "cadence")
+                .putParcelableArrayListExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.PROFILES", profiles)
+                .putExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.CONNECTION_TYPE", ConnectionType.BLE);
+        ActivityController<SensorScannerActivity> scanner = Robolectric.buildActivity(SensorScannerActivity.class, scan).setup();
+        OldSensorsTestSetup.pass(3, null);
+        // the power meter's crank revolutions give the cadence
+        assertNotNull(CpSelfTestFlowTest.find(scanner.get(), "Power 4"));
+        assertNull(CpSelfTestFlowTest.find(scanner.get().getWindow().getDecorView(), "Pulse 1"));
+    }
 }

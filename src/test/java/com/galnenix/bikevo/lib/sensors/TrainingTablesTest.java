@@ -67,7 +67,8 @@ public class TrainingTablesTest {
         CoachBackend.uploadTest(server, System.currentTimeMillis(), 850, 460, 290, 170);
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         CoachBackend.buyPackage(user, LocalDate.now().plusMonths(8));
-        CoachBackend.saveTrainingData(server, monday, monday.plusWeeks(20).minusDays(1), VolumesTest.HOURS);
+        // Tuesday is a whole day in the saddle (24 hours, the most a day can hold)
+        CoachBackend.saveTrainingData(server, monday, monday.plusWeeks(20).minusDays(1), new double[]{0, 24, 0, 2, 0, 3, 2.5});
         // the package runs out
         user.subscriptions.get(0).getAsJsonObject().addProperty("fine", LocalDate.now().minusDays(1).toString());
 
@@ -111,6 +112,8 @@ public class TrainingTablesTest {
         CoachScreens.idle();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(VolumesTest.DateHelperText.shortDate(monday.plusDays(1)), ((TextView) tables.findViewById(R.id.lbl_details_date)).getText().toString());
+        String tuesdayTable = CpSelfTestFlowTest.texts(page(pager).getView());
+        assertTrue(tuesdayTable, tuesdayTable.contains("[24h  0' 00\"]"));
 
         // Tuesday's table by mail, as a workout file
         page(pager).getView().findViewById(R.id.btn_download).performClick();

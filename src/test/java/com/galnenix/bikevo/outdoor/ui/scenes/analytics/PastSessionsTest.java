@@ -24,8 +24,10 @@ import com.galnenix.bikevo.outdoor.ui.scenes.analytics.fragments.AnalyticsTraini
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsPostTrainingItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.analytics.sealeds.AnalyticsTrainingDetailItemType;
+import com.galnenix.bikevo.outdoor.ui.scenes.analytics.uiitems.detail.AnalyticsTrainingDetailGraphUIItem;
 import com.galnenix.bikevo.outdoor.ui.scenes.freetraining.dialogs.TestRecapFomatDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -74,7 +76,10 @@ public class PastSessionsTest {
         season(user, today.minusMonths(1), today.plusMonths(3));
         subscription(user, today.plusMonths(6));
         backend.PastSessionsApi.addSession(user, "ride-1", "Morning ride", today.withDayOfMonth(1), false, ride(3600, 210, 140));
-        JsonObject second = backend.PastSessionsApi.addSession(user, "ride-2", "Hill repeats", today, true, ride(1800, 250, 150));
+        // The power meter woke up a few seconds late: the first sample has no power reading.
+        JsonArray hills = ride(1800, 250, 150);
+        hills.get(0).getAsJsonObject().remove("p");
+        JsonObject second = backend.PastSessionsApi.addSession(user, "ride-2", "Hill repeats", today, true, hills);
         Activity activity = analytics();
 
         List<AnalyticsItemType> hub = hub(activity);
@@ -101,6 +106,16 @@ public class PastSessionsTest {
         List<AnalyticsTrainingDetailItemType> parts = ((AnalyticsTrainingDetailAdapter) detail.getAdapter()).getItems();
         assertTrue(parts.get(0) instanceof AnalyticsTrainingDetailItemType.HeaderUIItem);
         assertTrue(parts.get(parts.size() - 1) instanceof AnalyticsTrainingDetailItemType.ButtonsUIItem);
+        // The power chart keeps each reading at its own time: one point per time label, 251 W at 10 seconds.
+        AnalyticsTrainingDetailGraphUIItem power = null;
+        for (AnalyticsTrainingDetailItemType part : parts) {
+            if (part instanceof AnalyticsTrainingDetailItemType.GraphUIItem
+                    && ((AnalyticsTrainingDetailItemType.GraphUIItem) part).getUiitem().getTitleTextResId() == R.string.training_session_ready_workout_finished_recap_watt) {
+                power = ((AnalyticsTrainingDetailItemType.GraphUIItem) part).getUiitem();
+            }
+        }
+        assertEquals(power.getCategories().size(), power.getSeries().get(0).getLineDataSet().getEntryCount());
+        assertEquals(251f, power.getSeries().get(0).getLineDataSet().getEntryForIndex(1).getY(), 0f);
 
         holder(detail, parts.size() - 1).itemView.findViewById(R.id.fragmentAnalyticsTrainingDetailSaveBtn).performClick();
         idle();

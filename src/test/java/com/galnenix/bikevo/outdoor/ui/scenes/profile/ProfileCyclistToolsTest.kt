@@ -11,6 +11,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.fragments.profilecyclist.Pr
 import com.galnenix.bikevo.outdoor.ui.scenes.profile.fragments.profilecyclist.ProfileCyclistYoursToolsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,8 @@ class ProfileCyclistToolsTest {
     @Test
     fun toolsAreAddedRenamedAndDeletedThroughTheirDialogs() {
         ProfileScreens.signedInUser("cipollini@example.com", "superMario67", "Mario", "Cipollini", "OBIETTIVO_QUALITA")
-        val activity = ProfileScreens.open()
+        val screen = ProfileScreens.openScreen()
+        val activity = screen.get()
         activity.navController.navigate(ProfileFragmentDirections.toProfileCyclistProfileListFragment())
         ProfileScreens.idle()
         activity.navController.navigate(ProfileCyclistProfileListFragmentDirections.toProfileCyclistYoursToolsFragment())
@@ -60,5 +62,10 @@ class ProfileCyclistToolsTest {
         onToolsList(activity)
         waitFor("the deleted tool gone") { "Gravel bike" !in texts(activity.window.decorView) }
         assertFalse("Gravel bike" in texts(activity.window.decorView))
+
+        // The phone is turned: the tools list stays, the delete's answer is not taken again.
+        screen.recreate()
+        ProfileScreens.idle()
+        assertTrue(screen.get().current is ProfileCyclistYoursToolsListFragment)
     }
 }

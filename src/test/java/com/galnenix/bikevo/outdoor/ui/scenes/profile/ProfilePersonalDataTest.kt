@@ -10,6 +10,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.fragments.ProfileFragmentDi
 import com.galnenix.bikevo.outdoor.ui.scenes.profile.fragments.ProfileUpdateDataFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,23 +34,25 @@ class ProfilePersonalDataTest {
 
     @Test
     fun editedNamesAreSavedAndShownAgain() {
-        val user = ProfileScreens.signedInUser("bartali@example.com", "gino1914", "Gino", "Bartali", "OBIETTIVO_QUALITA", "1914-07-18")
+        val user = ProfileScreens.signedInUser("strada@example.com", "alfonsina1924", "Alfonsina", "Strada", "OBIETTIVO_QUALITA", "1891-03-16", male = false)
         val activity = openPersonalData()
-        assertEquals("Gino", firstName(activity).text.toString())
+        assertEquals("Alfonsina", firstName(activity).text.toString())
 
-        firstName(activity).text = "Ginettaccio"
-        lastName(activity).text = "Bartali Jr"
+        firstName(activity).text = "Alfonsa"
+        lastName(activity).text = "Morini Strada"
         activity.view<TextView>(R.id.profileButtonSaveAll).performClick()
 
         waitFor("the saved dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Ginettaccio", user.firstName)
-        assertEquals("Bartali Jr", user.lastName)
-        assertEquals("1914-07-18", user.birthDate)
-        assertEquals("Ginettaccio", SessionManager.userProfile?.firstName)
+        assertEquals("Alfonsa", user.firstName)
+        assertEquals("Morini Strada", user.lastName)
+        // what was not touched is kept
+        assertEquals("1891-03-16", user.birthDate)
+        assertFalse(user.male)
+        assertEquals("Alfonsa", SessionManager.userProfile?.firstName)
 
         val reopened = openPersonalData()
-        assertEquals("Ginettaccio", firstName(reopened).text.toString())
-        assertEquals("Bartali Jr", lastName(reopened).text.toString())
+        assertEquals("Alfonsa", firstName(reopened).text.toString())
+        assertEquals("Morini Strada", lastName(reopened).text.toString())
     }
 
     @Test

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -59,12 +60,13 @@ object ProfileScreens {
         BackendServer(0).start().also { System.setProperty("bikevo.api.url", it.url()) }
     }
 
-    /** Seeds a user (born on [birthDate], as sign-up asks) with the given plan and signs in as the app does. */
+    /** Seeds a user (born on [birthDate], male or not, as sign-up asks) with the given plan and signs in as the app does. */
     fun signedInUser(
-        email: String, password: String, first: String, last: String, plan: String?, birthDate: String = "1990-06-15"
+        email: String, password: String, first: String, last: String, plan: String?, birthDate: String = "1990-06-15", male: Boolean = true
     ): Store.User {
         val user = server.addUser(email, password, first, last)
         user.birthDate = birthDate
+        user.male = male
         if (plan != null) user.profile.addProperty("tipo_profilo", plan)
         signIn(email, password)
         return user
@@ -80,10 +82,13 @@ object ProfileScreens {
     }
 
     /** Opens the profile once its pages are there (they come with the profile from the server). */
-    fun open(): ProfileHostActivity {
-        val activity = Robolectric.buildActivity(ProfileHostActivity::class.java).setup().get()
-        waitFor("the profile's pages") { activity.findViewById<ViewPager2>(R.id.profileViewPager)?.adapter != null }
-        return activity
+    fun open(): ProfileHostActivity = openScreen().get()
+
+    /** The same, keeping the screen's controller (to turn the phone). */
+    fun openScreen(): ActivityController<ProfileHostActivity> {
+        val screen = Robolectric.buildActivity(ProfileHostActivity::class.java).setup()
+        waitFor("the profile's pages") { screen.get().findViewById<ViewPager2>(R.id.profileViewPager)?.adapter != null }
+        return screen
     }
 
     fun idle() {
