@@ -237,15 +237,7 @@ class RatingTestSensorsLinkFragment : BaseFragment(),
 
                 }
             }else{
-                AlertDialog.Builder(requireContext())
-                    .setMessage(R.string.ts_sensori_gps_permesso_negato_temp)
-                    .setCancelable(false)
-                    .setPositiveButton(R.string.ts_sensori_gps_permesso_negato_ok_temp) { dialog, _ ->
-                        dialog.dismiss()
-                    }
-                    .create()
-                    .apply { setTitle(R.string.ts_sensori_gps_permesso_negato_title_temp) }
-                    .show()
+                viewModel.permissionDenied()
             }
         }
     }

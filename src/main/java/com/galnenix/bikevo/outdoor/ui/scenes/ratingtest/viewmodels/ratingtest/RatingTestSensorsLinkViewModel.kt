@@ -96,6 +96,10 @@ class RatingTestSensorsLinkViewModel : BaseViewModel() {
         useCaseLiveData.value = Event(RatingTestSensorsLinkUseCase.PermissionGranted)
     }
 
+    fun permissionDenied() {
+        useCaseLiveData.value = Event(RatingTestSensorsLinkUseCase.PermissionDenied)
+    }
+
 
     /**
      * Use cases carry string resource ids rather than text, so the view resolves them in its

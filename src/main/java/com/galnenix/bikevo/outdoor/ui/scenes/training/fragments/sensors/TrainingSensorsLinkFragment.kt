@@ -48,15 +48,7 @@ class TrainingSensorsLinkFragment : BaseFragment(), RatingTestSensorsLinkHelpVie
                 // true but location services are off, the user is sent toward GPS settings rather
                 // than to sensor connection.
                 if (!isPermissionGps) {
-                    AlertDialog.Builder(requireContext())
-                        .setMessage(R.string.ts_sensori_gps_permesso_negato_temp)
-                        .setCancelable(false)
-                        .setPositiveButton(R.string.ts_sensori_gps_permesso_negato_ok_temp) { dialog, _ ->
-                            dialog.dismiss()
-                        }
-                        .create()
-                        .apply { setTitle(R.string.ts_sensori_gps_permesso_negato_title_temp) }
-                        .show()
+                    viewModel.permissionDenied()
                 } else if (!isLocationEnabled()) {
                     viewModel.showGoToGpsSettingAlert()
                 } else {

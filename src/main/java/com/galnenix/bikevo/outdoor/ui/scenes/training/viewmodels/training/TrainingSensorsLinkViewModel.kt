@@ -78,6 +78,10 @@ class TrainingSensorsLinkViewModel : BaseViewModel() {
         this.useCaseLiveData.value = Event(TrainingSensorsLinkUseCase.PermissionGranted)
     }
 
+    fun permissionDenied(){
+        this.useCaseLiveData.value = Event(TrainingSensorsLinkUseCase.PermissionDenied)
+    }
+
     fun onShowWiki(){
         this.useCaseLiveData.value = Event(TrainingSensorsLinkUseCase.ShowWiki)
     }
