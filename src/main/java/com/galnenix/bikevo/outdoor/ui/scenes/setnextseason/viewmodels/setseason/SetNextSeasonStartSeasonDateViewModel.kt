@@ -188,8 +188,8 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
         (items[position] as SetSeasonDataItemType.StartPlaneUIItem).startPlan.trainingDate =
             dateTime
 
-        // Item 2 shows the start date. Item 3 is recomputed from the selected chip, which also
-        // resets the end date.
+        // Item 2 shows the start date. Unless a custom end date is switched on, item 3 is
+        // recomputed from the selected chip, which also resets the end date.
         items.forEach { type ->
             if (type is SetSeasonDataItemType.YourPlane) {
                 type.yourPlane.isVisible = true
@@ -199,8 +199,11 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
                             it.titleDataStringText = dateTime
                         }
                         3 -> {
-                            it.titleDataStringText =
-                                getSumStringMonth(getMonthChipSelected())
+                            if (items.none { item ->
+                                    item is SetSeasonDataItemType.ChooseDate && item.chooseDate.isSelected
+                                })
+                                it.titleDataStringText =
+                                    getSumStringMonth(getMonthChipSelected())
                         }
                     }
                 }
@@ -313,8 +316,8 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
     }
 
     /**
-     * The end picker allows a span of 2 and the start picker a span of 1. Both use the current
-     * start as minDate.
+     * The end picker allows a span of 2 and the start picker a span of 1. The end picker uses the
+     * current start as minDate, and the start picker uses today.
      */
     fun onPreparedShowDatePickerEndDate(position: Int) {
         useCaseLiveData.value = Event(
@@ -330,7 +333,7 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
         useCaseLiveData.value = Event(
             SetSeasonDateUseCase.ShowStartDatePicked(
                 1,
-                dataStartTrainingLong,
+                Calendar.getInstance().timeInMillis,
                 position
             )
         )
@@ -379,8 +382,8 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
     private fun getSumStringMonth(month: Int): String {
         val mouthInLong = DateUtils.addMonth(dataStartTrainingLong, month)
         // This assignment means every call to getSumStringMonth also moves the season end to start
-        // plus the given months. So the init block, a new start date, a chip tap or switching off
-        // the custom end date each replace any end date chosen earlier.
+        // plus the given months. So the init block, a new start date without a custom end date, a
+        // chip tap or switching off the custom end date each replace any end date chosen earlier.
         dataEndTrainingLong = TimeUnit.DAYS.convert(mouthInLong, TimeUnit.DAYS)
         val dateUtils = DateUtils.formatDate(dataEndTrainingLong, "dd/MM/yyyy")
         Timber.tag("SetSeasonDateVM")
@@ -448,10 +451,10 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
         Timber.tag("SetSeasonTraining")
             .d("dataStartTrainingLong:$dataStartTrainingLong -> days:$days")
 
-        // The season must span 84 to 366 days inclusive, counted by getDiffDays, and must have a
-        // non-zero start. Otherwise only the ShowDialog event is sent and no peaks request is
-        // made.
-        if (days >= daysMin && days <= daysMax && dataStartTrainingLong != 0L) {
+        // The season must count at least 84 days by getDiffDays, end at most 366 days after the
+        // start, and have a non-zero start. Otherwise only the ShowDialog event is sent and no
+        // peaks request is made.
+        if (days >= daysMin && days - 1 <= daysMax && dataStartTrainingLong != 0L) {
             // Weight-loss plans go straight to the availability page without fetching peaks of
             // form.
             if (SessionManager.userProfile?.planType == PlanType.WEIGHTLOSS) {
@@ -489,11 +492,11 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
             accessToken = SessionManager.token ?: ""
         )
 
-        // Every failed peaks call appends one more Alert item to items. Nothing in this class
-        // removes alerts.
+        // Every failed peaks call replaces any earlier Alert item in items with a new one.
         handleResponse(
             result,
             onError = {
+                items.removeAll { item -> item is SetSeasonDataItemType.Alert }
                 items.add(
                     SetSeasonDataItemType.Alert(
                         SetNextSeasonAlertUIItem(
