@@ -24,6 +24,7 @@ class SetNextSeasonThankYouViewModel : BaseViewModel() {
     fun getItems(startDate: Long, endDate: Long, isRunTest : Boolean) {
         // Order matters: the start entry comes before the end entry, and both dates use the same
         // SET_SEASON_THANK_YOU format.
+        items.clear()
         items.addAll(
             mutableListOf<SetSeasonThankYouItemType.ItemUIItem>(
                 SetSeasonThankYouItemType.ItemUIItem(
