@@ -60,9 +60,9 @@ class SetNextSeasonHowDoYouLiveViewModel : BaseViewModel() {
     }
 
     fun onItemSelected(item: LWPHowDoYouLiveUIItem, isSelected: Boolean) {
-        // Set even when isSelected is false, so after a deselect the last tapped type is still
-        // sent on next.
-        itemSelected = item.type
+        // After a deselect the choice falls back to NO_RESPONSE, matching the ticked no-response
+        // option.
+        itemSelected = if (isSelected) item.type else LWPHowDoYouLiveType.NO_RESPONSE
         // Keeps at most one item ticked: only the tapped item can take isSelected, and all others
         // are cleared.
         items.forEach {
