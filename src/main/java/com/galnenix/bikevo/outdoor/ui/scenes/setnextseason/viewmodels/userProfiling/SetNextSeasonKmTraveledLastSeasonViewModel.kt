@@ -78,7 +78,7 @@ class SetNextSeasonKmTraveledLastSeasonViewModel : BaseViewModel() {
                 canGo = false
                 kmUser = km
 
-            } else if (km.length == 1) {
+            } else if (km.length == 1 || kmUser.isEmpty()) {
                 // First typed character: switch from the chips to the custom value
                 canGo = true
                 itemType = item.type
@@ -100,10 +100,12 @@ class SetNextSeasonKmTraveledLastSeasonViewModel : BaseViewModel() {
                         // A typed value goes out as an Int with no itemsType. A chip sends only
                         // its nameKM.
                         QPKmTraveledLastSeasonEnum.EDIT_KM -> {
-                            QPKmTraveledLastSeasonCase.GoToWhereDoYouTrainNextSeason(
-                                    itemsType = null,
-                                    textKM = kmUser.toInt()
-                            )
+                            kmUser.toIntOrNull()?.let {
+                                QPKmTraveledLastSeasonCase.GoToWhereDoYouTrainNextSeason(
+                                        itemsType = null,
+                                        textKM = it
+                                )
+                            } ?: QPKmTraveledLastSeasonCase.ShowAlert
                         }
                         else -> QPKmTraveledLastSeasonCase.GoToWhereDoYouTrainNextSeason(itemsType = itemType.nameKM)
                     }
