@@ -36,7 +36,7 @@ class SetNextSeasonWhereDoYouTrainViewModel():BaseViewModel() {
 
     fun onItemSelected(item: QPWhereDoYouTrainChipUIItem, isSelected: Boolean) {
 
-        itemSelected = item.type
+        itemSelected = if (isSelected) item.type else PlaceTestType.UNKNOWN
         // Single choice: the matching chip takes isSelected and every other chip is cleared.
         chipItems.forEach { itemToSetState ->
             if (item.type == itemToSetState.type) {
