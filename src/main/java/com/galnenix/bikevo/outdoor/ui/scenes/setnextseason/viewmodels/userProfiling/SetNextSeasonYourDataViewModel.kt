@@ -75,7 +75,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                         errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
                         imeOptions = 6,
-                        contentData = "$age",
+                        contentData = age?.toString() ?: "",
                         errorManyDigitsResId = null,
                         suffix = null,
                         maxLength = 2,
@@ -153,24 +153,24 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
         saveText(type, value)
         when (type) {
             QPYourDataEnum.WEIGHT -> physicalData.weight =
-                value.takeIf { it.isNotBlank() && it.length <= 3 }?.toDouble() ?: null
+                value.takeIf { it.isNotBlank() && it.length <= 3 }?.toDoubleOrNull() ?: null
 
             QPYourDataEnum.HEIGHT -> physicalData.height =
-                value.takeIf { it.isNotBlank() && it.length <= 3 }?.toDouble() ?: null
+                value.takeIf { it.isNotBlank() && it.length <= 3 }?.toDoubleOrNull() ?: null
 
             // Unlike weight and height, age and the optional fields have no length check here.
-            // Only blank text maps to null.
+            // Blank or unparsable text maps to null.
             QPYourDataEnum.AGE -> physicalData.age =
-                value.takeIf { it.isNotBlank() }?.toInt() ?: null
+                value.takeIf { it.isNotBlank() }?.toIntOrNull() ?: null
 
             QPYourDataEnum.THRESHOLD -> physicalData.ftp =
-                value.takeIf { it.isNotBlank() }?.toDouble() ?: null
+                value.takeIf { it.isNotBlank() }?.toDoubleOrNull() ?: null
 
             QPYourDataEnum.HRUNDERSTRAIN -> physicalData.fcMax =
-                value.takeIf { it.isNotBlank() }?.toDouble() ?: null
+                value.takeIf { it.isNotBlank() }?.toDoubleOrNull() ?: null
 
             QPYourDataEnum.HRUPONAWAKENING -> physicalData.fcRevival =
-                value.takeIf { it.isNotBlank() }?.toDouble() ?: null
+                value.takeIf { it.isNotBlank() }?.toDoubleOrNull() ?: null
 
             else -> {}
         }
