@@ -122,11 +122,17 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
     }
 
     /**
-     * Empty text does not reset the stored value. It only checks whether every field is now blank,
-     * and if so turns the no-response option back on.
+     * Empty text resets the stored value to its default. It then checks whether every field is
+     * now blank, and if so turns the no-response option back on.
      */
     fun onQuestionTextChanged(questionType: LWPYourHabitsType, text: String) {
         if (text.isEmpty()) {
+            when (questionType) {
+                LWPYourHabitsType.HOURS_OF_SLEEP -> habits.hoursOfSleep = 0
+                LWPYourHabitsType.NUMBER_OF_STEP -> habits.dailySteps = 10
+                LWPYourHabitsType.LITERS_OF_WATER -> habits.litersOfWater = 0
+                else -> habits.numbersOfMeals = 0
+            }
             checkIfItemsAreEmpty()
             return
         }
