@@ -65,6 +65,7 @@ class SetNextSeasonYourPhysicalViewModel : BaseViewModel() {
         if (text != otherSport) {
             if (text.isEmpty()) {
                 itemsSelected.remove(LWPYourPhysicalActivityType.OTHER)
+                otherSport = text
                 if (itemsSelected.isEmpty()) {
                     itemsSelected.add(LWPYourPhysicalActivityType.NO_SPORT)
                     noSportLiveData.value = true
@@ -73,9 +74,15 @@ class SetNextSeasonYourPhysicalViewModel : BaseViewModel() {
                 if (itemsSelected.contains(LWPYourPhysicalActivityType.OTHER).not()) {
                     itemsSelected.add(LWPYourPhysicalActivityType.OTHER)
                 }
+                itemsSelected.remove(LWPYourPhysicalActivityType.NO_SPORT)
                 noSportLiveData.value = false
                 otherSport = text
             } else if (text.length > 1) {
+                if (itemsSelected.contains(LWPYourPhysicalActivityType.OTHER).not()) {
+                    itemsSelected.add(LWPYourPhysicalActivityType.OTHER)
+                    itemsSelected.remove(LWPYourPhysicalActivityType.NO_SPORT)
+                    noSportLiveData.value = false
+                }
                 otherSport = text
             }
         }
