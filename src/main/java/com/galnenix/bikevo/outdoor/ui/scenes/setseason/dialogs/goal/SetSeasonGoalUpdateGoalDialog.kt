@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
@@ -140,24 +143,27 @@ class SetSeasonGoalUpdateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
             CalendarConstraints.Builder()
                 .setStart(dataStart)
                 .setEnd(dataEnd)
-                .setValidator(object : CalendarConstraints.DateValidator {
+                .setValidator(
                     // The start date must fall strictly after dataStart and no later than the
                     // chosen race end, or dataEnd if none is set yet. The end date must fall
                     // strictly after the chosen start, or dataStart. Because the comparison is
                     // strict, the boundary day itself can never be picked.
-                    override fun isValid(date: Long): Boolean {
-                        return if (isStartingDate) {
-                            date > dataStart && date <= (viewModel.getRaceEndLong()
-                                ?: dataEnd)
+                    CompositeDateValidator.allOf(
+                        if (isStartingDate) {
+                            listOf<CalendarConstraints.DateValidator>(
+                                DateValidatorPointForward.from(dataStart + 1),
+                                DateValidatorPointBackward.before(viewModel.getRaceEndLong()
+                                    ?: dataEnd)
+                            )
                         } else {
-                            date > (viewModel.getRaceStartLong()
-                                ?: dataStart) && date <= dataEnd
+                            listOf<CalendarConstraints.DateValidator>(
+                                DateValidatorPointForward.from((viewModel.getRaceStartLong()
+                                    ?: dataStart) + 1),
+                                DateValidatorPointBackward.before(dataEnd)
+                            )
                         }
-                    }
-
-                    override fun describeContents() = 0
-                    override fun writeToParcel(dest: Parcel, flags: Int) {}
-                })
+                    )
+                )
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilder.build())
