@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -106,11 +107,11 @@ class SetSeasonTrainingDateFragment :
     }
 
     private fun updateAdapterItems(items: List<SetSeasonDataItemType>) {
-        adapterTraining.items.clear()
-        adapterTraining.items.addAll(items)
-        // The notification is posted to the RecyclerView's queue instead of running straight away,
-        // so it does not happen during a layout or scroll pass.
+        // The data change and notification are posted to the RecyclerView's queue instead of
+        // running straight away, so they do not happen during a layout or scroll pass.
         binding.fragmentSetSeasonDateRv.post {
+            adapterTraining.items.clear()
+            adapterTraining.items.addAll(items)
             adapterTraining.notifyDataSetChanged()
         }
     }
@@ -224,11 +225,14 @@ class SetSeasonTrainingDateFragment :
         val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.add(Calendar.YEAR, maxYear)
 
-        // Dates before minDate cannot be picked, and the picker opens on minDate's month.
+        // Days before minDate's day cannot be picked, and the picker opens on minDate's month.
+        // The validator counts from the start of that UTC day, so minDate's own day stays
+        // selectable.
         val calendarConstraintsBuilder: CalendarConstraints.Builder = CalendarConstraints.Builder()
             .setStart(minDate)
             .setEnd(calendar.timeInMillis)
             .setOpenAt(minDate)
+            .setValidator(DateValidatorPointForward.from(minDate - minDate % 86_400_000L))
 
         val datePickerBuilder: MaterialDatePicker.Builder<Long> =
             MaterialDatePicker.Builder.datePicker()
