@@ -76,10 +76,11 @@ class SetSeasonGoalRaceTypologyViewHolder(
         )
         binding.layoutSetSeasonGoalRaceTypologyTypeOfEventACTv.setAdapter(adapter)
 
-        // The distance is shown as a whole number, e.g. 42.7 shows "42". Zero or a negative value
+        // The distance is shown without a trailing ".0", e.g. 42.0 shows "42" and 42.7 shows
+        // "42.7", so the value the field reports back is the saved one. Zero or a negative value
         // leaves the field empty.
         if (item.distance > 0) {
-            binding.layoutSetSeasonGoalRaceTypologyDistanceEt.setText(item.distance.toInt().toString())
+            binding.layoutSetSeasonGoalRaceTypologyDistanceEt.setText(item.distance.toString().removeSuffix(".0"))
         } else {
             binding.layoutSetSeasonGoalRaceTypologyDistanceEt.setText(null)
         }
