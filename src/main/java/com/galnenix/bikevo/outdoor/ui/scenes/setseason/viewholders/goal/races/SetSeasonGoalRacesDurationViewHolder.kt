@@ -66,11 +66,8 @@ class SetSeasonGoalRacesDurationViewHolder(
         binding.layoutSetSeasonGoalRaceEndingDateTitleTv.isVisible = item.durationId == multiDayRace
         binding.layoutSetSeasonGoalRaceStartingDateTitleTv.isVisible = item.durationId == multiDayRace
 
-        // Only a non-empty ending date replaces the button text; otherwise the text from a
-        // previous bind stays.
-        item.endingDate?.let {
-            if (it.isNotEmpty()) binding.layoutSetSeasonGoalRaceEndDateBtn.text = it
-        }
+        // The ending date always replaces the button text, so no text from a previous bind stays.
+        binding.layoutSetSeasonGoalRaceEndDateBtn.text = item.endingDate
 
         setStartDateView()
         setEndDateView()
