@@ -15,6 +15,7 @@ class SetSeasonGoalSpecialObjectiveCategoryViewHolder(
 
     val listener = listener
     lateinit var itemRef: SetSeasonGoalCategoryUIItem
+    private val defaultDateText: CharSequence = binding.layoutSetSeasonGoalOneDayItemCalendarBtn.text
 
     init {
         // The listener is told first, then the error flag is cleared and the error view is
@@ -31,9 +32,11 @@ class SetSeasonGoalSpecialObjectiveCategoryViewHolder(
 
         binding.layoutSetSeasonGoalOneDayItemTitleTv.setText(itemRef.titleTextResId)
 
-        // A null or empty date leaves the button's current text as it is.
+        // A null or empty date restores the button's initial layout text.
         if (!itemRef.date.isNullOrEmpty()) {
             binding.layoutSetSeasonGoalOneDayItemCalendarBtn.setText(itemRef.date)
+        } else {
+            binding.layoutSetSeasonGoalOneDayItemCalendarBtn.text = defaultDateText
         }
 
         setStartDateView()
