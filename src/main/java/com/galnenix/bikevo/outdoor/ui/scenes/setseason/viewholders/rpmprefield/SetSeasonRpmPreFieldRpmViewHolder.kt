@@ -25,9 +25,8 @@ class SetSeasonRpmPreFieldRpmViewHolder(
         binding.layoutSetSeasonRpmPreFieldTitleTv.setText(item.titleTextResId)
         binding.layoutSetSeasonRpmPreFieldDescriptionTv.setText(item.descriptionTextResId)
 
-        // Text is written only when valueField is null or empty. A non-empty value leaves what the
-        // field already holds.
-        if (item.valueField.isNullOrEmpty()) {
+        // Text is written only when valueField differs from what the field already holds.
+        if (binding.layoutSetSeasonRpmPreFieldEt.text.toString() != item.valueField.orEmpty()) {
             binding.layoutSetSeasonRpmPreFieldEt.setText(item.valueField)
         }
 
