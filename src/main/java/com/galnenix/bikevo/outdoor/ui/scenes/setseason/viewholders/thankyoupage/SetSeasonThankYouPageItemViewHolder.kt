@@ -18,10 +18,12 @@ class SetSeasonThankYouPageItemViewHolder(
         // in the plain title view. Other rows put titleText in the plain title view and hide the
         // date view.
         binding.layoutSetSeasonYourPlanDataTitleDateTv.isVisible = if (item.isTest) {
-            // With no resource id the title view is not set, so a recycled holder keeps the text
+            // With no resource id the title view is cleared, so a recycled holder shows no text
             // from its previous row.
             if (item.dateTestResId != null) {
                 binding.layoutSetSeasonYourPlanDataTitleTv.setText(item.dateTestResId)
+            } else {
+                binding.layoutSetSeasonYourPlanDataTitleTv.text = null
             }
 
             binding.layoutSetSeasonYourPlanDataTitleDateTv.text = item.titleText
