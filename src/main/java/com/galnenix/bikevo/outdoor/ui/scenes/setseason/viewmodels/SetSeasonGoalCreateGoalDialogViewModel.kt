@@ -119,7 +119,7 @@ class SetSeasonGoalCreateGoalDialogViewModel : BaseViewModel() {
                     if (subItem is SetSeasonGoalRacesItemType.TypologyUIItem) {
                         // setDistance turns a null distance into 0.0, so a cleared distance field
                         // lands here as 0.0 and is flagged.
-                        subItem.uiitem.error = distance == 0.0
+                        subItem.uiitem.error = distance == null || distance == 0.0
                         typologyError =  subItem.uiitem.error
                     }
                     if (subItem.type == SetSeasonGoalRacesType.DURATION) {
