@@ -19,7 +19,7 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
 
     private val items = mutableListOf<SetSeasonPreFieldItemType>()
     /**
-     * Holds the last text from onTextChange and is read only by onNextPageClick.
+     * Holds the default cadence, then the last text from onTextChange, and is read only by onNextPageClick.
      */
     private var rpm = ""
 
@@ -33,6 +33,7 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
         } else {
             55
         }
+        rpm = cadenzaDefault.toString()
         items.addAll(mutableListOf(
             SetSeasonPreFieldItemType.RpmUIItem(
                 SetSeasonRpmPreFieldRpmUIItem(
@@ -69,7 +70,7 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
     }
 
     fun onNextPageClick() {
-        // Empty text, which is also the state before any edit, is sent as 0.
+        // Empty text is sent as 0.
         val val_rpm = if (rpm.isEmpty()) 0 else rpm.toInt()
         useCaseLiveData.value = Event(
             SetSeasonRpmPreFieldUseCase.GoToThankYouPage(
