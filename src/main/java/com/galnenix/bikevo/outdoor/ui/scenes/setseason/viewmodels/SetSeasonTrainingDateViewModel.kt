@@ -238,9 +238,11 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                 item.yourPlane.plans.forEach { plan ->
                     when (plan.itemID) {
                         2 -> plan.titleDataStringText = stringDate
-                        // Recomputing item 3 here also resets the end date from the selected chip,
-                        // which discards an end date picked with the specific-date switch.
-                        3 -> plan.titleDataStringText = getSumStringMonth(getMonthChipSelected())
+                        // Item 3 and the end date are recomputed from the selected chip only while
+                        // the specific-date switch is off, so a picked end date is kept.
+                        3 -> if (items.none { it is SetSeasonDataItemType.ChooseDate && it.chooseDate.isSelected }) {
+                            plan.titleDataStringText = getSumStringMonth(getMonthChipSelected())
+                        }
                         else -> {}
                     }
                 }
@@ -333,14 +335,14 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
     }
 
     /**
-     * The start picker is bounded below by the currently stored start, so a new start can never be
-     * earlier than the current one.
+     * The start picker is bounded below by today, so a new start can be earlier than the current
+     * one but not in the past.
      */
     fun onPreparedShowStartDatePickerEndDate(position: Int) {
         useCaseLiveData.value = Event(
             SetSeasonDateUseCase.ShowStartDatePicked(
                 maxYears = 1,
-                minDate = dataStartTrainingLong,
+                minDate = Calendar.getInstance().timeInMillis,
                 position = position
             )
         )
@@ -433,8 +435,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
     private suspend fun callGetPeaksOfForm() {
         // Dates go out as yyyy-MM-dd in the default locale, with an empty token when there is no
-        // session. Only the first disposition is forwarded. Errors are swallowed, so the page
-        // neither navigates nor shows a message.
+        // session. Only the first disposition is forwarded. Errors show an empty message.
         handleResponse(
             response = ApiRepository.getPeaksOfForm(
                 SimpleDateFormat(
@@ -444,7 +445,13 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(dataEndTrainingLong)),
                 SessionManager.token ?: ""
             ),
-            onError = { },
+            onError = {
+                useCaseLiveData.value = Event(
+                    SetSeasonDateUseCase.ShowErrorMessage(
+                        message = ""
+                    )
+                )
+            },
             onSuccess = {
                 useCaseLiveData.value = Event(
                     SetSeasonDateUseCase.GoToAvailabilityPage(
@@ -500,14 +507,16 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
     /**
      * Both DAYS_MIN and DAYS_MAX are inclusive. A span of 366 full days yields 367 and falls
-     * through to ShowDialog.
+     * through to ShowDialog, unless the end is exactly the default months after the start.
      */
     private fun onCheckSeasonSuccess() {
         when {
             (getDiffDays(
                 dataStartTrainingLong,
                 dataEndTrainingLong
-            ) in DAYS_MIN..DAYS_MAX) && dataStartTrainingLong != 0L -> {
+            ) in DAYS_MIN..DAYS_MAX ||
+                dataEndTrainingLong == DateUtils.addMonth(dataStartTrainingLong, mouthDefault)) &&
+                dataStartTrainingLong != 0L -> {
                 // Weight-loss plans skip the peaks request and navigate with peakPeriods left
                 // null.
                 if (SessionManager.userProfile?.planType == PlanType.WEIGHTLOSS) {
