@@ -116,13 +116,13 @@ class SetSeasonViewModel : BaseViewModel() {
     fun getProgressSpecialGoal(context: Context): Int {
         var racesCount = targets.size + 1
         var showingTitle = String.format(
-            context.getString(R.string.isc_obiettivo_una_gara_closed_race_placeholder),
+            context.getString(R.string.isc_obiettivo_speciale_closed_placeholder),
             racesCount
         )
         while (targets.any { it.targetName== showingTitle }) {
             racesCount++
             showingTitle = String.format(
-                context.getString(R.string.isc_obiettivo_una_gara_closed_race_placeholder),
+                context.getString(R.string.isc_obiettivo_speciale_closed_placeholder),
                 racesCount
             )
         }
@@ -339,7 +339,7 @@ class SetSeasonViewModel : BaseViewModel() {
                     SetSeasonGoalObjectiveDetailUIItem(
                         titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
                         distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
-                        distanceContent = target.distance?.toInt().toString(),
+                        distanceContent = target.distance?.toInt()?.toString().orEmpty(),
                         error = false,
                         errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
                         suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
