@@ -37,15 +37,19 @@ class StartViewModel : BaseViewModel() {
     fun onStartApp() {
         // Each start gets a fresh latch of 3, one count for each of the three sources that call
         // countDown.
+        // The previous latch is released so its waiting coroutine ends without navigating.
+        val previousLatch = countDownLatch
         countDownLatch = CountDownLatch(3)
+        val latch = countDownLatch
+        while (previousLatch.count > 0) previousLatch.countDown()
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Blocks an IO thread, not the main thread, until the animation, the session check
                 // and the common data load have all counted down. A failed load never counts down,
                 // so navigation waits on it.
-                countDownLatch.await()
-                checkCanGo()
+                latch.await()
+                if (latch === countDownLatch) checkCanGo()
             }
         }
 
@@ -131,9 +135,9 @@ class StartViewModel : BaseViewModel() {
                 }
                 else -> {}
             }
-            // Counts down for every state the server returns, ERROR included. A failed request
+            // Counts down for every state the server returns except ERROR. A failed request
             // takes the other branch and does not count down.
-            countDownLatch.countDown()
+            if (it.body.state != ResponseState.ERROR) countDownLatch.countDown()
         })
     }
 
