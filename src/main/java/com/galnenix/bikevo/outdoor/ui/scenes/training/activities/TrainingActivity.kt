@@ -80,7 +80,7 @@ class TrainingActivity : BaseActivity(), NavController.OnDestinationChangedListe
 
     private fun showWiki() {
         // Acts only from collapsed, so calls while already expanded or settling change nothing.
-        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) { bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED }
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) { bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED; isWikiShow = true }
     }
 
     private fun hideWiki() {
@@ -119,7 +119,7 @@ class TrainingActivity : BaseActivity(), NavController.OnDestinationChangedListe
         wikiLoading()
 
         binding.trainingFragmentWikiBottomSheet.bottomSheetCloseTitleIb.setOnClickListener {
-            isWikiShow = !isWikiShow
+            isWikiShow = false
             this.hideWiki()
         }
     }
