@@ -3,6 +3,7 @@ package com.galnenix.bikevo.outdoor.ui.scenes.training.adapters.sensors
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.ui.scenes.training.uiitems.sensor.SelectNewDeviceUiItem
 import com.galnenix.bikevo.outdoor.ui.scenes.training.viewholders.SelectNewDeviceItemViewHolder
 import com.galnenix.sensors.models.sensor.Sensor
@@ -18,10 +19,14 @@ class SelectNewDeviceItemAdapter(
         viewHolder.binding.root.setOnClickListener {
             // bindingAdapterPosition gives the holder's current place in this adapter, so the
             // sensor passed on matches the row that was tapped.
-            listener.onItemClick(getItem(viewHolder.bindingAdapterPosition).sensor)
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemClick(getItem(position).sensor)
         }
         viewHolder.binding.selectNewDeviceToggleConnectionBtn.setOnClickListener {
-            listener.onItemToggleConnectionButtonClick(getItem(viewHolder.bindingAdapterPosition).sensor)
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemToggleConnectionButtonClick(getItem(position).sensor)
         }
 
         return viewHolder
