@@ -66,6 +66,6 @@ class TrainingTestSkipCountdownDialog : BaseDialogFragment() {
             timer.cancel()
             args.listener.onDialogCloseButton(this@TrainingTestSkipCountdownDialog)
         }
-        binding.dialogCountdownTitleTv.setText(args.description)
+        binding.dialogCountdownDescriptionTv.setText(args.description)
     }
 }
