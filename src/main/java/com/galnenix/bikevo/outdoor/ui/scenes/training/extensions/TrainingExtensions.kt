@@ -173,7 +173,7 @@ fun UploadWorkoutResponse.toDetailWorkoutUiItems(
                     )
                     add(
                         TrainingCompletedDetailValueUIItem(
-                            valueDetail = String.format("%.1f", cadences.average()),
+                            valueDetail = String.format("%.1f", cadences.takeIf { it.isNotEmpty() }?.average() ?: 0.0),
                             titleTextResId = R.string.training_session_ready_workout_finished_recap_avg_cadence
                         )
                     )
