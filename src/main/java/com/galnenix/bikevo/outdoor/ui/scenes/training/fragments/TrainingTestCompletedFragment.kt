@@ -59,6 +59,7 @@ class TrainingTestCompletedFragment : BaseFragment(), TrainingCompletedAdapter.T
                     // list in place.
                     adapter.items.clear()
                     adapter.items.addAll(useCase.items)
+                    adapter.notifyDataSetChanged()
                 }
                 else -> Unit
             }
