@@ -63,6 +63,13 @@ class TrainingTestSlide01Fragment : BaseFragment() {
         setupObserver()
     }
 
+    override fun onDestroyView() {
+        textToSpeech.shutdown()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
+
     private fun setupView() {
         textToSpeech = TextToSpeech(requireContext()) {
         }
@@ -253,7 +260,9 @@ class TrainingTestSlide01Fragment : BaseFragment() {
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 Timber.tag("bottomsheet").d("run now")
-                closeBottomSheet()
+                activity?.runOnUiThread {
+                    if (view != null) closeBottomSheet()
+                }
             }
         }, duration.toLong())
     }
@@ -268,12 +277,13 @@ class TrainingTestSlide01Fragment : BaseFragment() {
 
     private fun reproduceSound(soundResId: Int) {
         // Create and start MediaPlayer
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(requireContext(), soundResId)
 
         // On completion the player is released and the field cleared.
         mediaPlayer?.setOnCompletionListener {
-            mediaPlayer?.release()
-            mediaPlayer = null
+            it.release()
+            if (mediaPlayer === it) mediaPlayer = null
         }
 
         mediaPlayer?.start()
