@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.LayoutConnectectSensorItemBinding
@@ -70,16 +71,23 @@ class ConnectCadenceSensorViewHolder(
 
     }
 
+    private var observedLiveData: MutableLiveData<Sensor>? = null
+    private var sensorObserver: Observer<Sensor>? = null
+
     /**
-     * Each call adds a new observer. LiveData only removes it when lifecycleOwner is destroyed.
+     * Each call replaces the previous observer of this holder with a new one.
      */
     private fun setObserver(liveData: MutableLiveData<Sensor>) {
-        liveData.observe(lifecycleOwner) { sensor ->
+        sensorObserver?.let { observedLiveData?.removeObserver(it) }
+        val newObserver = Observer<Sensor> { sensor ->
             val cadenceValue = sensor.cadenceString
             updateUi(sensor)
             Timber.tag("ConnectCadenceSensorViewHolder").d("Cadence: $cadenceValue")
             // Written after updateUi so the live reading is what stays on screen.
             binding.connectSensorItemValueTv.text = cadenceValue
         }
+        observedLiveData = liveData
+        sensorObserver = newObserver
+        liveData.observe(lifecycleOwner, newObserver)
     }
 }
