@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.LayoutConnectectSensorItemBinding
@@ -14,7 +15,7 @@ import com.galnenix.sensors.models.sensor.Sensor
 import timber.log.Timber
 
 /**
- * Shows one heart-rate sensor row. Live updates are tied to lifecycleOwner, not to this holder.
+ * Shows one heart-rate sensor row. Live updates use lifecycleOwner; rebinding replaces the previous observer.
  */
 class ConnectHeartRateSensorViewHolder(
     val binding: LayoutConnectectSensorItemBinding,
@@ -70,16 +71,22 @@ class ConnectHeartRateSensorViewHolder(
 
     }
 
+    private var observedLiveData: MutableLiveData<Sensor>? = null
+    private var sensorObserver: Observer<Sensor>? = null
+
     /**
-     * Each call adds a new observer. LiveData only removes it when lifecycleOwner is destroyed.
+     * Each call removes the observer added by the previous call, then adds a new one.
      */
     private fun setObserver(liveData: MutableLiveData<Sensor>) {
-        liveData.observe(lifecycleOwner) { sensor ->
+        sensorObserver?.let { observedLiveData?.removeObserver(it) }
+        observedLiveData = liveData
+        sensorObserver = Observer<Sensor> { sensor ->
             val heartRateValue = sensor.heartRateString
             updateUi(sensor)
             Timber.tag("ConnectHeartRateViewHolder").d("Cadence: $heartRateValue")
             // Written after updateUi so the live reading is what stays on screen.
             binding.connectSensorItemValueTv.text = heartRateValue
         }
+        liveData.observe(lifecycleOwner, sensorObserver!!)
     }
 }
