@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.LayoutConnectectSensorItemBinding
@@ -20,6 +21,9 @@ class ConnectPowerSensorViewHolder(
     val binding: LayoutConnectectSensorItemBinding,
     val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var observedLiveData: MutableLiveData<Sensor>? = null
+    private var sensorObserver: Observer<Sensor>? = null
 
 
     companion object {
@@ -71,16 +75,20 @@ class ConnectPowerSensorViewHolder(
     }
 
     /**
-     * Each call adds a new observer. LiveData only removes it when lifecycleOwner is destroyed.
+     * Each call replaces the observer registered by the previous call on this holder.
      */
     private fun setObserver(liveData: MutableLiveData<Sensor>) {
-        liveData.observe(lifecycleOwner) { sensor ->
+        sensorObserver?.let { observedLiveData?.removeObserver(it) }
+        val observer = Observer<Sensor> { sensor ->
             val powerValue = sensor.powerString
             updateUi(sensor)
             Timber.tag("ConnectPowerSensorViewHolder").d("Cadence: $powerValue")
             // Written after updateUi so the live reading is what stays on screen.
             binding.connectSensorItemValueTv.text = powerValue
         }
+        observedLiveData = liveData
+        sensorObserver = observer
+        liveData.observe(lifecycleOwner, observer)
     }
 
 }
