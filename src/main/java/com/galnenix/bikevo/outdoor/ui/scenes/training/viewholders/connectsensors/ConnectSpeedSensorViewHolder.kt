@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.LayoutConnectectSensorItemBinding
@@ -32,6 +33,9 @@ class ConnectSpeedSensorViewHolder(
                 false
             )
     }
+
+    private var observedLiveData: MutableLiveData<Sensor>? = null
+    private var sensorObserver: Observer<Sensor>? = null
 
     /**
      * The sensor comes from both the item and its LiveData, and both paths go through updateUi.
@@ -81,7 +85,8 @@ class ConnectSpeedSensorViewHolder(
     private fun setObserver(liveData: MutableLiveData<Sensor>){
         // The sensor here is non-null by type. updateUi runs first so the card state matches it,
         // then the speed text replaces the placeholder.
-        liveData.observe(lifecycleOwner) { sensor ->
+        sensorObserver?.let { observedLiveData?.removeObserver(it) }
+        val observer = Observer<Sensor> { sensor ->
             updateUi(sensor)
             if (!sensor.shouldSetWheelCircumference()){
                 val speed = sensor.getSpeedString()
@@ -89,5 +94,8 @@ class ConnectSpeedSensorViewHolder(
                 binding.connectSensorItemValueTv.setText(speed)
             }
         }
+        liveData.observe(lifecycleOwner, observer)
+        observedLiveData = liveData
+        sensorObserver = observer
     }
 }
