@@ -1,6 +1,7 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.training.viewholders.preview
 
 import android.animation.ValueAnimator
+import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.databinding.LayoutTrainingPreviewCompleteDescriptionBinding
@@ -42,7 +43,18 @@ class TrainingPreviewRecapCompleteDescriptionsViewHolder(
 
     fun bind(item: TrainingPreviewUiItemType.RecapCompleteDescription) {
         this.item = item
+        isExpanded = false
+        heightRecyclerView = 0
+        val layoutParams = binding.layoutTrainingPreviewCompleteContainer.layoutParams
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.layoutTrainingPreviewCompleteContainer.layoutParams = layoutParams
         adapter.submitList(item.recapDescriptions)
+        binding.layoutTrainingPreviewCompleteContainer.doOnPreDraw {
+            if (heightRecyclerView == 0) {
+                heightRecyclerView = binding.layoutTrainingPreviewCompleteContainer.height
+                setRecyclerViewVisisbility()
+            }
+        }
     }
 
     /**
