@@ -16,8 +16,8 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
     val useCaseLiveData = MutableLiveData<Event<TrainingTestDataConfirmUseCase>>()
 
     private val dataItem = TrainingTestDataConfirmDataItem(
-            "",
-            ""
+            SessionManager.userProfile?.weight?.toString() ?: "",
+            SessionManager.userProfile?.height?.toString() ?: ""
     )
     private val items = mutableListOf<RatingTestConfirmDataUiItem>()
 
@@ -34,7 +34,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
                     5,
-                    SessionManager.userProfile?.weight.toString(),
+                    dataItem.weight,
                     3
                 ),
                 RatingTestConfirmDataUiItem(
@@ -43,7 +43,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
                     6,
-                    SessionManager.userProfile?.height.toString(),
+                    dataItem.height,
                     3
                 )
             )
