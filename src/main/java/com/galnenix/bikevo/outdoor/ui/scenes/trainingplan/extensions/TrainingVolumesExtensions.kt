@@ -58,21 +58,24 @@ private fun TrainingVolumesResponse.TrainingVolumesDetails.getChartItems(): Char
 
     val itemsMap = mutableListOf<ChartUiItem.SeriesUiItem>()
 
-    chart.data?.filter { it.type == "line" }?.forEach { dataItem ->
+    chart.data?.forEach { dataItem ->
+        // The series is matched on the mapped type, because SCATTER's value is "Scatter" while the
+        // data says "scatter".
+        val chartType = when (dataItem.type) {
+            "bar" -> ChartType.COLUMN
+            "scatter" -> ChartType.SCATTER
+            else -> ChartType.AREA
+        }
         sortedDates.forEach { date ->
             var item = itemsMap.find {
                 it.name == dataItem.name
-                        && it.chartType?.type == dataItem.type
+                        && it.chartType == chartType
             }
             if (item == null) {
                 item = ChartUiItem.SeriesUiItem(
                     nameResId = null,
                     name = dataItem.name,
-                    chartType = when (dataItem.type) {
-                        "bar" -> ChartType.COLUMN
-                        "scatter" -> ChartType.SCATTER
-                        else -> ChartType.AREA
-                    },
+                    chartType = chartType,
                     color = dataItem.color
                 ).also {
                     itemsMap.add(it)
