@@ -16,6 +16,8 @@ class TrainingPlanStartedCalendarDayViewHolder(
      */
     lateinit var itemRef: TrainingPlanStartedCalendarDayUIItem
 
+    private val defaultContainerBackground = binding.layoutTrainingPlanStartedCircleContainer.background
+
     interface TrainingPlanStartedCalendarDayListener {
         fun onTrainingSelected(date: String?)
     }
@@ -45,6 +47,8 @@ class TrainingPlanStartedCalendarDayViewHolder(
         binding.layoutTrainingPlanStartedCircleDayTv.setText(itemRef.numberDayText)
         if (itemRef.isToday) {
             binding.layoutTrainingPlanStartedCircleContainer.setBackgroundResource(itemRef.backgroundColorTodayResId)
+        } else {
+            binding.layoutTrainingPlanStartedCircleContainer.background = defaultContainerBackground
         }
 
 
