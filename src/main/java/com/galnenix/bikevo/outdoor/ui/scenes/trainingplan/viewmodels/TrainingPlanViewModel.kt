@@ -295,12 +295,10 @@ class TrainingPlanViewModel : BaseViewModel() {
                             )
                         }
                         TrainingItemType.DAYS_DISTRIBUTION -> {
-                            // Index 1 needs at least one card already in the list. If no earlier
-                            // response entry has produced a card, this throws
-                            // IndexOutOfBoundsException, so the result depends on the order of the
-                            // response.
+                            // Index 1 is capped at the list size, so with no earlier card the
+                            // distribution card is appended at the end.
                             items.add(
-                                1,
+                                1.coerceAtMost(items.size),
                                 getDaysDistribution(trainingItem)
                             )
                         }
@@ -343,10 +341,9 @@ class TrainingPlanViewModel : BaseViewModel() {
                                     )
                                 }
                                 TrainingVolumeType.TRAINING_TABLE -> {
-                                    // addAll at index 2 checks the index even when the returned
-                                    // list is empty. It throws unless at least two cards were
-                                    // added earlier in this pass.
-                                    items.addAll(2, getTrainingTables(trainingItem))
+                                    // Index 2 is capped at the list size, so with fewer than two
+                                    // earlier cards the block is appended at the end.
+                                    items.addAll(2.coerceAtMost(items.size), getTrainingTables(trainingItem))
                                 }
                                 TrainingVolumeType.TRAINING_HUB -> {
                                     // next session - new season
