@@ -152,9 +152,8 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
                             (specialItemType as SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem).uiitem.date = DateUtils.formatDate(date, DateFormatType.YEAR.value)
                         }
                     }
-                    // This rebuild replaces the category item just updated above. The date still
-                    // shows because addSpecialGoal reads the startingDate field, which was set
-                    // first.
+                    // This redraw keeps the category item just updated above, because
+                    // addSpecialGoal reuses currentItem.
                     getItems(it.type)
                 }
             }
@@ -325,10 +324,11 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
     }
 
     /**
-     * Unlike addRace, this always builds a fresh item. The start date shown therefore comes from
-     * the startingDate field, not from any earlier edit to the category item.
+     * Like addRace, this reuses an existing special goal item, so its edited state survives the
+     * repeated getItems calls made by setStartingDate.
      */
     private fun addSpecialGoal() {
+        if (currentItem?.type != SetSeasonGoalContentType.SPECIAL_GOAL) {
         val type = SetSeasonGoalContentType.SPECIAL_GOAL
         val item1 = SetSeasonGoalCategoryUIItem(R.string.isc_obiettivo_open_category_date,
             R.string.isc_obiettivo_open_category_date_placeholder,
@@ -364,6 +364,7 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
             list2,
             R.string.isc_obiettivo_open_category_detail_delete
         )
+        }
         items.clear()
         items.add(SetSeasonGoalItemType.AddGoalSpecialObjectiveMainContent(currentItem!!))
     }
