@@ -86,12 +86,12 @@ class TrainingPlanNotStartedEditGoalViewModel: BaseViewModel(){
                 startingDate = durationItem.uiitem.startingDate
                 // A null ending date on the item leaves any earlier endingDate in place rather
                 // than clearing it.
-                if (durationItem.uiitem.endingDate != null) endingDate =
+                if (durationItem.uiitem.endingDate != null && (durationId == null || durationId == multiDayRace)) endingDate =
                     durationItem.uiitem.endingDate
             }
-            // The title is not read here, so for special goals it keeps the value from
-            // onTitleChanged or from an earlier race.
+            // The title is read from the item, as for races.
             SetSeasonGoalContentType.SPECIAL_GOAL -> {
+                title = item.contentTitleText
                 val categoryItem =
                     item.itemsContainerSpecialObjective.first { it.specialObjectiveType == SetSeasonGoalSpecialObjectiveType.CATEGORY } as CategoryUISpecialObjectiveItem
                 startingDate = categoryItem.uiitem.date
