@@ -65,13 +65,19 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
         // flag below.
         checkSeasonStarted(seasonLenght?.startDate)
         val dateDate =
-            SimpleDateFormat(DateFormatType.API_DATE.value, Locale.getDefault()).parse(
+            if (seasonLenght?.startDate.isNullOrEmpty()) 0L
+            else SimpleDateFormat(DateFormatType.API_DATE.value, Locale.getDefault()).parse(
                 seasonLenght?.startDate ?: ""
             )?.time ?: 0
 
         // durationSelected is computed after the start date is stored. Both must be set before the
         // list is built.
         dataStartTrainingLong = dateDate
+        dataEndTrainingLong =
+            if (seasonLenght?.endDate.isNullOrEmpty()) 0L
+            else SimpleDateFormat(DateFormatType.API_DATE.value, Locale.getDefault()).parse(
+                seasonLenght?.endDate ?: ""
+            )?.time ?: 0
         durationSelected = getTrainingLength(seasonLenght?.startDate, seasonLenght?.endDate)
         headerLiveData.value =
             TrainingPlanNotStartedHeaderUIItem(
@@ -197,12 +203,14 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
         items.forEach { itemsUseCase ->
             if (itemsUseCase is TrainingPlanNotStartedStartTrainingItemType.YourPlane) {
                 itemsUseCase.yourPlane.isVisible = true
-                // Plan 2 shows the start date. Plan 3 shows an end date recomputed from the
-                // selected chip, which also updates dataEndTrainingLong.
+                // Plan 2 shows the start date. Unless a specific end date is in use, plan 3 shows an
+                // end date recomputed from the selected chip, which also updates dataEndTrainingLong.
                 itemsUseCase.yourPlane.plans.forEach { subItem ->
                     when (subItem.itemID) {
                         2 -> subItem.titleDataStringText = dateFormatted
-                        3 -> subItem.titleDataStringText = getSumStringMonth(getMonthChipSelected())
+                        3 -> if (items.none { it is TrainingPlanNotStartedStartTrainingItemType.ChooseDate && it.chooseDate.isSelected }) {
+                            subItem.titleDataStringText = getSumStringMonth(getMonthChipSelected())
+                        }
                     }
                 }
             }
