@@ -33,7 +33,6 @@ import com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.uii
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.UserProfilingType
 import com.galnenix.bikevo.outdoor.utils.date.DateUtils
 import com.galnenix.bikevo.outdoor.utils.livedata.Event
-import java.sql.Date
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -75,11 +74,11 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
 
     // First progressive number whose placeholder name is not yet used by a target
     fun getProgressSpecialGoal(context: Context): Int {
-        // The search starts at size + 1 and builds names from the same placeholder resource used
-        // for races.
+        // The search starts at size + 1 and builds names from the special-goal placeholder
+        // resource.
         var i = targets.size + 1
         while (true) {
-            val action  = String.format(context.getString(R.string.isc_obiettivo_una_gara_closed_race_placeholder), i)
+            val action  = String.format(context.getString(R.string.isc_obiettivo_speciale_closed_placeholder), i)
             if (targets.none { it.targetName == action}){
                return i
             }
@@ -95,13 +94,16 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         getDateString(dataStartTrainingLong)
 
     fun getSeasonStartLong() : Long{
-        // A loaded season with a yyyy-MM-dd start date is required. java.sql.Date.valueOf reads it
-        // in the default time zone and throws IllegalArgumentException on null.
-        return Date.valueOf(season?.seasonLength?.startDate).time
+        // A loaded season with a yyyy-MM-dd start date is required. It is parsed as midnight UTC,
+        // the form of the date picker's days. A null start date becomes the text "null", which
+        // parse rejects with a ParseException.
+        val  format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.parse(season?.seasonLength?.startDate.toString()).time
     }
 
     fun getSeasonEndLong() : Long{
-        // The end date is parsed as midnight UTC, unlike the start date. A null end date becomes
+        // The end date is parsed as midnight UTC, like the start date. A null end date becomes
         // the text "null", which parse rejects with a ParseException.
         val  format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         format.timeZone = TimeZone.getTimeZone("UTC")
@@ -132,9 +134,8 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
     }
 
     private suspend fun callGetProfile(){
-        // mapResponse appends rows with addAll. Clearing here keeps a second load from duplicating
-        // every row.
-        items.clear()
+        // mapResponse clears the rows before appending with addAll, so a second load does not
+        // duplicate every row.
         val response =  ApiRepository.getProfile()
         handleResponse(response, CallGetProfileError(this), CallGetProfileSuccess(this))
     }
@@ -288,6 +289,7 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         // Row order is fixed: start date, duration and availability come first, followed by the
         // optional goal, peak and RPM rows. Both rows in this first group use START_TRAINING, so
         // either one opens the training date screen.
+        items.clear()
         items.addAll(listOf(
             TrainingPlanNotStartedSeasonPlanItemType.StartPlaneUIItemStart(
                 TrainingPlanNotStartedSeasonPlanUIItem(
@@ -384,10 +386,9 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
                 races.clear()
                 races.addAll(it)
                 for (race in races) {
-                    // fromDate is filled from date so the duration item can fall back to it when
-                    // date is null.
-                    race.fromDate = race.date
-                    race.date = race.date
+                    // fromDate is filled from date when the race has one; otherwise the server's
+                    // fromDate is kept, and the duration item falls back to it.
+                    race.fromDate = race.date ?: race.fromDate
                 }
             }
         }
