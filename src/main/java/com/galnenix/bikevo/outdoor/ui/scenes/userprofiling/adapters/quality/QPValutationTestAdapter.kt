@@ -22,15 +22,15 @@ class QPValutationTestAdapter(val items: MutableList<QualityProfilingValutationT
 
         val inflater = LayoutInflater.from(parent.context)
 
-        // viewType equals the position (see getItemViewType), so this reads the item at that
-        // position to pick the layout. The when covers both sealed subtypes.
-        return when (items[viewType]) {
-            is QualityProfilingValutationTest.Header -> {
+        // viewType identifies the sealed subtype (see getItemViewType), so it picks the layout.
+        // The when covers both sealed subtypes.
+        return when (viewType) {
+            0 -> {
                 val binding =
                     LayoutUserProfilingHeaderItemBinding.inflate(inflater, parent, false)
                 UserProfilingHeaderViewHolder(binding)
             }
-            is QualityProfilingValutationTest.Content -> {
+            else -> {
                 val binding =
                     LayoutQpValutationTestContentItemBinding.inflate(inflater, parent, false)
                 QPValutationTestContentViewHolder(binding)
@@ -41,8 +41,6 @@ class QPValutationTestAdapter(val items: MutableList<QualityProfilingValutationT
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // The type checks skip binding when the list has changed and a holder no longer matches
-        // its item; the holder then keeps its previous content.
         when (holder) {
             is UserProfilingHeaderViewHolder -> {
                 if (items[position] is QualityProfilingValutationTest.Header) {
@@ -61,8 +59,11 @@ class QPValutationTestAdapter(val items: MutableList<QualityProfilingValutationT
         return items.size
     }
 
-    // Every position gets its own view type so onCreateViewHolder can look up the item
+    // Each sealed subtype gets its own view type so onCreateViewHolder can pick the layout
     override fun getItemViewType(position: Int): Int {
-        return position
+        return when (items[position]) {
+            is QualityProfilingValutationTest.Header -> 0
+            is QualityProfilingValutationTest.Content -> 1
+        }
     }
 }
