@@ -65,6 +65,7 @@ class LWPStandardTrainingFragment : BaseFragment() {
         viewModel.itemsLiveData.observe(viewLifecycleOwner, { result ->
             adapter.items.clear()
             adapter.items.addAll(result)
+            adapter.notifyDataSetChanged()
         })
     }
 
