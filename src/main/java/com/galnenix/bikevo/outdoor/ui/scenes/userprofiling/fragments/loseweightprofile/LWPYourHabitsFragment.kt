@@ -145,6 +145,7 @@ class LWPYourHabitsFragment : BaseFragment(), LWPYourHabitsAdapter.LWPYourHabits
                             findNavController().navigate(QPYourToolsFragmentDirections.toUserProfilingThankYouPageFragment())
                         } else {
                             showErrorResponseDialog(null)
+                            binding.progress.root.visibility = View.GONE
                         }
                     }
 
