@@ -196,6 +196,7 @@ class QPSensorsFragment : Fragment(), QPSensorsContentViewHolder.OnCheckedListen
     private fun showMandatorySensorsRaceAlertDialog() {
         val listener = object : DialogFragmentListener {
             override fun onDialogPositiveButton(dialog: BaseDialogFragment) {
+                saveSensorsSelected()
                 findNavController().navigateUp()
                 goToYourDataPage()
             }
