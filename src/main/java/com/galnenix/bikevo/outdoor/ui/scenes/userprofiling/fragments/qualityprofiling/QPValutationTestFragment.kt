@@ -62,6 +62,7 @@ class QPValutationTestFragment : Fragment() {
         viewModel.itemLiveData.observe(viewLifecycleOwner) { data ->
             valutationTestAdapter.items.clear()
             valutationTestAdapter.items.addAll(data)
+            valutationTestAdapter.notifyDataSetChanged()
         }
 
         viewModel.useCaseLiveData.observe(viewLifecycleOwner) { it ->
