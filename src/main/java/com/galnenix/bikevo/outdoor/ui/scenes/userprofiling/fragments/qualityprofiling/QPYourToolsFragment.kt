@@ -151,7 +151,7 @@ class QPYourToolsFragment: BaseFragment(), ScrollListener,
 
         viewModel.onError().observe(viewLifecycleOwner, {
             binding.progress.root.visibility = View.GONE
-            showErrorResponseDialog(it.contentIfNotHandled)
+            it.contentIfNotHandled?.let { error -> showErrorResponseDialog(error) }
         })
     }
 
