@@ -11,10 +11,10 @@ class UserProfilingHeaderViewHolder(val binding: LayoutUserProfilingHeaderItemBi
     fun bind(item: UserProfilingHeaderUiItem) {
         binding.lwpYourHeaderTagTv.setText(item.tagTextResId)
         binding.lwpYourHeaderTitleTv.setText(item.titleTextResId)
-        // When descriptionTextResId is null the text is left untouched, so a reused holder keeps
+        // When descriptionTextResId is null the text is cleared, so a reused holder does not keep
         // whatever it showed before.
         item.descriptionTextResId?.let {
             binding.lwpYourDescriptionTitleTv.setText(it)
-        }
+        } ?: binding.lwpYourDescriptionTitleTv.setText("")
     }
 }
