@@ -11,8 +11,9 @@ class LWPTrainingItemViewHolder(val binding: LayoutLwpStandardTrainingItemBindin
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: LWPStandardTrainingType.TrainingItem) {
-        // Time text is optional; when timeTextResId is null the time view is left unchanged.
+        // Time text is optional; when timeTextResId is null the time view is cleared.
         item.training.timeTextResId?.let { binding.lwpStandardTrainingTimeTv.setText(it) }
+            ?: run { binding.lwpStandardTrainingTimeTv.text = null }
         binding.lwpStandardTrainingDescriptionTv.setText(item.training.descriptionTextResId)
         binding.lwpStandardTrainingIv.setImageResource(item.training.iconResId)
     }
