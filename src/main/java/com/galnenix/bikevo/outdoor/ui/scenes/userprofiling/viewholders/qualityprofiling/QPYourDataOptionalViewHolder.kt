@@ -55,6 +55,7 @@ class QPYourDataOptionalViewHolder(
             qualityProfilingYourDataOptTitleTv.setText(item.optional.titleResId)
             optionalAdapter.items.clear()
             optionalAdapter.items.addAll(item.optional.optionalData)
+            optionalAdapter.notifyDataSetChanged()
             // Rebinding reapplies visibility and icon, because a reused holder may show another
             // item's state.
             setRecyclerViewVisibility()
