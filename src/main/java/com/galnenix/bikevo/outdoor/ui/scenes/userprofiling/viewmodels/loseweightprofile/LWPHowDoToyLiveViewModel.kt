@@ -49,8 +49,8 @@ class LWPHowDoToyLiveViewModel : BaseViewModel() {
     }
 
     fun onItemSelected(item: LWPHowDoYouLiveUIItem, isSelected: Boolean) {
-        // Records the tapped type even when it is being deselected.
-        itemSelected = item.type
+        // Records the tapped type, or no-response when it is being deselected.
+        itemSelected = if (isSelected) item.type else LWPHowDoYouLiveType.NO_RESPONSE
 
         // Leaves at most one item checked: only the tapped one can keep a true state.
         items.map {
