@@ -119,9 +119,15 @@ class LWPYourHabitsViewModel : BaseViewModel() {
     }
 
     fun onQuestionTextChanged(questionType: LWPYourHabitsType, text: String) {
-        // An emptied field leaves its last value in habits; it only triggers a check on whether
-        // every answer is now blank.
+        // An emptied field resets its value in habits to the default, then triggers a check on
+        // whether every answer is now blank.
         if (text.isEmpty()) {
+            when (questionType) {
+                LWPYourHabitsType.HOURS_OF_SLEEP -> habits.hoursOfSleep = Habits().hoursOfSleep
+                LWPYourHabitsType.NUMBER_OF_STEP -> habits.dailySteps = Habits().dailySteps
+                LWPYourHabitsType.LITERS_OF_WATER -> habits.litersOfWater = Habits().litersOfWater
+                else -> habits.numbersOfMeals = Habits().numbersOfMeals
+            }
             checkIfItemsAreEmpty()
         } else {
             when (questionType) {
@@ -186,10 +192,10 @@ class LWPYourHabitsViewModel : BaseViewModel() {
     }
 
     /**
-     * Resets only the UI items, not habits. That is harmless while isNoResponseSelected is true,
-     * because onNextPageClick then skips SaveData.
+     * Resets the UI items and habits, so no earlier answer survives a "no response" choice.
      */
     private fun clearAllItems() {
+        habits = Habits()
         items.forEach {
             when (it) {
                 is LWPYourHabitsDataType.Diets -> it.dietQeustion.diets.forEach { item ->
