@@ -109,10 +109,11 @@ class LWPYourPhysicalActivityViewModel : BaseViewModel() {
                     itemsSelected.add(NO_SPORT)
                     noSportLiveData.value = true
                 }
-            } else if (text.length == 1) {
+            } else if (text.length == 1 || otherSport.isEmpty()) {
                 if (!itemsSelected.contains(OTHER)) {
                     itemsSelected.add(OTHER)
                 }
+                itemsSelected.remove(NO_SPORT)
                 noSportLiveData.value = false
                 otherSport = text
             } else if (text.length > 1) {
