@@ -82,7 +82,7 @@ class QPAverageRPMViewModel : ViewModel() {
         }
 
         chipListLiveData.value = chipItems
-        noResponseItemLiveData.value = false
+        noResponseItemLiveData.value = !selected && rpmUser.isEmpty()
     }
 
     /**
@@ -115,6 +115,7 @@ class QPAverageRPMViewModel : ViewModel() {
         if(rpm != rpmUser){
             if(rpm.isEmpty()) {
                 canGo = false
+                rpmUser = rpm
             } else if(rpm.length == 1){
                 canGo = true
                 itemSelected = item.type
@@ -138,7 +139,7 @@ class QPAverageRPMViewModel : ViewModel() {
         // rpmUser is expected to hold an integer here, because toInt throws on non-numeric text.
         // Example: with rpmMin 60, "58" gives ShowErrorRPM and "60" gives GoToNext(null, 60,
         // null).
-        val data: QPAverageRPMUseCase = when (itemSelected) {
+        val data: QPAverageRPMUseCase = when (if (canGo) itemSelected else QPAverageRPMEnum.NO_RESPONSE) {
             QPAverageRPMEnum.EDIT_RPM -> {
                 if(rpmUser.toInt() >= rpmMin) {
                     QPAverageRPMUseCase.GoToNext(null, rpmUser.toInt(), null)
