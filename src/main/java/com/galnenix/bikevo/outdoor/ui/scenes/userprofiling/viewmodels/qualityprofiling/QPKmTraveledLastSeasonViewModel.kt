@@ -47,6 +47,7 @@ class QPKmTraveledLastSeasonViewModel : BaseViewModel() {
     fun getItems() {
         headerLiveData.value = UserProfilingHeaderUiItem(R.string.uno_b_profilazione_ciclista_anni_label, R.string.uno_b_profilazione_ciclista_km_title, R.string.uno_b_profilazione_ciclista_km_description)
         chipListLiveData.value = chipItems
+        customDataLiveData.value = getCustomValueItem()
     }
 
     /**
@@ -80,12 +81,13 @@ class QPKmTraveledLastSeasonViewModel : BaseViewModel() {
      * @param km: value insert into text field
      */
     fun onEditTextSelected(item: QPKmTraveledLastSeasonFieldUIItem, km: String){
-        // Only a change from the stored text is handled. The first character switches the
-        // selection to the field, and later characters only update kmUser.
+        // Only a change from the stored text is handled. The first entry (one character or
+        // several at once) switches the selection to the field, and later characters only update kmUser.
         if(km != kmUser){
             if(km.isEmpty()) {
                 canGo = false
-            } else if(km.length == 1){
+                kmUser = ""
+            } else if(km.length == 1 || kmUser.isEmpty()){
                 canGo = true
                 itemType = item.type
                 kmUser = km
