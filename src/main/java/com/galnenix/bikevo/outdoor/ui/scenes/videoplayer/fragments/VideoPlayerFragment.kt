@@ -55,6 +55,11 @@ class VideoPlayerFragment : BaseFragment() {
         player.playWhenReady = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releasePlayer()
+    }
+
     private fun setupView() {
         player = SimpleExoPlayer.Builder(requireContext()).build()
         binding.videoPlayerView.player = player
