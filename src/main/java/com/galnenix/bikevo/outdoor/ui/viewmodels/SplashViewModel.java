@@ -146,7 +146,7 @@ public class SplashViewModel extends AndroidViewModel {
     public void setLoadNews(Boolean loadNews) {
         this.loadNews.postValue(loadNews);
         Boolean cLogin = checkLogin.getValue();
-        completedOperations.postValue(checkAnimationEnd && loadNews && checkLocationSettings && cLogin != null && cLogin.booleanValue());
+        completedOperations.postValue(checkAnimationEnd && loadNews && checkVersion.getValue() && checkLocationSettings && cLogin != null && cLogin.booleanValue());
     }
 
     public void setCheckVersion(Boolean checkVersion) {
