@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import com.galnenix.bikevo.outdoor.R
 
 class BikevoButtonUnderlined : MaterialButton {
     constructor(context: Context) : super(context) {
@@ -18,7 +17,7 @@ class BikevoButtonUnderlined : MaterialButton {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
-        R.style.Widget_MaterialComponents_Button_TextButton
+        defStyleAttr
     ) {
         init()
     }
