@@ -27,8 +27,7 @@ class UnderlinedButton : MaterialButton{
     }
 
     fun init() {
-        // Assignment replaces every existing paint flag with underline alone, rather than adding
-        // underline to them.
-        paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline to the existing paint flags, keeping the others.
+        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
