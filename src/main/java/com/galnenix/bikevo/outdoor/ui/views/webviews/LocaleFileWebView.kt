@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Message
@@ -16,6 +15,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+
+import androidx.core.content.ContextCompat
 
 import com.galnenix.bikevo.outdoor.R
 
@@ -54,7 +55,7 @@ class LocaleFileWebView constructor(
             WebView.setWebContentsDebuggingEnabled(true)
         }
         this.settings.domStorageEnabled = true
-        setBackgroundColor(Color.blue(R.color.bikevo_dark_blue))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.bikevo_dark_blue))
         this.settings.javaScriptEnabled = false
         this.settings.loadWithOverviewMode = true
         this.settings.useWideViewPort = true
