@@ -427,6 +427,11 @@ fun makeHomeMicroChart(
         }"
     })
 
+    if (microData.isEmpty()) {
+        combinedChartView.clear()
+        return
+    }
+
     // microData must not be empty: first() and last() throw otherwise. The span runs from the
     // earliest to the latest non-zero entry, because zero values were dropped just above.
     val distance =
@@ -482,7 +487,7 @@ fun makeHomeMicroChart(
 
     /********* LEGEND ********/
 
-    val listOfLegendEntries = listOfBarEntries.filter { it.first != "Today" }
+    val listOfLegendEntries = listOfBarEntries.filter { it.first != "Today" && it.first.isNotEmpty() }
 
     listOfLegendEntries.forEach { pair ->
         LegendEntry().apply {
