@@ -111,7 +111,6 @@ object DateUtils {
             val currentDate = Calendar.getInstance()
             val dateOfBirth = Calendar.getInstance()
             dateOfBirth.time = formatDate
-            dateOfBirth.set(dateOfBirth.get(Calendar.YEAR), dateOfBirth.get(Calendar.MONTH) + 1, dateOfBirth.get(Calendar.DATE))
             var age = currentDate.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR)
             if (currentDate.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR)) {
                 age--
