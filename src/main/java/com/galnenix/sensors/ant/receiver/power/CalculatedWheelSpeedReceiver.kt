@@ -4,7 +4,6 @@ import com.dsi.ant.plugins.antplus.pcc.AntPlusBikePowerPcc
 import com.dsi.ant.plugins.antplus.pcc.defines.EventFlag
 import com.galnenix.sensors.ant.receiver.BaseReceiver
 import java.math.BigDecimal
-import java.math.RoundingMode
 import java.util.EnumSet
 import timber.log.Timber
 
@@ -49,9 +48,8 @@ class CalculatedWheelSpeedReceiver(
             rawValue = if (it.signum() == 0) 0 else it.toInt()
             onUpdatedCalculatedWheelSpeed(rawValue)
 
-            // The quotient keeps the dividend's scale with half-even rounding before toInt
-            // truncates. For example, 25 at scale 0 gives 7, but 25.0 gives 6.9 and then 6.
-            rawValue = if (it.signum() == 0) 0 else it.divide(BigDecimal(3.6), RoundingMode.HALF_EVEN).toInt()
+            // The speed already arrives in km/h and is truncated toward zero in the same way.
+            rawValue = if (it.signum() == 0) 0 else it.toInt()
             onUpdatedCalculatedWheelSpeedInKmH(rawValue)
         }
     }
