@@ -77,7 +77,7 @@ class PowerMeasurement(override val service: CyclingPowerService) : Characterist
                 thresholdSecond = max(0.5, min(thresholdDist, 1.5) )
             }
             measurementData?.let {
-                if (now - it.timestamp > thresholdSecond) {
+                if (now - it.timestamp > thresholdSecond * 1000) {
                     measurementData = CyclingPowerSerializer.readMeasurement(characteristic)
                 }
             } ?: run {
