@@ -53,7 +53,7 @@ class CSCMeasurement(override val service: CyclingSpeedCadenceService) : Charact
                 interval = Math.max(0.5, Math.min(wheelCircumferenceMM / inc * 0.9, 1.5))
             }
             measurementData?.let {
-                if (now - it.timestamp > interval) {
+                if (now - it.timestamp > interval * 1000) {
                     measurementData = CyclingSpeedCadenceSerializer.readMeasurement(bgCharacteristic)
                 }
             } ?: kotlin.run {
