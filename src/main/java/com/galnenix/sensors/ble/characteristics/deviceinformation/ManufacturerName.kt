@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt
 import com.galnenix.sensors.ble.characteristics.Utf8Characteristic
 import com.galnenix.sensors.ble.services.deviceinformation.DeviceInformationService
 
-open class ManufacturerName(override val service: DeviceInformationService) : Utf8Characteristic(service, "HardwareRevision") {
+open class ManufacturerName(override val service: DeviceInformationService) : Utf8Characteristic(service, "ManufacturerName") {
 
     companion object {
         /**
