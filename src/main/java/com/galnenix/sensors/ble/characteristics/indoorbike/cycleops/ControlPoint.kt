@@ -70,20 +70,21 @@ open class ControlPoint(override val service: CycleOpsService) : Characteristic(
      * ERG targets are encoded with the Wahoo legacy serializer, not the CycleOps one. A call made
      * while a task is pending only replaces the stored watts.
      */
+    @Synchronized
     fun setManualPower(targetWatts: Int) {
         ergWriteWatts = targetWatts
         if (ergWriteTimerTask == null) {
-            writeErgWatts()
-            ergWriteTimerTask = object : TimerTask() {
-                override fun run() {
-                    ergWriteWatts = null
-                    ergWriteTimerTask = null
-                    stopTask()
-                }
-            }
             // Runs before scheduling so ergWriteTimer is non-null and not cancelled. Otherwise the
             // safe call would skip scheduling.
             stopTask()
+            ergWriteTimerTask = object : TimerTask() {
+                override fun run() {
+                    synchronized(this@ControlPoint) {
+                        writeErgWatts()
+                        ergWriteWatts = null
+                    }
+                }
+            }
             ergWriteTimer?.scheduleAtFixedRate(ergWriteTimerTask, 0, 2 /*sec*/ * 1000)
         }
     }
@@ -133,8 +134,10 @@ open class ControlPoint(override val service: CycleOpsService) : Characteristic(
     /**
      * A cancelled java.util.Timer cannot schedule again, so a fresh Timer replaces it.
      */
+    @Synchronized
     private fun stopTask() {
         ergWriteTimer?.cancel()
         ergWriteTimer = Timer()
+        ergWriteTimerTask = null
     }
 }
