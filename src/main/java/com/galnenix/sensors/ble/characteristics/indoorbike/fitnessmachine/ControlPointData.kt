@@ -47,6 +47,16 @@ open class ControlPointData constructor(
 
             when (requestOpCode) {
                 FitnessMachineSerializer.ControlOpCode.SET_TARGET_POWER -> {
+                    pendingTargetPower = null
+                }
+                FitnessMachineSerializer.ControlOpCode.SET_TARGET_RESISTANCE_LEVEL -> {
+                    pendingTargetResistanceLevel = null
+                }
+                FitnessMachineSerializer.ControlOpCode.SET_TARGET_INCLINATION -> {
+                    pendingTargetInclinationRange = null
+                }
+                FitnessMachineSerializer.ControlOpCode.SET_INDOOR_BIKE_SIMULATION_PARAMETERS -> {
+                    pendingTargetSimParameters = null
                 }
                 else -> {}
             }
@@ -99,7 +109,7 @@ open class ControlPointData constructor(
         // ulp of that target; e.g. 10.0 against a reported 10.0 is skipped.
         if(currentValue == null || abs(level - currentValue) >= Math.ulp(currentValue) ) {
             pendingTargetResistanceLevel = level
-            writeValue(bytes)
+            if (!writeValue(bytes)) pendingTargetResistanceLevel = null
         }
         return bytes
     }
@@ -111,7 +121,7 @@ open class ControlPointData constructor(
         // watts.toShort() keeps only the low 16 bits, so 65636 compares equal to a reported 100.
         if(currentValue == null || currentValue != watts.toShort()) {
             pendingTargetPower = watts
-            writeValue(bytes)
+            if (!writeValue(bytes)) pendingTargetPower = null
         }
         return bytes
     }
@@ -124,7 +134,7 @@ open class ControlPointData constructor(
         val currentValue = service.machineStatusData?.response?.targetInclinationLevel
         if(currentValue == null || abs(targetInclination - currentValue) >= Math.ulp(currentValue) ) {
             pendingTargetInclinationRange = targetInclination
-            writeValue(bytes)
+            if (!writeValue(bytes)) pendingTargetInclinationRange = null
         }
         return bytes
     }
@@ -143,7 +153,7 @@ open class ControlPointData constructor(
             pendingTargetSimParameters = simulationParameters
             // A copy is written, so the array handed to the write is not the one returned to the
             // caller.
-            writeValue(bytes.clone())
+            if (!writeValue(bytes.clone())) pendingTargetSimParameters = null
         }
         return bytes
     }
