@@ -37,7 +37,7 @@ class AdvancedTrainerControlPoint internal constructor(override val service: Ser
 
     // value in millimeters
     fun setHubHeight(millimeters: Int) {
-        this.writeValue(WahooAdvancedFitnessMachineSerializer.setWheelBase(millimeters).data, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
+        this.writeValue(WahooAdvancedFitnessMachineSerializer.setHubHeight(millimeters).data, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
     }
 
     fun getTargetTilt() {
