@@ -9,7 +9,7 @@ import com.galnenix.sensors.ble.services.indoorbike.wahoo.WahooSerializer
 class EquipmentState internal constructor(override val service: Service): Characteristic(service, "EquipmentState") {
 
     companion object {
-        const val UUID = "a026e01e-0a7d-4ab3-97faf1500f9feb8b"
+        const val UUID = "a026e01e-0a7d-4ab3-97fa-f1500f9feb8b"
     }
 
      /**
