@@ -9,7 +9,7 @@ import com.galnenix.sensors.ble.services.indoorbike.wahoo.WahooSerializer
 class EquipmentStateName internal constructor(override val service: Service): Characteristic(service, "EquipmentStateName") {
 
     companion object {
-        const val UUID = "a026e020-0a7d-4ab3-97faf1500f9feb8b"
+        const val UUID = "a026e020-0a7d-4ab3-97fa-f1500f9feb8b"
     }
 
      /**
