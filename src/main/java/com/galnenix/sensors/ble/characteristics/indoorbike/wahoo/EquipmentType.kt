@@ -9,7 +9,7 @@ import com.galnenix.sensors.ble.services.indoorbike.wahoo.WahooService
 open class EquipmentType internal constructor(override val service: WahooService): Characteristic(service, "EquipmentType") {
 
     companion object {
-        const val UUID = "a026e01f-0a7d-4ab3-97faf1500f9feb8b"
+        const val UUID = "a026e01f-0a7d-4ab3-97fa-f1500f9feb8b"
     }
 
     /**
