@@ -10,7 +10,7 @@ class Measurement internal constructor(override val service: Service)
     : Characteristic(service, "Measurement") {
 
     companion object {
-        const val UUID = "a026e01d-0a7d-4ab3-97faf1500f9feb8b"
+        const val UUID = "a026e01d-0a7d-4ab3-97fa-f1500f9feb8b"
     }
 
      /**
