@@ -106,7 +106,7 @@ object CyclingSerializer {
                 currentLastCrankEventTime,
                 previousLastCrankEventTime,
                 UShort.MAX_VALUE.toInt() + 1
-            ).toShort().toDouble()/1024
+            ).toDouble()/1024
             if (timeElapsed > 0.0) {
                 // E.g. 1 revolution in 0.75 s gives 80 rpm.
                 lastValidCalculatedCadence = crankRevolutions / (timeElapsed / 60)
