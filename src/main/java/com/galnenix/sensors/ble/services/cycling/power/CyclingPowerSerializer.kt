@@ -119,33 +119,30 @@ object CyclingPowerSerializer {
                         }
                         PowerMeasurementFlagsType.EXTREME_FORCE_MAGNITUDES_PRESENT -> {
                             rv.maximumForceMagnitude = it.getIntValue(
-                                BluetoothGattCharacteristic.FORMAT_UINT16,
+                                BluetoothGattCharacteristic.FORMAT_SINT16,
                                 dataOffset
                             )
                             rv.minimumForceMagnitude = it.getIntValue(
-                                BluetoothGattCharacteristic.FORMAT_UINT16,
+                                BluetoothGattCharacteristic.FORMAT_SINT16,
                                 dataOffset + 2
                             )
                             flag.width
                         }
                         PowerMeasurementFlagsType.EXTREME_TORQUE_MAGNITUDES_PRESENT -> {
                             rv.maximumTorqueMagnitude = it.getIntValue(
-                                BluetoothGattCharacteristic.FORMAT_UINT16,
+                                BluetoothGattCharacteristic.FORMAT_SINT16,
                                 dataOffset
                             )
                             rv.minimumTorqueMagnitude = it.getIntValue(
-                                BluetoothGattCharacteristic.FORMAT_UINT16,
+                                BluetoothGattCharacteristic.FORMAT_SINT16,
                                 dataOffset + 2
                             )
                             flag.width
                         }
                         PowerMeasurementFlagsType.EXTREME_ANGLES_PRESENT -> {
-                            if (dataOffset + 3 >= it.value.size) {
-                                break
-                            }
-                            val min = it.value[dataOffset + 1] +
-                                    ((it.value[dataOffset + 1] and (0x0F.inv().toByte())).toInt() shl 4)
-                            val max = it.value[dataOffset + 2] + (it.value[dataOffset + 3].toInt() shl 4)
+                            val min = ((it.value[dataOffset + 1].toInt() and 0xF0) shr 4) +
+                                    ((it.value[dataOffset + 2].toInt() and 0xFF) shl 4)
+                            val max = (it.value[dataOffset].toInt() and 0xFF) + ((it.value[dataOffset + 1].toInt() and 0x0F) shl 8)
                             rv.minimumAngle = min
                             rv.maximumAngle = max
                             flag.width
