@@ -25,9 +25,9 @@ class CyclingPowerService(override val device: BleDevice, override val bgService
     override val characteristicTypes : HashMap<String, Characteristic> = hashMapOf(
             "00002a65-0000-1000-8000-00805f9b34fb" to PowerFeature(this),
             "00002a63-0000-1000-8000-00805f9b34fb" to PowerMeasurement(this),
-            "00002a64-0000-1000-8000-00805f9b34f" to Vector(this),
-            "00002a5d-0000-1000-8000-00805f9b34f" to SensorLocation (this),
-            "00002a66-0000-1000-8000-00805f9b34f" to ControlPoint(this),
+            "00002a64-0000-1000-8000-00805f9b34fb" to Vector(this),
+            "00002a5d-0000-1000-8000-00805f9b34fb" to SensorLocation (this),
+            "00002a66-0000-1000-8000-00805f9b34fb" to ControlPoint(this),
             "a026e005-0a7d-4ab3-97fa-f1500f9feb8b" to WahooTrainer(this)
     )
 
@@ -39,11 +39,11 @@ class CyclingPowerService(override val device: BleDevice, override val bgService
 
     val measurement = characteristicTypes["00002a63-0000-1000-8000-00805f9b34fb"] as? PowerMeasurement
 
-    val vector = characteristicTypes["00002a64-0000-1000-8000-00805f9b34f"] as? Vector
+    val vector = characteristicTypes["00002a64-0000-1000-8000-00805f9b34fb"] as? Vector
 
-    val controlPoint = characteristicTypes["00002a66-0000-1000-8000-00805f9b34f"] as? ControlPoint
+    val controlPoint = characteristicTypes["00002a66-0000-1000-8000-00805f9b34fb"] as? ControlPoint
 
-    val sensorLocation = characteristicTypes["00002a5d-0000-1000-8000-00805f9b34f"] as? SensorLocation
+    val sensorLocation = characteristicTypes["00002a5d-0000-1000-8000-00805f9b34fb"] as? SensorLocation
 
     val wahooTrainer = characteristicTypes["a026e005-0a7d-4ab3-97fa-f1500f9feb8b"] as? WahooTrainer
 
