@@ -100,7 +100,7 @@ internal object WahooAdvancedFitnessMachineSerializer {
 		val targetTilt: Double?
 			get() =
 				if (opCode in listOf(OpCode.GET_TARGET_TILT, OpCode.SET_TARGET_TILT) && bytes.size >= 2) {
-					val i = bytes[0].toInt() or ((bytes[1].toInt()) shl 8)
+					val i = (bytes[0].toInt() or ((bytes[1].toInt()) shl 8)).toShort().toInt()
 					(i / 100.0)
 				} else {
 					null
@@ -113,9 +113,8 @@ internal object WahooAdvancedFitnessMachineSerializer {
 				if (opCode == OpCode.GET_CURRENT_TILT && bytes.size >= 2) {
 					val uShort = bytes[0].toUInt() or ((bytes[1].toUInt()) shl 8)
 					val signed = uShort.toShort()
-					val uS16 = signed.toUInt().toUShort()
 
-					(uS16.toDouble() / 100)
+					(signed.toDouble() / 100)
 				} else {
 					null
 				}
