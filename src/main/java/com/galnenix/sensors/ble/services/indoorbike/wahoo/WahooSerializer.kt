@@ -85,7 +85,7 @@ object WahooSerializer
 
     fun setIncline(incline: Double) : UByteArray
     {
-        val i = (incline * 100).toUInt().toUShort()
+        val i = (incline * 100).toInt().toUShort()
         val byteArray = UByteArray(6)
         byteArray[0] = 0x17u
         byteArray[1] = (i and 0xffu) .toUByte()
@@ -139,10 +139,9 @@ object WahooSerializer
 
     fun setIndoorBikeSimulationSettings(windSpeedMps: Double, grade: Double, coeffRollRes: Double, coeffWindRes: Double) : UByteArray
     {
-        // Double.toUInt turns negative or NaN input into 0, so a negative wind speed or grade is
-        // sent as 0.
+        // Double.toUInt turns negative or NaN input into 0, so a negative wind speed is sent as 0.
         val w = (windSpeedMps * 1000.toDouble()).toUInt().toUShort()
-        val g = (grade * 100.0.toDouble()).toUInt().toUShort()
+        val g = (grade * 100.0.toDouble()).toInt().toUShort()
         val crr = (coeffRollRes * 10000.0).toUInt().toUShort()
         val crw = (coeffWindRes * 100.0).toUInt().toUShort()
         val byteArray = UByteArray(7)
