@@ -54,26 +54,30 @@ public class MultipartUtility {
         mOutputStream.writeBytes(CR_LF);
 
         mFileInputStream = new FileInputStream(fileToUpload.getAbsoluteFile());
-        // The file is copied in chunks of at most 64 KiB, each sized by what the stream reports as
-        // available.
-        final int MIN_BUFFER_SIZE = 64 * 1024;
-        int bytesAvailable = Math.min(mFileInputStream.available(), MIN_BUFFER_SIZE);
-        final byte buffer[] = new byte[bytesAvailable];
+        try {
+            // The file is copied in chunks of at most 64 KiB, each sized by what the stream reports as
+            // available.
+            final int MIN_BUFFER_SIZE = 64 * 1024;
+            int bytesAvailable = Math.min(mFileInputStream.available(), MIN_BUFFER_SIZE);
+            final byte buffer[] = new byte[bytesAvailable];
 
-        final long size = fileToUpload.length();
-        long totalRead = 0;
-        int nRead = mFileInputStream.read(buffer, 0, bytesAvailable);
-        while (nRead > 0) {
-            mOutputStream.write(buffer, 0, bytesAvailable);
-            if (mUploadListener != null) {
-                totalRead += nRead;
-                // Progress is only counted when a listener is set; e.g. 32768 of 65536 bytes gives
-                // 50.
-                final int pctRead = (int) ((totalRead / (double) size) * 100.0);
-                mUploadListener.onFileUploadProgress(pctRead);
+            final long size = fileToUpload.length();
+            long totalRead = 0;
+            int nRead = mFileInputStream.read(buffer, 0, bytesAvailable);
+            while (nRead > 0) {
+                mOutputStream.write(buffer, 0, nRead);
+                if (mUploadListener != null) {
+                    totalRead += nRead;
+                    // Progress is only counted when a listener is set; e.g. 32768 of 65536 bytes gives
+                    // 50.
+                    final int pctRead = (int) ((totalRead / (double) size) * 100.0);
+                    mUploadListener.onFileUploadProgress(pctRead);
+                }
+                bytesAvailable = Math.min(mFileInputStream.available(), MIN_BUFFER_SIZE);
+                nRead = mFileInputStream.read(buffer, 0, bytesAvailable);
             }
-            bytesAvailable = Math.min(mFileInputStream.available(), MIN_BUFFER_SIZE);
-            nRead = mFileInputStream.read(buffer, 0, bytesAvailable);
+        } finally {
+            mFileInputStream.close();
         }
         mOutputStream.writeBytes(CR_LF);
     }
