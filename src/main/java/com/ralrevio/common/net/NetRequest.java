@@ -11,6 +11,7 @@ import com.ralrevio.common.log.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -204,6 +205,7 @@ public class NetRequest {
 
                 InputStream inputStream = connection.getInputStream();
                 OutputStream outputStream = null;
+                try {
 
                 switch (mType) {
                     case REQ_JSON_STR:
@@ -258,6 +260,10 @@ public class NetRequest {
                 // Closing flushes the buffered file stream before the file is used as content
                 // below.
                 outputStream.close();
+                } finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(inputStream);
+                }
 
                 switch (mType) {
                     case REQ_JSON_STR:
@@ -334,6 +340,17 @@ public class NetRequest {
     }
 
     // Helpers //////////////////////////////////////////////
+
+    private static void closeQuietly(@Nullable Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            L.e("closeQuietly IOException", e);
+        }
+    }
 
     private static @Nullable OutputStream getOutputStream(@NonNull File outputFile) {
         if (outputFile.isDirectory()) {
