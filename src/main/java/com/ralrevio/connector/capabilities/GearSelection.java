@@ -64,8 +64,8 @@ public interface GearSelection extends Capability {
         }
 
         /**
-         * Only count and index are compared, and mGearType is ignored. A FRONT and a REAR status
-         * with the same numbers are therefore equal.
+         * Count, index and mGearType are all compared. A FRONT and a REAR status with the same
+         * numbers are therefore not equal.
          */
         @Override
         public boolean equals(Object o) {
@@ -76,6 +76,8 @@ public interface GearSelection extends Capability {
 
             GearStatus that = (GearStatus) o;
 
+            if (mGearType != that.mGearType)
+                return false;
             if (mGearCount != that.mGearCount)
                 return false;
             return mGearIndex == that.mGearIndex;
@@ -83,10 +85,11 @@ public interface GearSelection extends Capability {
 
         @Override
         public int hashCode() {
-            // Uses the same two fields as equals. Example: count 11 and index 3 give 31*11+3 =
-            // 344.
+            // Uses the same three fields as equals. Example: count 11, index 3 and FRONT give
+            // 31*(31*11+3)+0 = 10664.
             int result = mGearCount;
             result = 31 * result + mGearIndex;
+            result = 31 * result + mGearType.getCode();
             return result;
         }
 
