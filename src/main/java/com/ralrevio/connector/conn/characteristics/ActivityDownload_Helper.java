@@ -299,6 +299,9 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
         public int progress() {
             // Counts body packets written against the summary count from the header. Example: 3
             // packets of 12 gives 25.
+            if (totalToGet == 0) {
+                return 0;
+            }
             return (100 * writeCount) / totalToGet;
         }
 
@@ -608,7 +611,9 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
                 if (p.success()) {
                     // A successful stop clears the cached current summary. A failed stop leaves it
                     // as it was.
-                    ML.currentSummary = null;
+                    synchronized (ML) {
+                        ML.currentSummary = null;
+                    }
                     notifyStopCurrentActivity(true, p.getSummary());
                 } else {
                     notifyStopCurrentActivity(false, null);
@@ -621,8 +626,10 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
                 if (p.success()) {
                     // The cached summary is what getCurrentSummary() returns until the next stop
                     // or summary response.
-                    ML.currentSummary = p.getSummary();
-                    notifyGetCurrentSummary(true, ML.currentSummary);
+                    synchronized (ML) {
+                        ML.currentSummary = p.getSummary();
+                        notifyGetCurrentSummary(true, ML.currentSummary);
+                    }
                 } else {
                     notifyGetCurrentSummary(false, null);
                 }
@@ -669,32 +676,35 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
      */
     @NonNull
     private ActivityDownloadResult handleEvent(@NonNull Event event, @NonNull Object... args) {
-        State state = getState();
-        // timer_tick fires every second, so it is left out of the verbose log.
-        if (event != Event.timer_tick) {
-            L.v("handleEvent", event, "in", state);
-        }
+        synchronized (ML) {
+            State state = getState();
+            // timer_tick fires every second, so it is left out of the verbose log.
+            if (event != Event.timer_tick) {
+                L.v("handleEvent", event, "in", state);
+            }
 
-        // The state is read first, and each handler then takes the ML lock itself.
-        switch (state) {
-            case READY:
-                return handleEvent_READY(event, args);
+            // The state is read and the handler runs while holding ML, so the state cannot
+            // change in between.
+            switch (state) {
+                case READY:
+                    return handleEvent_READY(event, args);
 
-            case WAIT_ACTIVITY_BODY:
-                return handleEvent_WAIT_ACTIVITY_BODY(event, args);
+                case WAIT_ACTIVITY_BODY:
+                    return handleEvent_WAIT_ACTIVITY_BODY(event, args);
 
-            case WAIT_ACTIVITY_HEADER:
-                return handleEvent_WAIT_ACTIVITY_HEADER(event, args);
+                case WAIT_ACTIVITY_HEADER:
+                    return handleEvent_WAIT_ACTIVITY_HEADER(event, args);
 
-            case WAIT_SUMMARY_BODY:
-                return handleEvent_WAIT_SUMMARY_BODY(event, args);
+                case WAIT_SUMMARY_BODY:
+                    return handleEvent_WAIT_SUMMARY_BODY(event, args);
 
-            case WAIT_SUMMARY_HEADER:
-                return handleEvent_WAIT_SUMMARY_HEADER(event, args);
+                case WAIT_SUMMARY_HEADER:
+                    return handleEvent_WAIT_SUMMARY_HEADER(event, args);
 
-            default:
-                Logger.assert_(state);
-                return ActivityDownloadResult.ERROR;
+                default:
+                    Logger.assert_(state);
+                    return ActivityDownloadResult.ERROR;
+            }
         }
     }
 
