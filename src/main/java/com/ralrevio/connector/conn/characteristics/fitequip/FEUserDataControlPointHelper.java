@@ -216,7 +216,7 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                 case on_app_disconnect:
                     notifySendUserDataResult(FEResult.DEVICE_CONNECTION_LOST);
                     setState(new State_Ready());
-                    break;
+                    return DONTCARE;
 
                 case send_user_data_cancel:
                     // Cannot cancel this on the device, so just go back to ready
@@ -294,7 +294,7 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                 case on_app_disconnect:
                     notifyGetSupportedWorkouts(FEResult.DEVICE_CONNECTION_LOST, null, null);
                     setState(new State_Ready());
-                    break;
+                    return DONTCARE;
 
                 case send_user_data_cancel:
                 case get_issues_cancel:
@@ -364,9 +364,10 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                 case on_app_disconnect:
                     notifyGetIssuesResult(FEResult.DEVICE_CONNECTION_LOST, issues);
                     setState(new State_Ready());
-                    break;
+                    return DONTCARE;
 
                 case send_user_data_cancel:
+                case send_item_cancel:
                     return ignore(event);
 
                 case get_issues_cancel:
@@ -377,6 +378,9 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
                     return FEResult.SUCCESS;
 
                 case send_user_data_req:
+                case get_issues_req:
+                case send_item_req:
+                case get_supported_workouts_req:
                     return busy(event);
 
                 case poll:
@@ -428,8 +432,8 @@ public class FEUserDataControlPointHelper extends ControlPointHelper implements 
 
                     return DONTCARE;
             }
-            // Events with no case in this state, including get_issues_req, send_item_req and
-            // send_item_cancel, reach this assert and return FAILED.
+            // Events with no case in this state, such as send_item_rsp and send_item_event,
+            // reach this assert and return FAILED.
             Logger.assert_(event.name());
             return unexpected(event);
         }
