@@ -53,7 +53,7 @@ public enum ANTSensorType {
     ANTPLUS_ENVIRONMENT(null),
     ANTPLUS_GEOCACHE_NODE(null),
     ANTPLUS_SYNC(null),
-    ANTPLUS_WEIGHT_SCALE(DeviceInfo),
+    ANTPLUS_WEIGHT_SCALE(null),
     ANTPLUS_FITNESS_EQUIPMENT(null),
     ANTPLUS_MUSCLE_OXYGEN(SaturatedHemoglobin, HemoglobinConcentration, SessionStateControlPoint, DeviceInfo),
     ANTPLUS_SHIFTING(DeviceInfo, Battery, GearSelection),
