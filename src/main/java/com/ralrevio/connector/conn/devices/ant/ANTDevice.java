@@ -851,6 +851,15 @@ public abstract class ANTDevice extends BaseDevice {
 	protected final void onRequestAccessResult(final @Nullable AntPluginPcc antPluginPcc,
 			final @NonNull RequestAccessResult requestAccessResult, final @Nullable DeviceState deviceState) {
 
+		if (mThread.getHandler() == null) {
+			// The thread has stopped after disconnect, so a granted pcc is released here.
+			if (antPluginPcc != null) {
+				L().w("onRequestAccessResult thread stopped, releaseAccess", className(antPluginPcc));
+				antPluginPcc.releaseAccess();
+			}
+			return;
+		}
+
 		L().i(">> Thread handleEvent in onRequestAccessResult");
 		mThread.post(new Runnable() {
 			@Override
