@@ -239,9 +239,9 @@ public class ANTDeviceShimanoDi2 extends ANTDeviceCustom {
                     final ButtonInput.ButtonAction action = switchCommand.asButtonInputAction();
                     
                     // An event fires only on the first status seen for a switch or when the number
-                    // rises. Example: with a previous number of 5, a new 6 fires, while another 5
-                    // or a 4 fires nothing.
-                    if (action != null && (prevSequence == null || newSequence > prevSequence)) {
+                    // changes, which includes wrapping back to a low value. Example: with a previous
+                    // number of 5, a new 6 fires, while another 5 fires nothing.
+                    if (action != null && (prevSequence == null || newSequence != prevSequence)) {
                         final ButtonInput.ButtonPosition position = remoteSwitch.asButtonInputPosition();
                         mButtonInputHelper.processButtonEvent(position, action);
                     }
