@@ -46,7 +46,7 @@ public class BTLECmdQueue {
     /**
      * @return number of cmd objects cleared
      */
-    public static int clearClient(@NonNull Object client) {
+    public static synchronized int clearClient(@NonNull Object client) {
         if (INSTANCE == null) {
             L.e("clearClient queue not started");
             return 0;
@@ -58,7 +58,7 @@ public class BTLECmdQueue {
     /**
      * @return number of cmd objects cleared
      */
-    public static int clearTag(@NonNull Object client, @NonNull Object tag) {
+    public static synchronized int clearTag(@NonNull Object client, @NonNull Object tag) {
         if (INSTANCE == null) {
             L.e("clearTag queue not started");
             return 0;
@@ -67,7 +67,7 @@ public class BTLECmdQueue {
         return INSTANCE.clearTag(client, tag);
     }
 
-    public static boolean containsTag(@NonNull Object client, @NonNull Object tag) {
+    public static synchronized boolean containsTag(@NonNull Object client, @NonNull Object tag) {
         if (INSTANCE == null) {
             L.e("containsTag queue not started");
             return false;
@@ -93,7 +93,7 @@ public class BTLECmdQueue {
     }
 
     @Nullable
-    public static Cmd onCmdRsp(@NonNull Object client, @NonNull Object tag, boolean success, @Nullable Object data) {
+    public static synchronized Cmd onCmdRsp(@NonNull Object client, @NonNull Object tag, boolean success, @Nullable Object data) {
         if (INSTANCE == null) {
             L.e("onCmdRsp not started", client);
             return null;
