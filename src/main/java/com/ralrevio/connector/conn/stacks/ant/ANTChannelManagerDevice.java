@@ -115,8 +115,8 @@ public final class ANTChannelManagerDevice extends ANTChannelManager {
     public ANTSendAcknowledgedDataResult sendAcknowledgedData(@NonNull byte[] dataToSend) {
 
         // The checks and the send run under one lock, so at most one acknowledged send is ever in
-        // flight. The flag is cleared only by a later TRANSFER_TX_COMPLETED or TRANSFER_TX_FAILED
-        // event.
+        // flight. The flag is cleared by a later TRANSFER_TX_COMPLETED or TRANSFER_TX_FAILED
+        // event, or when the channel is released.
         synchronized (ML) {
 
             if (ML.sendingAckData) {
@@ -191,6 +191,13 @@ public final class ANTChannelManagerDevice extends ANTChannelManager {
     protected void onReleaseAccess() {
         // Runs on every release, even a repeated one. setDeviceState skips unchanged states, so
         // the parent sees CLOSED once.
+        synchronized (ML) {
+            // A send still in flight gets no TX event once the channel is gone, so it fails here.
+            if (ML.sendingAckData) {
+                ML.sendingAckData = false;
+                mParent.onSendAcknowledgedDataResult(false); // failure
+            }
+        }
         setDeviceState(DeviceState.CLOSED, "onReleaseAccess");
     }
 
