@@ -106,8 +106,10 @@ public class ANTDeviceTypeAnt {
             case ACCEL:
             case ANCS:
             case DFU:
-            case FITNESS_EQUIP:
                 return UNKNOWN;
+
+            case FITNESS_EQUIP:
+                return FITNESS_EQUIPMENT;
 
             case BIKE_POWER:
                 return BIKE_POWER;
