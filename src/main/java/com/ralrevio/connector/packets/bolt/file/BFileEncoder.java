@@ -76,7 +76,12 @@ public abstract class BFileEncoder {
         // Opening the file or seeking can throw IOException, and then no encoder is created.
         // Seeking past the end is allowed, and the first read then ends the transfer.
         this.raf = new RandomAccessFile(file, "r");
-        this.raf.seek(startOffset);
+        try {
+            this.raf.seek(startOffset);
+        } catch (IOException e) {
+            this.raf.close();
+            throw e;
+        }
     }
 
     public int getRequestId() {
@@ -163,6 +168,7 @@ public abstract class BFileEncoder {
 
             int packetSequence = 0;
 
+            try {
             while (!isCancelled()) {
                 try {
                     final int bytesRead;
@@ -246,6 +252,13 @@ public abstract class BFileEncoder {
             // The loop only exits here after cancellation. Every other exit returns from inside
             // the loop.
             return BoltFile.BoltFileStopFileTransferResult.CANCELLED;
+            } finally {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    L().e("doInBackground close IOException", e);
+                }
+            }
         }
         
         @Override
