@@ -66,7 +66,8 @@ public class GCUDCPR_RequestSupportedWorkoutPacket extends GCUDCPR_Packet {
         for (Integer bitPos = 0; bitPos < SUPPORTED_WORKOUT_ITEM_TYPE_MAX_BIT_FIELD_SIZE; bitPos++) {
 
             // Access data field and get Byte that is scanned for Supported Workouts
-            final byte dataFieldByteScan = getNextFormatByte();
+            // Only the first byte position is read from the packet; later positions have no data
+            final byte dataFieldByteScan = bitPos == 0 ? getNextFormatByte() : 0;
 
             // bit index into nextFormatByte to determine if workout supported or not
             for (Integer byteScanBitPos = 0; byteScanBitPos < 8; byteScanBitPos++) {
@@ -74,7 +75,7 @@ public class GCUDCPR_RequestSupportedWorkoutPacket extends GCUDCPR_Packet {
                 // Access data field and set list with supported workouts
                 // Shift nextFormatByte and bitwise and with 1 to determine if workout supported or not
                 if (((dataFieldByteScan >> byteScanBitPos) & 1) == 1) {
-                    supportedWorkout.add((bitPos * 8) + dataFieldByteScan);
+                    supportedWorkout.add((bitPos * 8) + byteScanBitPos);
                 }
             }
         }
