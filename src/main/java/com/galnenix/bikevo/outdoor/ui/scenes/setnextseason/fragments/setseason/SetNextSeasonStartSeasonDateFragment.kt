@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
@@ -214,6 +215,7 @@ class SetNextSeasonStartSeasonDateFragment : BaseFragment(),
             .setStart(minDate)
             .setEnd(greaterDate.timeInMillis)
             .setOpenAt(minDate)
+            .setValidator(DateValidatorPointForward.from(minDate - minDate % 86_400_000L))
         val builder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraintsBuilderBuilding.build())
             .setTheme(R.style.Bikevo_DatePicker)
