@@ -187,18 +187,19 @@ class QPYourDataViewModel : BaseViewModel() {
         // Raw text is kept in the item even when the parsed value below is rejected.
         saveText(type, value)
         when (type) {
-            // The checks short-circuit, so toInt only runs on a non-blank value of at most three
-            // characters. For example "72" gives 72.0, while "0", "00" and "1200" give null.
+            // The checks short-circuit, so toIntOrNull only runs on a non-blank value of at most
+            // three characters. For example "72" gives 72.0, while "0", "00", "." and "1200" give
+            // null.
             QPYourDataEnum.WEIGHT -> physicalData.weight =
-                if (value.isNotBlank() && value.length <= 3 && value.toInt() != 0) value.toDouble() else null
+                if (value.isNotBlank() && value.length <= 3 && value.toIntOrNull() != 0) value.toDoubleOrNull() else null
             QPYourDataEnum.HEIGHT -> physicalData.height =
-                if (value.isNotBlank() && value.length <= 3 && value.toInt() != 0) value.toDouble() else null
-            // For age and the optional fields only blank input gives null; any other length is
-            // parsed as is.
-            QPYourDataEnum.AGE -> physicalData.age = if (value.isNotBlank()) value.toInt() else null
-            QPYourDataEnum.THRESHOLD -> physicalData.ftp = if (value.isNotBlank()) value.toDouble() else null
-            QPYourDataEnum.HRUNDERSTRAIN -> physicalData.fcMax = if (value.isNotBlank()) value.toDouble() else null
-            QPYourDataEnum.HRUPONAWAKENING -> physicalData.fcRevival = if (value.isNotBlank()) value.toDouble() else null
+                if (value.isNotBlank() && value.length <= 3 && value.toIntOrNull() != 0) value.toDoubleOrNull() else null
+            // For age and the optional fields blank or unparsable input gives null; any other
+            // length is parsed as is.
+            QPYourDataEnum.AGE -> physicalData.age = if (value.isNotBlank()) value.toIntOrNull() else null
+            QPYourDataEnum.THRESHOLD -> physicalData.ftp = if (value.isNotBlank()) value.toDoubleOrNull() else null
+            QPYourDataEnum.HRUNDERSTRAIN -> physicalData.fcMax = if (value.isNotBlank()) value.toDoubleOrNull() else null
+            QPYourDataEnum.HRUPONAWAKENING -> physicalData.fcRevival = if (value.isNotBlank()) value.toDoubleOrNull() else null
             else -> Unit
         }
     }
