@@ -205,7 +205,7 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         val item = SetSeasonGoalObjectiveDetailUIItem(
             titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
             distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
-            distanceContent = target.distance?.toInt().toString(),
+            distanceContent = target.distance?.toInt()?.toString().orEmpty(),
             error = false,
             errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
             suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,

@@ -292,7 +292,7 @@ class SetNextSeasonViewModel : BaseViewModel() {
                 SetSeasonGoalObjectiveDetailUIItem(
                     titleTextResId = R.string.isc_obiettivo_open_category_detail_title,
                     distanceHintResId = R.string.isc_obiettivo_open_category_detail_distance,
-                    distanceContent = "${target.distance?.toInt()}",
+                    distanceContent = target.distance?.toInt()?.toString().orEmpty(),
                     error = false,
                     errorTextResId = R.string.isc_obiettivo_speciale_no_distance_alert_description,
                     suffix = R.string.isc_obiettivo_una_gara_distanza_placeholder_km,
