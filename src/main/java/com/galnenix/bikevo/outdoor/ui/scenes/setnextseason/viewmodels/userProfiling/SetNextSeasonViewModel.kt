@@ -550,21 +550,21 @@ class SetNextSeasonViewModel : BaseViewModel() {
     }
 
     /**
-     * Follows the same search as getProgressRacesGoal and formats the same race placeholder
-     * string, checked against target names.
+     * Follows the same search as getProgressRacesGoal with the special-goal placeholder string,
+     * checked against target names.
      */
     fun getProgressSpecialGoal(context: Context): Int {
         var actualNumber = targets.size + 1
         var target = String.format(
             context.getString(
-                R.string.isc_obiettivo_una_gara_closed_race_placeholder
+                R.string.isc_obiettivo_speciale_closed_placeholder
             ), actualNumber
         )
         while (targets.any { it.targetName == target }) {
             actualNumber += 1
             target = String.format(
                 context.getString(
-                    R.string.isc_obiettivo_una_gara_closed_race_placeholder
+                    R.string.isc_obiettivo_speciale_closed_placeholder
                 ), actualNumber
             )
         }
