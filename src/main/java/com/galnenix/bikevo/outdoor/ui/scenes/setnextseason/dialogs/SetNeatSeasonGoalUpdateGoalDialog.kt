@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.dialogs
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
@@ -91,25 +93,19 @@ class SetNeatSeasonGoalUpdateGoalDialog: BaseDialogFragment(), SetSeasonCreateGo
             CalendarConstraints.Builder()
                 .setStart(viewModelShared.getDataStartNextSeason())
                 .setEnd(viewModelShared.getDataEndNextSeason())
-                .setValidator(object : CalendarConstraints.DateValidator {
-                    // A start date lies after the season start and not after the race end;
-                    // an end date lies after the race start and not after the season end.
-                    override fun isValid(date: Long): Boolean {
-                        return if (isStartingDate) {
-                            // Bounds are picker millis. The +1 makes the season start day itself
-                            // invalid. With no race end set yet, a start date may be any later day
-                            // up to the season end.
-                            date in (viewModelShared.getDataStartNextSeason()+1)..(viewModel.getRaceEndLong() ?: viewModelShared.getDataEndNextSeason())
-                        } else {
-                            // With no race start set yet, the season start is the lower bound,
-                            // again excluding that day itself.
-                            date in ((viewModel.getRaceStartLong() ?: viewModelShared.getDataStartNextSeason())+1)..viewModelShared.getDataEndNextSeason()
-                        }
-                    }
-                    // DateValidator is Parcelable, so these two members must be implemented.
-                    override fun describeContents(): Int { return  0}
-                    override fun writeToParcel(dest: Parcel, flags: Int) {}
-                })
+                .setValidator(CompositeDateValidator.allOf(
+                    // A start date lies after the season start and not after the race end, or the
+                    // season end while no race end is set; an end date lies after the race start,
+                    // or the season start, and not after the season end. Bounds are picker millis;
+                    // the +1 makes the lower bound's day itself invalid.
+                    if (isStartingDate) listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from(viewModelShared.getDataStartNextSeason() + 1),
+                        DateValidatorPointBackward.before(viewModel.getRaceEndLong() ?: viewModelShared.getDataEndNextSeason())
+                    ) else listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from((viewModel.getRaceStartLong() ?: viewModelShared.getDataStartNextSeason()) + 1),
+                        DateValidatorPointBackward.before(viewModelShared.getDataEndNextSeason())
+                    )
+                ))
 
         val materialDateBuilder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraintsBuilder.build())

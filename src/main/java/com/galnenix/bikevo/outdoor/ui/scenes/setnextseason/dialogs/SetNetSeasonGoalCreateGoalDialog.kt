@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.dialogs
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.DialogSetNetSeasonGoalCreateGoalBinding
@@ -114,29 +116,19 @@ class SetNetSeasonGoalCreateGoalDialog : BaseDialogFragment(),
                 // validator below decides which single days can be chosen.
                 setStart(viewModelShared.getDataStartNextSeason())
                 setEnd(viewModelShared.getDataEndNextSeason())
-                setValidator(object : CalendarConstraints.DateValidator {
-                    override fun describeContents(): Int {
-                        TODO("Not yet implemented")
-                    }
-
-                    override fun writeToParcel(dest: Parcel, flags: Int) {
-                        TODO("Not yet implemented")
-                    }
-
-                    override fun isValid(date: Long): Boolean {
-                        return if (isStartingDate) {
-                            // A starting date must fall strictly after the season start and no
-                            // later than the chosen final date, or the season end while no final
-                            // date is set.
-                            date > viewModelShared.getDataStartNextSeason() && date <= (viewModel.getFinalDateLong() ?: viewModelShared.getDataEndNextSeason())
-                        } else {
-                            // An ending date must fall strictly after the chosen starting date, or
-                            // the season start while none is set, and no later than the season
-                            // end.
-                            date > (viewModel.getStartingDateLong() ?: viewModelShared.getDataStartNextSeason()) && date <= viewModelShared.getDataEndNextSeason()
-                        }
-                    }
-                })
+                setValidator(CompositeDateValidator.allOf(
+                    // A starting date must fall strictly after the season start and no later than
+                    // the chosen final date, or the season end while no final date is set. An
+                    // ending date must fall strictly after the chosen starting date, or the season
+                    // start while none is set, and no later than the season end.
+                    if (isStartingDate) listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from(viewModelShared.getDataStartNextSeason() + 1),
+                        DateValidatorPointBackward.before(viewModel.getFinalDateLong() ?: viewModelShared.getDataEndNextSeason())
+                    ) else listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from((viewModel.getStartingDateLong() ?: viewModelShared.getDataStartNextSeason()) + 1),
+                        DateValidatorPointBackward.before(viewModelShared.getDataEndNextSeason())
+                    )
+                ))
             }
 
         val builder = MaterialDatePicker.Builder.datePicker()

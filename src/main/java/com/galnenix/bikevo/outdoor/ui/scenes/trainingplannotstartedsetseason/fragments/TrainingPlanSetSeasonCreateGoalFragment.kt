@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.fragments
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.FragmentTrainingPlanSetSeasonCreateGoalBinding
@@ -148,33 +150,24 @@ class TrainingPlanSetSeasonCreateGoalFragment : BaseFragment(), SetSeasonGoalAda
      * listener afterwards. This works because a selection can only arrive after the user taps.
      */
     private fun onShowDatePicker(isStartingDate: Boolean): MaterialDatePicker<Long> {
-        // The validator reads the view model each time a day is checked, so a date picked in one
+        // The validator reads the view model when the picker is built, so a date picked in one
         // picker narrows the range of the other.
         val constraintsBuilder = CalendarConstraints.Builder()
             .setStart(viewModelShared.getSeasonStartLong())
             .setEnd(viewModelShared.getSeasonEndLong())
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun describeContents(): Int {
-                    TODO("Not yet implemented")
-                }
-
-                override fun writeToParcel(p0: Parcel, p1: Int) {
-                    TODO("Not yet implemented")
-                }
-
+            .setValidator(CompositeDateValidator.allOf(
                 // A start date must fall strictly after the season start and no later than the
                 // chosen final date, or the season end if none is set. An end date must fall
                 // strictly after the chosen start date, or the season start, and no later than the
                 // season end. So the season's first day itself can never be picked.
-                override fun isValid(date: Long): Boolean =
-                    if (isStartingDate) {
-                        date > viewModelShared.getSeasonStartLong() &&
-                        date <= (viewModel.getFinalDateLong() ?: viewModelShared.getSeasonEndLong())
-                    } else {
-                        date > (viewModel.getStartingDateLong() ?: viewModelShared.getSeasonStartLong()) &&
-                        date <= viewModelShared.getSeasonEndLong()
-                    }
-            })
+                if (isStartingDate) listOf<CalendarConstraints.DateValidator>(
+                    DateValidatorPointForward.from(viewModelShared.getSeasonStartLong() + 1),
+                    DateValidatorPointBackward.before(viewModel.getFinalDateLong() ?: viewModelShared.getSeasonEndLong())
+                ) else listOf<CalendarConstraints.DateValidator>(
+                    DateValidatorPointForward.from((viewModel.getStartingDateLong() ?: viewModelShared.getSeasonStartLong()) + 1),
+                    DateValidatorPointBackward.before(viewModelShared.getSeasonEndLong())
+                )
+            ))
 
         val datePickerBuilder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraintsBuilder.build())

@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.fragments
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
@@ -192,25 +194,17 @@ class TrainingPlanSetSeasonEditGoalFragment : BaseFragment(), SetSeasonGoalAdapt
        val dateConstraintsBuilder = CalendarConstraints.Builder()
             .setStart(viewModelShared.getSeasonStartLong())
             .setEnd(viewModelShared.getSeasonEndLong())
-            .setValidator(object : CalendarConstraints.DateValidator {
-                override fun describeContents(): Int {
-                    TODO("Not yet implemented")
-                }
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                    TODO("Not yet implemented")
-                }
-
+            .setValidator(CompositeDateValidator.allOf(
                 // A starting date must fall after the season start and not past the race end (or season end);
                 // an ending date after the race start (or season start) and not past the season end.
-                override fun isValid(date: Long): Boolean {
-                    return if (isStartingDate)
-                        date > viewModelShared.getSeasonStartLong() && date <= (viewModel.getRaceEndLong() ?: viewModelShared.getSeasonEndLong())
-                    else
-                        date > (viewModel.getRaceStartLong() ?: viewModelShared.getSeasonStartLong()) && date <= viewModelShared.getSeasonEndLong()
-                }
-
-            })
+                if (isStartingDate) listOf<CalendarConstraints.DateValidator>(
+                    DateValidatorPointForward.from(viewModelShared.getSeasonStartLong() + 1),
+                    DateValidatorPointBackward.before(viewModel.getRaceEndLong() ?: viewModelShared.getSeasonEndLong())
+                ) else listOf<CalendarConstraints.DateValidator>(
+                    DateValidatorPointForward.from((viewModel.getRaceStartLong() ?: viewModelShared.getSeasonStartLong()) + 1),
+                    DateValidatorPointBackward.before(viewModelShared.getSeasonEndLong())
+                )
+            ))
 
         val builder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(dateConstraintsBuilder.build())

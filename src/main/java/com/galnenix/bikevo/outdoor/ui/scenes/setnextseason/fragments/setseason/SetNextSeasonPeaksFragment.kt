@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.fragments.setseason
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.FragmentSetNextSeasonPeaksBinding
@@ -180,21 +182,14 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
         val constraintsBuilder = CalendarConstraints.Builder()
             .setStart(viewModel.startPeakLong)
             .setEnd(viewModel.endPeakLong)
-            .setValidator(object : CalendarConstraints.DateValidator {
+            .setValidator(CompositeDateValidator.allOf(
                 // Only days from the start peak to the end peak, both inclusive, can be picked;
                 // setStart and setEnd bound which months are shown.
-                override fun isValid(date: Long): Boolean {
-                    return date >= viewModel.startPeakLong && date <= viewModel.endPeakLong
-                }
-
-                override fun describeContents(): Int {
-                    TODO("Not yet implemented")
-                }
-
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                    TODO("Not yet implemented")
-                }
-            })
+                listOf(
+                    DateValidatorPointForward.from(viewModel.startPeakLong),
+                    DateValidatorPointBackward.before(viewModel.endPeakLong)
+                )
+            ))
         val builder =
             MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilder.build())

@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setseason.dialogs.goal
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.DialogSetSeasonGoalCreateGoalBinding
@@ -88,26 +90,19 @@ class SetSeasonGoalCreateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
     private fun onShowDatePicker(isStartingDate: Boolean): MaterialDatePicker<Long> {
         val builder =
             CalendarConstraints.Builder().setStart(viewModelShared.dataStart).setEnd(viewModelShared.dataEnd)
-                .setValidator(object : CalendarConstraints.DateValidator {
-                    override fun describeContents(): Int {
-                        return 0
-                    }
-
-                    override fun writeToParcel(p0: Parcel, p1: Int) {}
+                .setValidator(CompositeDateValidator.allOf(
                     // Start dates must fall strictly after dataStart and on or before the chosen
                     // final date, or dataEnd if none is set. End dates must fall strictly after
                     // the chosen start date, or dataStart, and on or before dataEnd. The boundary
                     // day after which a range opens can never be picked.
-                    override fun isValid(date: Long): Boolean {
-                        return if (isStartingDate) {
-                            date > viewModelShared.dataStart &&
-                                    date <= (viewModel.getFinalDateLong() ?: viewModelShared.dataEnd)
-                        } else {
-                            date > (viewModel.getStartingDateLong()
-                                ?: viewModelShared.dataStart) && date <= viewModelShared.dataEnd
-                        }
-                    }
-                })
+                    if (isStartingDate) listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from(viewModelShared.dataStart + 1),
+                        DateValidatorPointBackward.before(viewModel.getFinalDateLong() ?: viewModelShared.dataEnd)
+                    ) else listOf<CalendarConstraints.DateValidator>(
+                        DateValidatorPointForward.from((viewModel.getStartingDateLong() ?: viewModelShared.dataStart) + 1),
+                        DateValidatorPointBackward.before(viewModelShared.dataEnd)
+                    )
+                ))
         val builder2 = MaterialDatePicker.Builder.datePicker().setCalendarConstraints(builder.build())
             .setTheme(R.style.Bikevo_DatePicker)
         val datePicker: MaterialDatePicker<Long> = builder2.build()

@@ -1,7 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setseason.fragments.quality
 
 import android.os.Bundle
-import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galnenix.bikevo.outdoor.R
@@ -203,18 +205,12 @@ class SetSeasonPeaksPeriodsFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapt
         constraintsBuilder.setEnd(viewModel.getEndPeakLong())
         // setStart and setEnd only limit which months the picker can scroll to. This validator is
         // what limits the selectable days, with both bounds inclusive.
-        constraintsBuilder.setValidator(object : CalendarConstraints.DateValidator {
-            override fun describeContents(): Int {
-                TODO("Not yet implemented")
-            }
-
-            override fun writeToParcel(dest: Parcel, flags: Int) {
-                TODO("Not yet implemented")
-            }
-            override fun isValid(date: Long): Boolean {
-                return date >= viewModel.getStartPeakLong() && date <= viewModel.getEndPeakLong()
-            }
-        })
+        constraintsBuilder.setValidator(CompositeDateValidator.allOf(
+            listOf(
+                DateValidatorPointForward.from(viewModel.getStartPeakLong()),
+                DateValidatorPointBackward.before(viewModel.getEndPeakLong())
+            )
+        ))
         // The selection arrives as epoch milliseconds, the same unit as startPeakLong and
         // endPeakLong.
         val picker: MaterialDatePicker<Long> =
