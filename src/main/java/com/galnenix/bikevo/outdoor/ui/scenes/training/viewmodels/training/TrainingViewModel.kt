@@ -517,7 +517,7 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         var result = true
         val average = when (criteria.aggregation) {
             "max" -> {
-                criteriaList.sum() / criteriaList.size
+                criteriaList.maxOrNull() ?: 0.0
             }
             "avg" -> {
                 criteriaList.average()
