@@ -32,7 +32,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
                 errorResId = R.string. uno_a_profilazione_i_tuoi_dati_weight_error_required,
                 error = false,
                 imeOptions =5,
-                contentText = SessionManager.userProfile?.weight.toString(),
+                contentText = SessionManager.userProfile?.weight ?: "",
                 maxLength = 3
             ),
             RatingTestConfirmDataUiItem(
@@ -41,7 +41,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
                 errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                 error = false,
                 imeOptions = 6,
-                contentText = SessionManager.userProfile?.height.toString(),
+                contentText = SessionManager.userProfile?.height ?: "",
                 maxLength = 3
             )
         )
