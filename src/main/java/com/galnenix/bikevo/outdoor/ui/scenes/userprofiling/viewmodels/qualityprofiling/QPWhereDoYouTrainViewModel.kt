@@ -39,7 +39,7 @@ class QPWhereDoYouTrainViewModel : BaseViewModel() {
      * Deselecting a chip turns the no-response state on.
      */
     fun onItemSelected(item: QPWhereDoYouTrainChipUIItem, isSelected: Boolean) {
-        itemSelected = item.type
+        itemSelected = if (isSelected) item.type else PlaceTestType.UNKNOWN
         chipItems.forEach {
             if (item.type == it.type)
                 it.state = isSelected
