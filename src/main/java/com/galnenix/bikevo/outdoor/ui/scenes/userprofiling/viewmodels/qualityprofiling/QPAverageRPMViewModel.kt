@@ -116,7 +116,7 @@ class QPAverageRPMViewModel : ViewModel() {
             if(rpm.isEmpty()) {
                 canGo = false
                 rpmUser = rpm
-            } else if(rpm.length == 1){
+            } else if(rpm.length == 1 || rpmUser.isEmpty()){
                 canGo = true
                 itemSelected = item.type
                 rpmUser = rpm
