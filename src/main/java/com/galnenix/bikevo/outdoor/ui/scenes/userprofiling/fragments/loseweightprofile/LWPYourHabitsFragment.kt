@@ -161,7 +161,7 @@ class LWPYourHabitsFragment : BaseFragment(), LWPYourHabitsAdapter.LWPYourHabits
 
         viewModel.onError().observe(viewLifecycleOwner) {
             binding.progress.root.visibility = View.GONE
-            showErrorResponseDialog(it.getContentIfNotHandled())
+            it.getContentIfNotHandled()?.let { error -> showErrorResponseDialog(error) }
         }
     }
 
