@@ -147,7 +147,7 @@ class SignUpFragment : BaseFragment() {
         }
         viewModel.onError().observe(viewLifecycleOwner) {
             ready()
-            showErrorResponseDialog(it.contentIfNotHandled)
+            it.contentIfNotHandled?.let { error -> showErrorResponseDialog(error) }
         }
 
     }
