@@ -154,7 +154,7 @@ class SetNextSeasonPeaksFragment : BaseFragment(), SetSeasonPeaksPeriodsAdapter.
         }
 
         setNextSeasonViewModel.onError().observe(viewLifecycleOwner) {
-            showErrorResponseDialog(it.contentIfNotHandled)
+            it.contentIfNotHandled?.let { error -> showErrorResponseDialog(error) }
         }
     }
 
