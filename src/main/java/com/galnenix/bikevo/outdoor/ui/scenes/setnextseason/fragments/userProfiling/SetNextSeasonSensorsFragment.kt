@@ -155,6 +155,7 @@ class SetNextSeasonSensorsFragment: BaseFragment(), QPSensorsContentViewHolder.O
         val action =
             SetNextSeasonSensorsFragmentDirections.toQPSensorsMandatoryDialogFragment(object : DialogFragmentListener {
                 override fun onDialogPositiveButton(dialog: BaseDialogFragment) {
+                    setNextSeasonViewModel.saveSensorsSelectedNextSeason(sensorsAdapter.items.filter { i -> i.checked })
                     // The dialog is popped before navigating, so the next destination does not sit
                     // above the dialog in the back stack.
                     findNavController().navigateUp()
@@ -174,6 +175,7 @@ class SetNextSeasonSensorsFragment: BaseFragment(), QPSensorsContentViewHolder.O
         val action =
             SetNextSeasonSensorsFragmentDirections.toQPSensorsMandatoryRaceDialogFragment(object : DialogFragmentListener {
                 override fun onDialogPositiveButton(dialog: BaseDialogFragment) {
+                    setNextSeasonViewModel.saveSensorsSelectedNextSeason(sensorsAdapter.items.filter { i -> i.checked })
                     findNavController().navigateUp()
                     goToYourDataPage()
                 }
