@@ -52,22 +52,23 @@ class WahooTrainer(override val service: CyclingPowerService): Characteristic(se
         writeValue(WahooLegacyTrainerSerializer.setStandardMode(level.toByte()))
     }
 
+    @Synchronized
     fun setErgMode(watts: Int) {
         ergWriteWatts = watts
         // While a task is pending, a new target only replaces the stored watts and nothing is
         // written at once.
         if(ergWriteTimerTask == null) {
-            writeErgWatts()
-            ergWriteTimerTask = object : TimerTask() {
-                override fun run() {
-                    ergWriteWatts = null
-                    ergWriteTimerTask = null
-                    stopTask()
-                }
-            }
             // A cancelled Timer rejects new tasks, and the timer starts out null, so a fresh one
             // is made here before scheduling.
             stopTask()
+            ergWriteTimerTask = object : TimerTask() {
+                override fun run() {
+                    synchronized(this@WahooTrainer) {
+                        writeErgWatts()
+                        ergWriteWatts = null
+                    }
+                }
+            }
             ergWriteTimer?.scheduleAtFixedRate(ergWriteTimerTask, 0, 2000)
         }
     }
@@ -107,8 +108,10 @@ class WahooTrainer(override val service: CyclingPowerService): Characteristic(se
         } ?: run { stopTask() }
     }
 
+    @Synchronized
     private fun stopTask() {
         ergWriteTimer?.cancel()
         ergWriteTimer = Timer()
+        ergWriteTimerTask = null
     }
 }
