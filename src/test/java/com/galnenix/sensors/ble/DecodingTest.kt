@@ -66,6 +66,14 @@ class DecodingTest {
     }
 
     @Test
+    fun aCrankTurnAfterMoreThan32SecondsGivesItsOwnCadence() {
+        val previous = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 100, 0)
+        val current = CyclingSerializer.CyclingMeasurementData(0, 0, 0, 101, 40960)
+        // 1 turn in 40960/1024 = 40 s, past the 32767 ticks a signed 16-bit delta holds
+        assertEquals(1.5, CyclingSerializer.calculateCrankRPM(current, previous), 0.001)
+    }
+
+    @Test
     fun powerMeasurementReadsThePowerAndTheFlaggedFields() {
         val data = CyclingPowerSerializer.readMeasurement(characteristic(0x20, 0x00, 0xC8, 0x00, 0x05, 0x00, 0x00, 0x04))
         assertEquals(200, data.instantaneousPower)

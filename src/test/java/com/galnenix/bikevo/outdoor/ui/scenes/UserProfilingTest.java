@@ -50,15 +50,7 @@ public class UserProfilingTest {
         assertTrue(dialogTexts(alert).contains(activity.getString(R.string.uno_a_obiettivo_alert_subtitle)));
         alert.dismiss();
 
-        click(withText(activity, activity.getString(R.string.uno_a_obiettivo_empty_better_shape_title)));
-        next(activity);
-        assertTrue(texts(activity).contains(activity.getString(R.string.uno_a_allenamento_title)));
-        next(activity);
-        type(fields(activity).get(0), "72");
-        type(fields(activity).get(1), "178");
-        next(activity);
-        click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_lifestyle_second)));
-        next(activity);
+        toSportsPage(activity);
         click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_sport_first)));
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_empty_third)));
@@ -81,6 +73,18 @@ public class UserProfilingTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOtherSportTypedInsteadOfATickedOneAsksHowOften() throws Exception {
+        signIn(server, "lucia@example.com", PlanType.NOPLAN);
+        assertEquals(UserProfilingActivity.class, start());
+        UserProfilingActivity activity = Robolectric.buildActivity(UserProfilingActivity.class).setup().get();
+        click(withText(activity, "Start"));
+        toSportsPage(activity);
+        type(fields(activity).get(0), "Yoga");
+        next(activity);
+        assertTrue(texts(activity).contains(activity.getString(R.string.uno_a_profilazione_stile_di_vita_empty_title)));
     }
 
     @Test
@@ -114,6 +118,19 @@ public class UserProfilingTest {
         assertEquals("[\"CARDIO\",\"CADENCE\",\"POWER\"]", user.onboarding("sensori").toString());
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());
         assertEquals(PlanType.RACES, SessionManager.INSTANCE.getUserProfile().getPlanType());
+    }
+
+    /** From the goal page to the lose-weight branch's sports page, with a 72 kg, 178 cm rider. */
+    private static void toSportsPage(UserProfilingActivity activity) {
+        click(withText(activity, activity.getString(R.string.uno_a_obiettivo_empty_better_shape_title)));
+        next(activity);
+        assertTrue(texts(activity).contains(activity.getString(R.string.uno_a_allenamento_title)));
+        next(activity);
+        type(fields(activity).get(0), "72");
+        type(fields(activity).get(1), "178");
+        next(activity);
+        click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_lifestyle_second)));
+        next(activity);
     }
 
     private static void next(UserProfilingActivity activity) {

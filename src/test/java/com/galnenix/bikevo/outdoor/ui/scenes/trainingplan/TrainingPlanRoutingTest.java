@@ -8,8 +8,12 @@ import androidx.lifecycle.Observer;
 
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
+import com.galnenix.bikevo.outdoor.models.responses.TrainingVolumesResponse;
+import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.sealeds.TrainingPlanItemType;
 import com.galnenix.bikevo.outdoor.ui.scenes.trainingplan.viewmodels.TrainingPlanViewModel;
 import com.galnenix.bikevo.outdoor.utils.livedata.Event;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,21 @@ public class TrainingPlanRoutingTest {
         TrainingPlanViewModel.TrainingPlanUseCase other = load();
         assertTrue(other instanceof TrainingPlanViewModel.TrainingPlanUseCase.ShowErrorResponse);
         assertEquals(R.string.generic_error_title, ((TrainingPlanViewModel.TrainingPlanUseCase.ShowErrorResponse) other).getTitle());
+    }
+
+    /** The days-distribution card goes second, after the volumes card; as the first card it opens the list. */
+    @Test
+    public void aDaysDistributionCardFirstStillMakesTheList() {
+        TrainingPlanViewModel viewModel = new TrainingPlanViewModel();
+        viewModel.setResponseTrainingValumes(new Gson().fromJson(
+                "[{\"type\":\"days_distribution\",\"extra\":{\"distribution\":[{\"date\":\"2027-01-04\",\"qualities\":[]}]}},"
+                        + "{\"type\":\"training_season\"}]",
+                TypeToken.getParameterized(List.class, TrainingVolumesResponse.class).getType()));
+        viewModel.mapItems();
+        List<TrainingPlanItemType> items =
+                ((TrainingPlanViewModel.TrainingPlanUseCase.ShowItems) viewModel.getUseCaseLiveData().getValue().peekContent()).getItems();
+        assertEquals(2, items.size());
+        assertTrue(items.get(0) instanceof TrainingPlanItemType.MicrocycleUIItem);
     }
 
     private static TrainingPlanViewModel.TrainingPlanUseCase load() throws Exception {
