@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import com.galnenix.bikevo.outdoor.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +97,31 @@ public class SeasonNotStartedTest {
         assertFalse(user.profile.has("stagione"));
         assertEquals("NO_PLANE", user.planType());
         assertEquals(UserProfilingActivity.class, start());
+    }
+
+    @Test
+    public void theAppGoesToTheBackgroundWithARaceDatePickerOpen() throws Exception {
+        Store.User user = signIn(server(), "pia@example.com", PlanType.RACES);
+        LocalDate start = LocalDate.now().plusDays(20);
+        user.profile.add("stagione", JsonParser.parseString("{\"durata_stagione\":{\"data_inizio\":\"" + start + "\",\"data_fine\":\"" + start.plusYears(1)
+                + "\"},\"gare\":[{\"id\":1,\"nome\":\"Giro delle Dolomiti\",\"durata\":1,\"from_data\":\"" + start.plusDays(90) + "\",\"to_data\":\"" + start.plusDays(90) + "\",\"distance\":120.0}]}"));
+        assertEquals(MainActivity.class, start());
+        ActivityController<TrainingPlanNotStartedActivity> screen = Robolectric.buildActivity(TrainingPlanNotStartedActivity.class).setup();
+        Activity activity = screen.get();
+        waitForText(activity, start.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        click(withText(activity, activity.getString(R.string.msc_view_objectives)));
+        click(withText(activity, "Giro delle Dolomiti"));
+        click(activity.findViewById(R.id.layoutSetSeasonGoalRaceStartingDateBtn));
+        Dialog picker = ShadowDialog.getLatestDialog();
+
+        // In the background the system keeps the saved state as a parcel (Robolectric does not parcel it).
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.recycle();
+        screen.restart().resume();
+        assertTrue(picker.isShowing());
     }
 
     private static Dialog confirmation(Activity activity) {

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +56,19 @@ public class SeasonRulesTest {
         model.onNextPageClick();
         idleUntil("the answer to the short season", () -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
         assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowDialog);
+    }
+
+    @Test
+    public void aOneYearSeasonAcrossTheTwentyNinthOfFebruaryIsSet() {
+        signIn(server(), "rules.leap@example.com", PlanType.QUALITY);
+        // The first of a coming month whose year ahead holds a 29 February: 366 days.
+        LocalDate start = LocalDate.now().withDayOfMonth(1).plusMonths(1);
+        while (ChronoUnit.DAYS.between(start, start.plusYears(1)) != 366) start = start.plusMonths(1);
+        SetSeasonTrainingDateViewModel model = new SetSeasonTrainingDateViewModel();
+        model.setTrainingDate(start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), 0);
+        model.onNextPageClick();
+        idleUntil("the answer to the season", () -> !(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.ShowItems));
+        assertTrue(last(model.getUseCaseLiveData()) instanceof SetSeasonTrainingDateViewModel.SetSeasonDateUseCase.GoToAvailabilityPage);
     }
 
     private static void choose(TrainingPlanNotStartedAvailabilityViewModel model, int row, int hours, int minutes) {
