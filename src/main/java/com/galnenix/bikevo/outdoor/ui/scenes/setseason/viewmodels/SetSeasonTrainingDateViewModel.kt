@@ -435,7 +435,8 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
     private suspend fun callGetPeaksOfForm() {
         // Dates go out as yyyy-MM-dd in the default locale, with an empty token when there is no
-        // session. Only the first disposition is forwarded. Errors show an empty message.
+        // session. Only the first disposition is forwarded. An error sends an empty message, which
+        // the page shows as the generic error text.
         handleResponse(
             response = ApiRepository.getPeaksOfForm(
                 SimpleDateFormat(
