@@ -26,8 +26,7 @@ class BikevoMenuChooseAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // viewType is the ordinal returned by getItemViewType, so both must index BikevoMenuType.
         // A value outside that enum throws.
-        val type = BikevoMenuType.values()[viewType]
-        return when (type) {
+        return when (BikevoMenuType.values()[viewType]) {
             BikevoMenuType.CHOOSE -> {
                 val binding = LayoutBikevoMenuItemBinding.inflate(inflater, parent, false)
                 // Only choose rows handle clicks. They forward the chosen type to the adapter

@@ -28,8 +28,7 @@ class BikevoMenuInsuranceAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // viewType is the ordinal returned by getItemViewType, so both must index
         // BikevoMenuInsuranceType. Any other value throws an index exception.
-        val type = BikevoMenuInsuranceType.values()[viewType]
-        return when (type) {
+        return when (BikevoMenuInsuranceType.values()[viewType]) {
             BikevoMenuInsuranceType.HEADER -> {
                 val binding =
                     LayoutBikevoMenuInsuranceHeaderItemBinding.inflate(inflater, parent, false)
