@@ -54,10 +54,9 @@ class ProfileEngineAdapter(
         val holder: RecyclerView.ViewHolder
         // Throws ArrayIndexOutOfBoundsException if viewType is not an ordinal of
         // ProfileEngineBottomSheetType.
-        val type = ProfileEngineBottomSheetType.values()[viewType]
         // The when covers every enum constant, so holder is always assigned. A new constant
         // without a branch here stops the code from compiling.
-        when (type) {
+        when (ProfileEngineBottomSheetType.values()[viewType]) {
             ProfileEngineBottomSheetType.ALERT -> {
                 holder = ProfileEngineAlertViewHolder(
                     LayoutProfileEngineAlertItemBinding.inflate(
