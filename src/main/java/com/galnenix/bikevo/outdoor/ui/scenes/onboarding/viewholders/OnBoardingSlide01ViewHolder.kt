@@ -9,8 +9,8 @@ class OnBoardingSlide01ViewHolder(val binding: LayoutOnBoardingSlide01ItemBindin
 
     fun bind(item: OnBoardingItemType.Slide01UiItem) {
         // When textResId is null the text view is left as it is; nothing is set or cleared.
-        item.textResId?.let { titleResId ->
-                binding.onBoardingSlide01TV.setText(titleResId)
+        item.textResId?.let { textResId ->
+                binding.onBoardingSlide01TV.setText(textResId)
         }
     }
 }
