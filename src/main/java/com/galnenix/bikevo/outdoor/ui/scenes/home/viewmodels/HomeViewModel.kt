@@ -73,7 +73,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun getItems() {
         // The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        this@HomeViewModel.viewModelScope.launch {
+        viewModelScope.launch {
             callGetHubItems()
         }
     }

@@ -30,7 +30,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
 
     fun requireData() {
         viewModelScope.launch {
-            this@ProfileCyclistProfileAverageRpmViewModel.callGetProfile()
+            callGetProfile()
         }
     }
 
@@ -40,7 +40,7 @@ class ProfileCyclistProfileAverageRpmViewModel : BaseViewModel() {
 
     fun save() {
         viewModelScope.launch {
-            this@ProfileCyclistProfileAverageRpmViewModel.callSave()
+            callSave()
         }
     }
 
