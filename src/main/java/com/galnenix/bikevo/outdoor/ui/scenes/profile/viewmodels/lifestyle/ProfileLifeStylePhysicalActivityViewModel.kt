@@ -170,7 +170,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
 
         // The request body is passed to the repository as a JSON string.
         val gson = Gson()
-        val userProfile = gson.toJson(
+        val profileJson = gson.toJson(
             UserProfileRequest(
                 OnBoarding(
                     activities = selectedSports,
@@ -180,7 +180,7 @@ class ProfileLifeStylePhysicalActivityViewModel : BaseViewModel() {
         )
         selectedSports.remove(ProfileLifeStylePhysicalActivityItemType.NO_SPORT.value!!)
 
-        val response = ApiRepository.updateProfile(userProfile)
+        val response = ApiRepository.updateProfile(profileJson)
         handleResponse(response,
             onError = {
                 updateSucceededLiveData.value = false

@@ -61,9 +61,9 @@ class ProfileLifeStyleSensorsViewModel : BaseViewModel() {
         )
         // The request is serialized before the coroutine starts, so the saved JSON reflects the
         // selection at the moment save was called.
-        val gson = Gson().toJson(body)
+        val profileJson = Gson().toJson(body)
         viewModelScope.launch {
-            callSave(gson)
+            callSave(profileJson)
         }
     }
 
