@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.profile.viewmodels.tools
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseViewModel
@@ -89,8 +90,8 @@ class ProfileCyclistYourToolsCreateViewModel : BaseViewModel() {
 
     /**
      * Each call builds a new container, which drops any text entered earlier. The bicycle differs
-     * from the home trainer only in header image and title. Both use the same BRAND (max 5) and
-     * MODEL (max 6) fields.
+     * from the home trainer only in header image and title. Both use the same BRAND (IME action next) and
+     * MODEL (IME action done) fields.
      */
     private fun createBike(type: QPYourToolsContentItemEnum) {
         // Create the UI item
@@ -107,14 +108,14 @@ class ProfileCyclistYourToolsCreateViewModel : BaseViewModel() {
                             titleResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             contentDescriptionString = null,
-                            imeOptions = 5
+                            imeOptions = EditorInfo.IME_ACTION_NEXT
                         ),
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.MODEL,
                             titleResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             contentDescriptionString = null,
-                            imeOptions = 6
+                            imeOptions = EditorInfo.IME_ACTION_DONE
                         )
                     )
                 )
@@ -140,14 +141,14 @@ class ProfileCyclistYourToolsCreateViewModel : BaseViewModel() {
                             titleResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             contentDescriptionString = null,
-                            imeOptions = 5
+                            imeOptions = EditorInfo.IME_ACTION_NEXT
                         ),
                         ProfileCyclistYourToolsUIItem(
                             type = ProfileCyclistYourToolsToolType.MODEL,
                             titleResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             hintDescriptionResId = R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             contentDescriptionString = null,
-                            imeOptions = 6
+                            imeOptions = EditorInfo.IME_ACTION_DONE
                         )
                     )
                 )

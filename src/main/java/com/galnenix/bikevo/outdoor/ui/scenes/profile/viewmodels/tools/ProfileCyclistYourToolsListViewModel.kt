@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.profile.viewmodels.tools
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 
 import com.galnenix.bikevo.outdoor.R
@@ -175,14 +176,14 @@ class ProfileCyclistYourToolsListViewModel : BaseViewModel() {
                             R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             null,
-                            5
+                            EditorInfo.IME_ACTION_NEXT
                         ),
                         ProfileCyclistYourToolsUIItem(
                             ProfileCyclistYourToolsToolType.MODEL,
                             R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             null,
-                            6
+                            EditorInfo.IME_ACTION_DONE
                         )
                     )
                 )
@@ -205,14 +206,14 @@ class ProfileCyclistYourToolsListViewModel : BaseViewModel() {
                             R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             R.string.uno_c_profilazione_ciclista_strumenti_trainer_marca_description,
                             null,
-                            5
+                            EditorInfo.IME_ACTION_NEXT
                         ),
                         ProfileCyclistYourToolsUIItem(
                             ProfileCyclistYourToolsToolType.MODEL,
                             R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             R.string.uno_c_profilazione_ciclista_strumenti_rinomina_title,
                             null,
-                            6
+                            EditorInfo.IME_ACTION_DONE
                         )
                     )
                 )
