@@ -27,7 +27,6 @@ class ProfilePhysicalDataContentViewHolder(
 
     fun bind(item: PhysicalDataTypes.ContentFieldUiItem) {
         itemRef = item
-        itemRef = item
         binding.profileContentTitleTv.setText(item.titleResId)
         binding.profileContentEt.setHint(item.hintResId)
         if (item.value.isNotBlank()) {
