@@ -48,7 +48,7 @@ data class ProfileCyclistYourToolsContainerUIItem(
             val deleteTextResId = parcel.readInt()
             val size = parcel.readInt()
             // Reads exactly size item blocks in sequence, and a size of 0 gives an empty list.
-            val items: MutableList<ProfileCyclistYourToolsUIItem?> =
+            val items: MutableList<ProfileCyclistYourToolsUIItem> =
                 MutableList(size) { ProfileCyclistYourToolsUIItem.CREATOR.createFromParcel(parcel = parcel) }
             return ProfileCyclistYourToolsContainerUIItem(
                 type = type,
@@ -56,7 +56,7 @@ data class ProfileCyclistYourToolsContainerUIItem(
                 titleTextResId = titleTextResId,
                 contentTitleString = contentTitleString,
                 deleteTextResId = deleteTextResId,
-                items = items as MutableList<ProfileCyclistYourToolsUIItem>
+                items = items
             )
         }
 
