@@ -64,8 +64,8 @@ class HomeTrainingVolumesViewHolder(
                         makeHomeMacroChart(
                             data = dataItemRef.homeChartEntries,
                             combinedChartView = binding.homeMpaChartViewSeasonMacro,
-                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
-                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
+                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second,
+                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third
                         )
                         // The cast below assumes makeHomeMacroChart leaves CombinedData on the
                         // chart; null or any other data type throws.
@@ -94,8 +94,8 @@ class HomeTrainingVolumesViewHolder(
                         makeHomeSeasonChart(
                             data = dataItemRef.homeChartEntries,
                             combinedChartView = binding.homeMpaChartViewSeasonMacro,
-                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
-                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
+                            startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second,
+                            endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third
                         )
                         binding.homeMpaChartViewSeasonMacro.notifyDataSetChanged()
                         (binding.homeMpaChartViewSeasonMacro.data as CombinedData).notifyDataChanged()
@@ -131,8 +131,8 @@ class HomeTrainingVolumesViewHolder(
                 makeHomeSeasonChart(
                     data = dataItemRef.homeChartEntries,
                     combinedChartView = binding.homeMpaChartViewSeasonMacro,
-                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second.toFloat(),
-                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third.toFloat()
+                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.second,
+                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.SEASON }.third
                 )
 
             }
@@ -145,8 +145,8 @@ class HomeTrainingVolumesViewHolder(
                 makeHomeMacroChart(
                     data = dataItemRef.homeChartEntries,
                     combinedChartView = binding.homeMpaChartViewSeasonMacro,
-                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second.toFloat(),
-                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third.toFloat()
+                    startX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.second,
+                    endX = dataItemRef.xLimits.first { it.first == HomeTrainingChartType.MACRO }.third
                 )
 
             }

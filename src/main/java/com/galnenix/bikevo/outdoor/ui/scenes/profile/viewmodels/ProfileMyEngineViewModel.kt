@@ -238,7 +238,7 @@ class ProfileMyEngineViewModel: BaseViewModel() {
                         // Tracks the highest value across all series. It starts at 0, so
                         // all-negative data leaves a max of 0.
                         if(myMax < data.value) {
-                            myMax = data.value.toDouble()
+                            myMax = data.value
                         }
                         // The x axis uses time to the power 0.1 so short and long durations fit on
                         // one chart: 60 gives about 1.51 and 3600 about 2.27.
