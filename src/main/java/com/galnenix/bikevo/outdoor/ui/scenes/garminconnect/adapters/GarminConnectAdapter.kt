@@ -62,12 +62,11 @@ class GarminConnectAdapter(
                 val binding = LayoutGarminConnectSessionListItemBinding.inflate(inflater,parent,false)
                 // This branch declares no local named listener, so listener below is the adapter's
                 // constructor property.
-                val gcsli = object :  GarminConnectSessionListViewHolder.GarminConnectSessionListInterface {
+                GarminConnectSessionListViewHolder(binding,object :  GarminConnectSessionListViewHolder.GarminConnectSessionListInterface {
                     override fun onSessionIdSelected(idSession: String) {
                         listener.onSessionIdSelected(idSession)
                     }
-                }
-                GarminConnectSessionListViewHolder(binding,gcsli)
+                })
             }
             GarminConnectItemType.WORKOUT_LIST -> {
                 val binding = LayoutGarminConnectWorkoutCircleListItemBinding.inflate(inflater,parent,false)
