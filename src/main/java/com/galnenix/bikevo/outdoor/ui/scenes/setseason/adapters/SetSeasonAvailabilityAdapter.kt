@@ -27,8 +27,7 @@ class SetSeasonAvailabilityAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // The view type is the enum ordinal from getItemViewType. An ordinal outside values()
         // throws here.
-        val ssaite = SetSeasonAvailabilityItemTypeEnum.values()[viewType]
-        return when (ssaite) {
+        return when (SetSeasonAvailabilityItemTypeEnum.values()[viewType]) {
             SetSeasonAvailabilityItemTypeEnum.DATETIME -> {
                 val binding = LayoutSetSeasonAvailabilityItemBinding.inflate(inflater, parent, false)
                 SetSeasonAvailabilityViewHolder(
