@@ -101,11 +101,11 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
             headerAdapter.notifyDataSetChanged()
         }
         viewModel.useCaseLiveData.observe(this) { useCasesEvent ->
-            val useCaseMSNSA = useCasesEvent.contentIfNotHandled
+            val useCase = useCasesEvent.contentIfNotHandled
             // A null content means there is nothing to handle for this event, so it is skipped.
-            if (useCaseMSNSA != null) when (useCaseMSNSA) {
+            if (useCase != null) when (useCase) {
                 is TrainingPlanNotStartedAvailabilityViewModel.MSNStartedAvailabilityUseCase.ShowItems -> {
-                    updateAdapterItems(useCaseMSNSA.items)
+                    updateAdapterItems(useCase.items)
                 }
                 is TrainingPlanNotStartedAvailabilityViewModel.MSNStartedAvailabilityUseCase.ShowWeekendDialog -> {
                     findNavController().navigate(
@@ -177,8 +177,8 @@ class TrainingPlanNotStartedAvailabilityFragment : BaseFragment(),
         }
 
         viewModelShared.useCaseLiveData.observe(this) { useCaseEvent ->
-            val useCaseMSNS = useCaseEvent.contentIfNotHandled
-            if (useCaseMSNS != null) when (useCaseMSNS) {
+            val useCase = useCaseEvent.contentIfNotHandled
+            if (useCase != null) when (useCase) {
                 is TrainingPlanNotStartedViewModel.TrainingPlanNotStartedTrainingPlanUseCase.SeasonUpdated -> {
                     hideIndeterminateDialog()
                     binding.progress.root.visibility = View.GONE
