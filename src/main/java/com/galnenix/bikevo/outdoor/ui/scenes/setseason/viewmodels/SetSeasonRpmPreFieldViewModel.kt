@@ -71,10 +71,9 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
 
     fun onNextPageClick() {
         // Empty text is sent as 0.
-        val val_rpm = if (rpm.isEmpty()) 0 else rpm.toInt()
         useCaseLiveData.value = Event(
             SetSeasonRpmPreFieldUseCase.GoToThankYouPage(
-                rpm = val_rpm
+                rpm = if (rpm.isEmpty()) 0 else rpm.toInt()
             )
         )
     }
