@@ -74,10 +74,9 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
     fun onSave(): String {
         // rpm.toInt() throws NumberFormatException on empty or non-numeric text, such as a cleared
         // field.
-        val n = UserProfileRequest(
+        val userProfile = Gson().toJson(UserProfileRequest(
             OnBoarding(rpmSalitaInserite = rpm.toInt())
-        )
-        val userProfile = Gson().toJson(n)
+        ))
         return userProfile
     }
 
