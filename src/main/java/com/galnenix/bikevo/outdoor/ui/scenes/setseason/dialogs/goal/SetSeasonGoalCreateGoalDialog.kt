@@ -103,9 +103,9 @@ class SetSeasonGoalCreateGoalDialog : BaseDialogFragment(), SetSeasonCreateGoalA
                         DateValidatorPointBackward.before(viewModelShared.dataEnd)
                     )
                 ))
-        val builder2 = MaterialDatePicker.Builder.datePicker().setCalendarConstraints(builder.build())
+        val datePickerBuilder = MaterialDatePicker.Builder.datePicker().setCalendarConstraints(builder.build())
             .setTheme(R.style.Bikevo_DatePicker)
-        val datePicker: MaterialDatePicker<Long> = builder2.build()
+        val datePicker: MaterialDatePicker<Long> = datePickerBuilder.build()
         // The picker is returned after show so each caller can attach its own positive-button
         // handler.
         datePicker.show(requireActivity().supportFragmentManager, "DatePickerDialog")
