@@ -64,15 +64,14 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
         // This must run before the items are built, because isSeasonStarted controls every enable
         // flag below.
         checkSeasonStarted(seasonLenght?.startDate)
-        val dateDate =
+
+        // durationSelected is computed after the start date is stored. Both must be set before the
+        // list is built.
+        dataStartTrainingLong =
             if (seasonLenght?.startDate.isNullOrEmpty()) 0L
             else SimpleDateFormat(DateFormatType.API_DATE.value, Locale.getDefault()).parse(
                 seasonLenght?.startDate ?: ""
             )?.time ?: 0
-
-        // durationSelected is computed after the start date is stored. Both must be set before the
-        // list is built.
-        dataStartTrainingLong = dateDate
         dataEndTrainingLong =
             if (seasonLenght?.endDate.isNullOrEmpty()) 0L
             else SimpleDateFormat(DateFormatType.API_DATE.value, Locale.getDefault()).parse(
