@@ -348,12 +348,6 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
             R.string.isc_obiettivo_open_category_detail_dislivello,
             0)
 
-        val array = arrayOf(
-            (SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(item1)),
-            (SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(item2))
-        )
-        val list2 = mutableListOf(array[0],array[1])
-
         currentItem = SetSeasonGoalRacesMainContentUIItem(
             type,
             0,
@@ -361,7 +355,10 @@ class TrainingPlanNotStartedCreateGoalViewModel: BaseViewModel() {
             numberRace,
             "",
             mutableListOf(),
-            list2,
+            mutableListOf(
+                (SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(item1)),
+                (SetSeasonGoalSpecialObjectiveItemType.ObjectiveUISpecialObjectiveItem(item2))
+            ),
             R.string.isc_obiettivo_open_category_detail_delete
         )
         }
