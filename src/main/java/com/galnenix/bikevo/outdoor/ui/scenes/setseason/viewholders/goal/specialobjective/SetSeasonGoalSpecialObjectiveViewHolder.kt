@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.LayoutSetSeasonGoalObjectiveItemBinding
-import com.galnenix.bikevo.outdoor.models.responses.CommonData.RaceDetails
 import com.galnenix.bikevo.outdoor.ui.scenes.setseason.uiitems.goal.SetSeasonGoalObjectiveDetailUIItem
 import com.galnenix.bikevo.outdoor.ui.views.textinputedittext.TextInputEditTextWithSuffix
 
@@ -22,7 +21,7 @@ class SetSeasonGoalSpecialObjectiveViewHolder(
             // position maps straight to altitudeList because getAltitudes builds the dropdown
             // titles in that list's order.
             setOnItemClickListener { parent, dropdownView, position, rowId ->
-                val raceDetail = item.altitudeList[position] as RaceDetails
+                val raceDetail = item.altitudeList[position]
                 listener.onDurationRaceSelected(raceDetail.id)
             }
         }
