@@ -64,8 +64,8 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         // placeholder number 2, it tries 2, finds it taken and returns 3.
         var i = races.size + 1
         while (true) {
-            val action  = String.format(context.getString(R.string.isc_obiettivo_una_gara_closed_race_placeholder), i)
-            if (races.none { it.name == action}){
+            val showingTitle  = String.format(context.getString(R.string.isc_obiettivo_una_gara_closed_race_placeholder), i)
+            if (races.none { it.name == showingTitle}){
                 return i
             }
             i++
@@ -78,8 +78,8 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         // resource.
         var i = targets.size + 1
         while (true) {
-            val action  = String.format(context.getString(R.string.isc_obiettivo_speciale_closed_placeholder), i)
-            if (targets.none { it.targetName == action}){
+            val showingTitle  = String.format(context.getString(R.string.isc_obiettivo_speciale_closed_placeholder), i)
+            if (targets.none { it.targetName == showingTitle}){
                return i
             }
             i++
