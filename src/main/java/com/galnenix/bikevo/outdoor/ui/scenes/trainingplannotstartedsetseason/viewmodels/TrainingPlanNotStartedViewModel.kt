@@ -234,7 +234,7 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
         val progress = number
         val contents = arrayListOf<SetSeasonGoalRacesItemType>()
 
-        val follow = SetSeasonGoalDurationUIItem(
+        val durationItem = SetSeasonGoalDurationUIItem(
             titleTextResId = R.string.isc_obiettivo_una_gara_durata_title,
             durationList = SessionManager.racesDurationOptions,
             durationId = race.duration,
@@ -249,7 +249,7 @@ class TrainingPlanNotStartedViewModel : BaseViewModel() {
             errorStartDateTextResId = R.string.isc_obiettivo_gara_no_data_start_date_alert_description,
             errorEndDateTextResId = R.string.isc_obiettivo_gara_no_data_end_date_alert_description
         )
-        contents.add(SetSeasonGoalRacesItemType.DurationUIItem(follow))
+        contents.add(SetSeasonGoalRacesItemType.DurationUIItem(durationItem))
 
         val typeItem = SetSeasonGoalRaceTypologyUIItem(
             titleTextResId = R.string.isc_obiettivo_una_gara_tipologia_title,
