@@ -16,6 +16,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setseason.uiitems.peaksperiods.SetS
 import com.galnenix.bikevo.outdoor.utils.date.DateUtils
 import com.galnenix.bikevo.outdoor.utils.livedata.Event
 import com.galnenix.bikevo.outdoor.utils.locale.LocaleUtils
+import java.net.HttpURLConnection
 import java.sql.Date
 import kotlinx.coroutines.launch
 
@@ -192,8 +193,8 @@ class SetSeasonPeaksPeriodsViewModel : BaseViewModel() {
             {
                 // A 204 reply counts as a successful check
                 when (it.code) {
-                    204 -> onCheckReasonSuccess()
-                    400 -> useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.OnError(message = it.body?.messageDetail ?: ""))
+                    HttpURLConnection.HTTP_NO_CONTENT -> onCheckReasonSuccess()
+                    HttpURLConnection.HTTP_BAD_REQUEST -> useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.OnError(message = it.body?.messageDetail ?: ""))
                     else -> useCaseLiveData.value = Event(SetSeasonPeakPeriodsUseCase.OnError(""))
                 }
             },
