@@ -270,9 +270,9 @@ class SetSeasonGoalUpdateGoalDialogViewModel : BaseViewModel() {
                             duration.errorStartDate =
                                 duration.startingDate.isNullOrEmpty()
                             dateStartRaceError = duration.errorStartDate
-                            // 3 is the same id as multiDayRace, read here from the ui item's own
-                            // durationId. Only for that duration is an empty ending date an error.
-                            if (duration.durationId == 3) {
+                            // multiDayRace is compared with the ui item's own durationId here.
+                            // Only for that duration is an empty ending date an error.
+                            if (duration.durationId == multiDayRace) {
                                 duration.errorEndDate =
                                     duration.endingDate.isNullOrEmpty()
                                 dateEndRaceError = duration.errorEndDate
