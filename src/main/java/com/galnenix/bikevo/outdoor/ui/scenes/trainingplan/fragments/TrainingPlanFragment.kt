@@ -84,8 +84,8 @@ class TrainingPlanFragment: BaseFragment(), TrainingPlanAdapter.TrainingPlanList
 
     private fun setupObservers() {
         // Only a non-null content is acted on.
-        viewModel.useCaseLiveData.observe(viewLifecycleOwner){ u ->
-            u.contentIfNotHandled?.let{
+        viewModel.useCaseLiveData.observe(viewLifecycleOwner){ event ->
+            event.contentIfNotHandled?.let{
                 when(it){
                     is TrainingPlanViewModel.TrainingPlanUseCase.ShowItems -> {
                         // The adapter's list is mutated in place and fully replaced, so the whole
