@@ -56,11 +56,11 @@ class CriticalPowerTestRecapFragment : BaseFragment(), CpTestRecapAdapter.CpTest
         // Only OnItems and ConfirmDialog are acted on; any other use case leaves the screen
         // unchanged.
         viewModel.getUseCaseLiveData().observe(viewLifecycleOwner) {
-            val cptruc = it.peekContent()
-            if(cptruc is CriticalPowerTestRecapUseCase.OnItems){
-                adapter.submitList(cptruc.items)
+            val useCase = it.peekContent()
+            if(useCase is CriticalPowerTestRecapUseCase.OnItems){
+                adapter.submitList(useCase.items)
             }
-            else if(cptruc is CriticalPowerTestRecapUseCase.ConfirmDialog){
+            else if(useCase is CriticalPowerTestRecapUseCase.ConfirmDialog){
                 findNavController().navigate(CriticalPowerTestRecapFragmentDirections.toCptExportSendedDialog())
             }
         }
