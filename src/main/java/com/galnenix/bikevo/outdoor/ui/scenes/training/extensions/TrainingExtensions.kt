@@ -72,8 +72,7 @@ fun Table.toTrainingPreviewUiItems(): List<TrainingPreviewUiItemType> {
 
         add(TrainingPreviewUiItemType.RecapTitle(R.string.preview_allenamento_session_recap))
 
-        val des = descrizione
-        add(TrainingPreviewUiItemType.RecapPrincipal(workMandatory, des))
+        add(TrainingPreviewUiItemType.RecapPrincipal(workMandatory, descrizione))
 
         val recapDesc: MutableList<TrainingPreviewUiItemType.RecapCompleteDescription.RecapDescription> =
             mutableListOf()
