@@ -25,7 +25,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
 
         // Row order is fixed: index 0 is weight and index 1 is height. onTextChange relies on this
         // order.
-        val ist = mutableListOf(
+        items.addAll(mutableListOf(
             RatingTestConfirmDataUiItem(
                 titleTextResId = R.string.ts_1_dati_weight_title,
                 hintTextResId = R.string.ts_1_dati_weight_placeholder,
@@ -44,8 +44,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
                 contentText = SessionManager.userProfile?.height ?: "",
                 maxLength = 3
             )
-        )
-        items.addAll(ist)
+        ))
     }
 
     fun getItems() {
