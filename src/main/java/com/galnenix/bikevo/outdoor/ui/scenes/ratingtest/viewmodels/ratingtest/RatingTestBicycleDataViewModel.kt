@@ -22,7 +22,7 @@ class RatingTestBicycleDataViewModel : BaseViewModel() {
     var wheel = "0"
 
     init {
-        val ist = mutableListOf(
+        val list = mutableListOf(
             RatingTestBicyclerDataUiItem(
                 titleId = R.string.ts3_dati_bici_header_ruota,
                 placeHolderId = R.string.ts3_dati_bici_header_ruota_placeholder,
@@ -30,8 +30,8 @@ class RatingTestBicycleDataViewModel : BaseViewModel() {
                 contentText = SessionManager.userProfile?.wheelCircumference?.toInt().toString()
             )
         )
-        items.addAll(ist)
-        wheel = ist[0].contentText.toString()
+        items.addAll(list)
+        wheel = list[0].contentText.toString()
     }
 
     fun getItems() {
