@@ -682,9 +682,9 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         var cadenceCurrentSensorValue = 0
         var speedCurrentSensorValue = 0
         // These three hold longitude, latitude and altitude in that order.
-        val powerCurrentLocationValue = currentLocation?.longitude?.toInt() ?: -1
-        val cadenceCurrentLocationValue = currentLocation?.latitude?.toInt() ?: -1
-        val speedCurrentLocationValue = currentLocation?.altitude?.toInt() ?: -1
+        val longitudeCurrentLocationValue = currentLocation?.longitude?.toInt() ?: -1
+        val latitudeCurrentLocationValue = currentLocation?.latitude?.toInt() ?: -1
+        val altitudeCurrentLocationValue = currentLocation?.altitude?.toInt() ?: -1
         SensorManager.sensors.forEach {
             if (it.isCurrentPowerSensor()) {
                 val power = it.power.toDouble()
@@ -710,10 +710,10 @@ class TrainingViewModel : BaseViewModel(), SensorManagerListener {
         val point = Point(
             cadenceCurrentSensorValue,
             -1,
-            speedCurrentLocationValue,
+            altitudeCurrentLocationValue,
             heartRateCurrentSensorValue,
-            cadenceCurrentLocationValue,
-            powerCurrentLocationValue,
+            latitudeCurrentLocationValue,
+            longitudeCurrentLocationValue,
             powerCurrentSensorValue,
             speedCurrentSensorValue,
             System.currentTimeMillis()
