@@ -386,8 +386,8 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
         // Elapsed totals grow by one interval per tick rather than by wall-clock time.
         totalTimePassedInMilliseconds += interval
         totalTimePassedForProgressInMilliseconds += interval
-        val points = getPointAndUpdateValues()
-        this.points.add(points)
+        val point = getPointAndUpdateValues()
+        points.add(point)
         sendCountDownText(millisUntilFinished)
         checkForVoices(millisUntilFinished)
         checkForMessages(millisUntilFinished)
