@@ -646,8 +646,8 @@ class RatingTestViewModel : BaseViewModel(), SensorManager.SensorManagerListener
             tipo_test = "CP"
         )
         Timber.tag("request EvaluationTestRequest: $evaluationRequest")
-        val gson = Gson().toJson(evaluationRequest)
-        val response = ApiRepository.uploadTest(gson)
+        val body = Gson().toJson(evaluationRequest)
+        val response = ApiRepository.uploadTest(body)
         // validate is true only when the upload succeeds. Both outcomes carry idCycle and idTest
         // so that the screen can retry with sendResultsAgain; a saved test's id is the server's.
         handleResponse(response, onSuccess = { result ->
