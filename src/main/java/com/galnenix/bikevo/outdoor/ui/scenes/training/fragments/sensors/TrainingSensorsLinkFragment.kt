@@ -228,7 +228,7 @@ class TrainingSensorsLinkFragment : BaseFragment(), RatingTestSensorsLinkHelpVie
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val intent = Intent(requireActivity() as Context, PermissionsActivity::class.java)
+            val intent = Intent(requireActivity(), PermissionsActivity::class.java)
             permissionResult.launch(intent)
         } else{
             if (isLocationEnabled()){
