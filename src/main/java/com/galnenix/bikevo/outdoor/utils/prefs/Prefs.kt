@@ -69,7 +69,7 @@ abstract class Prefs {
         return GenericPrefDelegate(
             prefKey,
             defaultValue,
-            String::class.java as Class<String>
+            String::class.java
         )
     }
 
