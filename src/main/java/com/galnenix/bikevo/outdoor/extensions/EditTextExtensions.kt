@@ -2,7 +2,6 @@ package com.galnenix.bikevo.outdoor.extensions
 
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 
 import com.google.android.material.textfield.TextInputEditText
@@ -19,7 +18,7 @@ fun TextInputEditText.addSuffix(suffix: String) {
 
         fun setCursorPosition() {
             // The cursor goes just before the suffix: for "12 kg" the position is 5 - 3 = 2.
-            Selection.setSelection(editableText as Spannable, editableText.length - suffixWithSpace.length)
+            Selection.setSelection(editableText, editableText.length - suffixWithSpace.length)
         }
 
         fun setEditText() {

@@ -3,7 +3,6 @@ package com.galnenix.bikevo.outdoor.ui.views.textinputedittext
 import android.content.Context
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
@@ -27,7 +26,7 @@ class TextInputEditTextWithSuffix : TextInputEditText {
      * Caret goes before the formatted suffix: "12 km" with " km" gives 5 - 3 = 2.
      */
     private val setCursorPosition = {
-        Selection.setSelection(editableText as Spannable, editableText.length - formattedSuffix.length)
+        Selection.setSelection(editableText, editableText.length - formattedSuffix.length)
     }
 
     private val setEditText = {
