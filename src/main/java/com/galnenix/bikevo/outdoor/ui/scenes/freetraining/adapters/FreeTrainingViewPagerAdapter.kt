@@ -36,9 +36,9 @@ class FreeTrainingViewPagerAdapter(
         // Binds only when the holder kind and item kind agree; any other pairing leaves the holder
         // unbound.
         if(holder is FreeTrainingSlide01ViewHolder && items[position] is FreeTrainingItemType.Slide01UIItem) {
-            (holder as FreeTrainingSlide01ViewHolder).bind((items[position] as FreeTrainingItemType.Slide01UIItem).uiitem)
+            holder.bind((items[position] as FreeTrainingItemType.Slide01UIItem).uiitem)
         } else if (holder is FreeTrainingSlide02ViewHolder && items[position] is FreeTrainingItemType.Slide02UIItem) {
-            (holder as FreeTrainingSlide02ViewHolder).bind((items[position] as FreeTrainingItemType.Slide02UIItem).uiitem)
+            holder.bind((items[position] as FreeTrainingItemType.Slide02UIItem).uiitem)
         }
     }
 
