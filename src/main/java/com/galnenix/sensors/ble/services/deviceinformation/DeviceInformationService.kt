@@ -28,26 +28,25 @@ class DeviceInformationService(override val device: BleDevice, override val bgSe
      * an uninitialized map.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-            "00002a29-0000-1000-8000-00805f9b34fb" to ManufacturerName(this),
-            "00002a24-0000-1000-8000-00805f9b34fb" to ModelNumber(this),
-            "00002a25-0000-1000-8000-00805f9b34fb" to SerialNumber(this),
-            "00002a27-0000-1000-8000-00805f9b34fb" to HardwareRevision(this),
-            "00002a26-0000-1000-8000-00805f9b34fb" to FirmwareRevision(this),
-            "00002a28-0000-1000-8000-00805f9b34fb" to SoftwareRevision(this),
-            "00002a23-0000-1000-8000-00805f9b34fb" to SystemID(this)
+            ManufacturerName.UUID to ManufacturerName(this),
+            ModelNumber.UUID to ModelNumber(this),
+            SerialNumber.UUID to SerialNumber(this),
+            HardwareRevision.UUID to HardwareRevision(this),
+            FirmwareRevision.UUID to FirmwareRevision(this),
+            SoftwareRevision.UUID to SoftwareRevision(this),
+            SystemID.UUID to SystemID(this)
     )
 
     /**
      * Each lookup uses as?, so a wrong key or a mismatched type gives null instead of throwing.
-     * The strings here must match the map keys exactly.
      */
-    val manufacturerName = characteristicTypes["00002a29-0000-1000-8000-00805f9b34fb"] as? ManufacturerName
-    val modelNumber = characteristicTypes["00002a24-0000-1000-8000-00805f9b34fb"] as? ModelNumber
-    val serialNumber = characteristicTypes["00002a25-0000-1000-8000-00805f9b34fb"] as? SerialNumber
-    val hardwareRevision = characteristicTypes["00002a27-0000-1000-8000-00805f9b34fb"] as? HardwareRevision
-    val firmwareRevision = characteristicTypes["00002a26-0000-1000-8000-00805f9b34fb"] as? FirmwareRevision
-    val softwareRevision = characteristicTypes["00002a28-0000-1000-8000-00805f9b34fb"] as? SoftwareRevision
-    val systemID = characteristicTypes["00002a23-0000-1000-8000-00805f9b34fb"] as? SystemID
+    val manufacturerName = characteristicTypes[ManufacturerName.UUID] as? ManufacturerName
+    val modelNumber = characteristicTypes[ModelNumber.UUID] as? ModelNumber
+    val serialNumber = characteristicTypes[SerialNumber.UUID] as? SerialNumber
+    val hardwareRevision = characteristicTypes[HardwareRevision.UUID] as? HardwareRevision
+    val firmwareRevision = characteristicTypes[FirmwareRevision.UUID] as? FirmwareRevision
+    val softwareRevision = characteristicTypes[SoftwareRevision.UUID] as? SoftwareRevision
+    val systemID = characteristicTypes[SystemID.UUID] as? SystemID
 
 
 }

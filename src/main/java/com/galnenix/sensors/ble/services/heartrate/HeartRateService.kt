@@ -12,22 +12,22 @@ import com.galnenix.sensors.ble.services.Service
 class HeartRateService(override val device: BleDevice, override val bgService: BluetoothGattService): Service(device, bgService, "HeartRateService") {
 
     /**
-     * Keys are the lowercase 128-bit UUID strings; the lookups below must use exactly the same
-     * spelling.
+     * Keys are the lowercase 128-bit UUID strings of the characteristics; the lookups below use
+     * the same constants.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "00002a37-0000-1000-8000-00805f9b34fb" to Measurement(this),
-        "00002a38-0000-1000-8000-00805f9b34fb" to BodySensorLocation(this),
-        "00002a39-0000-1000-8000-00805f9b34fb" to ControlPoint(this)
+        Measurement.UUID to Measurement(this),
+        BodySensorLocation.UUID to BodySensorLocation(this),
+        ControlPoint.UUID to ControlPoint(this)
     )
 
     /**
      * Must stay below characteristicTypes: initializers run in declaration order, so the map has
      * to be built first. A type mismatch yields null.
      */
-    val measurement = characteristicTypes["00002a37-0000-1000-8000-00805f9b34fb"] as? Measurement
-    val bodySensorLocation = characteristicTypes["00002a38-0000-1000-8000-00805f9b34fb"] as? BodySensorLocation
-    val controlPoint = characteristicTypes["00002a39-0000-1000-8000-00805f9b34fb"] as? ControlPoint
+    val measurement = characteristicTypes[Measurement.UUID] as? Measurement
+    val bodySensorLocation = characteristicTypes[BodySensorLocation.UUID] as? BodySensorLocation
+    val controlPoint = characteristicTypes[ControlPoint.UUID] as? ControlPoint
 
     companion object {
         @Suppress("MemberVisibilityCanBePrivate")

@@ -19,33 +19,33 @@ class CyclingPowerService(override val device: BleDevice, override val bgService
     }
 
     /**
-     * Keyed by characteristic UUID string. Each typed property below looks up one of these exact
-     * keys, so a changed key must be changed in both places.
+     * Keyed by characteristic UUID string. Each typed property below looks up one of these keys
+     * through the same constant.
      */
     override val characteristicTypes : HashMap<String, Characteristic> = hashMapOf(
-            "00002a65-0000-1000-8000-00805f9b34fb" to PowerFeature(this),
-            "00002a63-0000-1000-8000-00805f9b34fb" to PowerMeasurement(this),
-            "00002a64-0000-1000-8000-00805f9b34fb" to Vector(this),
-            "00002a5d-0000-1000-8000-00805f9b34fb" to SensorLocation (this),
-            "00002a66-0000-1000-8000-00805f9b34fb" to ControlPoint(this),
-            "a026e005-0a7d-4ab3-97fa-f1500f9feb8b" to WahooTrainer(this)
+            PowerFeature.UUID to PowerFeature(this),
+            PowerMeasurement.UUID to PowerMeasurement(this),
+            Vector.UUID to Vector(this),
+            SensorLocation.UUID to SensorLocation (this),
+            ControlPoint.UUID to ControlPoint(this),
+            WahooTrainer.UUID to WahooTrainer(this)
     )
 
     /**
      * Declared after the map so that the map is already built when these initialisers run. The as?
      * cast gives null for a missing entry or one of another type.
      */
-    val feature = characteristicTypes["00002a65-0000-1000-8000-00805f9b34fb"] as? PowerFeature
+    val feature = characteristicTypes[PowerFeature.UUID] as? PowerFeature
 
-    val measurement = characteristicTypes["00002a63-0000-1000-8000-00805f9b34fb"] as? PowerMeasurement
+    val measurement = characteristicTypes[PowerMeasurement.UUID] as? PowerMeasurement
 
-    val vector = characteristicTypes["00002a64-0000-1000-8000-00805f9b34fb"] as? Vector
+    val vector = characteristicTypes[Vector.UUID] as? Vector
 
-    val controlPoint = characteristicTypes["00002a66-0000-1000-8000-00805f9b34fb"] as? ControlPoint
+    val controlPoint = characteristicTypes[ControlPoint.UUID] as? ControlPoint
 
-    val sensorLocation = characteristicTypes["00002a5d-0000-1000-8000-00805f9b34fb"] as? SensorLocation
+    val sensorLocation = characteristicTypes[SensorLocation.UUID] as? SensorLocation
 
-    val wahooTrainer = characteristicTypes["a026e005-0a7d-4ab3-97fa-f1500f9feb8b"] as? WahooTrainer
+    val wahooTrainer = characteristicTypes[WahooTrainer.UUID] as? WahooTrainer
 
     /**
      * Recomputed on every read. False when there is no feature characteristic, no parsed feature

@@ -19,14 +19,14 @@ class CyclingSpeedCadenceService(override val device: BleDevice, override val bg
      * because property initializers run in order and those lookups read it during construction.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-            "00002a5c-0000-1000-8000-00805f9b34fb" to CSCFeature(this),
-            "00002a5b-0000-1000-8000-00805f9b34fb" to CSCMeasurement(this)
+            CSCFeature.UUID to CSCFeature(this),
+            CSCMeasurement.UUID to CSCMeasurement(this)
     )
 
     // speed and cadence data
-    val measurement: CSCMeasurement? = characteristicTypes["00002a5b-0000-1000-8000-00805f9b34fb"] as? CSCMeasurement
+    val measurement: CSCMeasurement? = characteristicTypes[CSCMeasurement.UUID] as? CSCMeasurement
     // feature
-    val feature: CSCFeature? = characteristicTypes["00002a5c-0000-1000-8000-00805f9b34fb"] as? CSCFeature
+    val feature: CSCFeature? = characteristicTypes[CSCFeature.UUID] as? CSCFeature
 
 
     /**

@@ -10,14 +10,14 @@ import com.galnenix.sensors.ble.services.Service
 class CycleOpsService(override val device: BleDevice, override val bgService: BluetoothGattService): Service(device, bgService, "Cycle Ops Service") {
 
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "ca31a533-a858-4dc7-a650-fdeb6dad4c14" to ControlPoint(this)
+        ControlPoint.UUID to ControlPoint(this)
     )
 
     /**
      * The hard cast throws if this entry is not a ControlPoint. It must stay below the map it
      * reads.
      */
-    val controlPoint = characteristicTypes["ca31a533-a858-4dc7-a650-fdeb6dad4c14"] as ControlPoint
+    val controlPoint = characteristicTypes[ControlPoint.UUID] as ControlPoint
 
     @Suppress("unused")
     companion object {

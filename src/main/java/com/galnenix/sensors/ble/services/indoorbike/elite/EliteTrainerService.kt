@@ -17,6 +17,6 @@ class EliteTrainerService
     // Only the control point is mapped. It is keyed by its 128-bit UUID in upper case, the same
     // form as UUID above.
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "347B0010-7635-408B-8918-8FF3949CE592" to ETControlPoint(this)
+        ETControlPoint.UUID to ETControlPoint(this)
     )
 }

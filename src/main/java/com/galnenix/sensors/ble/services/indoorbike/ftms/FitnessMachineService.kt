@@ -33,76 +33,76 @@ class FitnessMachineService(override val device: BleDevice, override val bgServi
      * eagerly with this service, whether or not the device exposes that characteristic.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "00002ad9-0000-1000-8000-00805f9b34fb" to ControlPointData(this),
-        "00002ada-0000-1000-8000-00805f9b34fb" to MachineStatusData(this),
-        "00002acd-0000-1000-8000-00805f9b34fb" to TreadmillData(this),
-        "00002ace-0000-1000-8000-00805f9b34fb" to CrossTrainerData(this),
-        "00002acf-0000-1000-8000-00805f9b34fb" to StepClimberData(this),
-        "00002ad0-0000-1000-8000-00805f9b34fb" to StairClimberData(this),
-        "00002ad1-0000-1000-8000-00805f9b34fb" to RowerData(this),
-        "00002ad2-0000-1000-8000-00805f9b34fb" to IndoorBikeData(this),
-        "00002ad3-0000-1000-8000-00805f9b34fb" to TrainingStatusData(this),
-        "00002ad4-0000-1000-8000-00805f9b34fb" to SupportedSpeedRangeData(this),
-        "00002ad5-0000-1000-8000-00805f9b34fb" to SupportedInclinationRangeData(this),
-        "00002ad6-0000-1000-8000-00805f9b34fb" to SupportedResistanceLevelRangeData(this),
-        "00002ad8-0000-1000-8000-00805f9b34fb" to SupportedPowerRangeData(this),
-        "00002ad7-0000-1000-8000-00805f9b34fb" to SupportedHeartRateRangeData(this),
-        "00002acc-0000-1000-8000-00805f9b34fb" to Feature(this)
+        ControlPointData.UUID to ControlPointData(this),
+        MachineStatusData.UUID to MachineStatusData(this),
+        TreadmillData.UUID to TreadmillData(this),
+        CrossTrainerData.UUID to CrossTrainerData(this),
+        StepClimberData.UUID to StepClimberData(this),
+        StairClimberData.UUID to StairClimberData(this),
+        RowerData.UUID to RowerData(this),
+        IndoorBikeData.UUID to IndoorBikeData(this),
+        TrainingStatusData.UUID to TrainingStatusData(this),
+        SupportedSpeedRangeData.UUID to SupportedSpeedRangeData(this),
+        SupportedInclinationRangeData.UUID to SupportedInclinationRangeData(this),
+        SupportedResistanceLevelRangeData.UUID to SupportedResistanceLevelRangeData(this),
+        SupportedPowerRangeData.UUID to SupportedPowerRangeData(this),
+        SupportedHeartRateRangeData.UUID to SupportedHeartRateRangeData(this),
+        Feature.UUID to Feature(this)
     )
 
     /**
      * These lookups run once, at construction, in declaration order. They must stay below
-     * characteristicTypes, or they would index a map that is still null and throw. A key with a
-     * typo, or an entry of another type, yields null through as? instead of failing.
+     * characteristicTypes, or they would index a map that is still null and throw. A missing
+     * key, or an entry of another type, yields null through as? instead of failing.
      */
     val controlPointData: ControlPointData? =
-        characteristicTypes["00002ad9-0000-1000-8000-00805f9b34fb"] as? ControlPointData
+        characteristicTypes[ControlPointData.UUID] as? ControlPointData
 
     val feature: Feature? =
-        characteristicTypes["00002acc-0000-1000-8000-00805f9b34fb"] as? Feature
+        characteristicTypes[Feature.UUID] as? Feature
 
     val machineStatusData: MachineStatusData? =
-        characteristicTypes["00002ada-0000-1000-8000-00805f9b34fb"] as? MachineStatusData
+        characteristicTypes[MachineStatusData.UUID] as? MachineStatusData
 
     val treadmillData: TreadmillData? =
-        characteristicTypes["00002acd-0000-1000-8000-00805f9b34fb"] as? TreadmillData
+        characteristicTypes[TreadmillData.UUID] as? TreadmillData
 
     val crossTrainerData: CrossTrainerData? =
-        characteristicTypes["00002ace-0000-1000-8000-00805f9b34fb"] as? CrossTrainerData
+        characteristicTypes[CrossTrainerData.UUID] as? CrossTrainerData
 
     val stepClimberData: StepClimberData? =
-        characteristicTypes["00002acf-0000-1000-8000-00805f9b34fb"] as? StepClimberData
+        characteristicTypes[StepClimberData.UUID] as? StepClimberData
 
     val stairClimberData: StairClimberData? =
-        characteristicTypes["00002ad0-0000-1000-8000-00805f9b34fb"] as? StairClimberData
+        characteristicTypes[StairClimberData.UUID] as? StairClimberData
 
     val rowerData: RowerData? =
-        characteristicTypes["00002ad1-0000-1000-8000-00805f9b34fb"] as? RowerData
+        characteristicTypes[RowerData.UUID] as? RowerData
 
     val indoorBikeData: IndoorBikeData? =
-        characteristicTypes["00002ad2-0000-1000-8000-00805f9b34fb"] as? IndoorBikeData
+        characteristicTypes[IndoorBikeData.UUID] as? IndoorBikeData
 
     val trainingStatusData: TrainingStatusData? =
-        characteristicTypes["00002ad3-0000-1000-8000-00805f9b34fb"] as? TrainingStatusData
+        characteristicTypes[TrainingStatusData.UUID] as? TrainingStatusData
 
     val supportedSpeedRangeData: SupportedSpeedRangeData? =
-        characteristicTypes["00002ad4-0000-1000-8000-00805f9b34fb"] as? SupportedSpeedRangeData
+        characteristicTypes[SupportedSpeedRangeData.UUID] as? SupportedSpeedRangeData
 
     val supportedInclinationRangeData: SupportedInclinationRangeData? =
-        characteristicTypes["00002ad5-0000-1000-8000-00805f9b34fb"] as? SupportedInclinationRangeData
+        characteristicTypes[SupportedInclinationRangeData.UUID] as? SupportedInclinationRangeData
 
     /**
      * Power range is 2ad8 and heart rate range is 2ad7, out of numeric order. Keep each key paired
      * with its entry in the map.
      */
     val supportedPowerRangeData: SupportedPowerRangeData? =
-        characteristicTypes["00002ad8-0000-1000-8000-00805f9b34fb"] as? SupportedPowerRangeData
+        characteristicTypes[SupportedPowerRangeData.UUID] as? SupportedPowerRangeData
 
     val supportedHeartRateRangeData: SupportedHeartRateRangeData? =
-        characteristicTypes["00002ad7-0000-1000-8000-00805f9b34fb"] as? SupportedHeartRateRangeData
+        characteristicTypes[SupportedHeartRateRangeData.UUID] as? SupportedHeartRateRangeData
 
     val supportedResistanceLevelRangeData: SupportedResistanceLevelRangeData? =
-        characteristicTypes["00002ad6-0000-1000-8000-00805f9b34fb"] as? SupportedResistanceLevelRangeData
+        characteristicTypes[SupportedResistanceLevelRangeData.UUID] as? SupportedResistanceLevelRangeData
 
     /**
      * False when the feature characteristic, its machineFeatures or its features list is null.

@@ -14,16 +14,16 @@ class TacxService(override val device: BleDevice, override val bgService: Blueto
      * Keys are characteristic UUIDs that share the service UUID's base.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "6e40fec2-b5a3-f393-e0a9-e50e24dcca9e" to FECRead(this),
-        "6e40fec3-b5a3-f393-e0a9-e50e24dcca9e" to FECWrite(this)
+        FECRead.UUID to FECRead(this),
+        FECWrite.UUID to FECWrite(this)
     )
 
     /**
      * Must stay below characteristicTypes, since initializers run in declaration order; the cast
      * throws if a key changes.
      */
-    val fecRead = characteristicTypes["6e40fec2-b5a3-f393-e0a9-e50e24dcca9e"] as FECRead
-    val fecWrite = characteristicTypes["6e40fec3-b5a3-f393-e0a9-e50e24dcca9e"] as FECWrite
+    val fecRead = characteristicTypes[FECRead.UUID] as FECRead
+    val fecWrite = characteristicTypes[FECWrite.UUID] as FECWrite
 
     companion object {
         const val UUID = "6e40fec1-b5a3-f393-e0a9-e50e24dcca9e"

@@ -10,18 +10,17 @@ import java.util.HashMap
 class WahooAdvancedFitnessMachineService(override val device: BleDevice, override val bgService: BluetoothGattService) : Service(device, bgService, "Wahoo Advanced Fitness Machine Service")
 {
     /**
-     * Keys are characteristic UUID strings. The lookup below uses the same literal, so the two
-     * must change together.
+     * Keys are characteristic UUID strings. The lookup below uses the same constant.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "A026E037-0A7D-4AB3-97FA-F1500F9FEB8B" to AdvancedTrainerControlPoint(this)
+        AdvancedTrainerControlPoint.UUID to AdvancedTrainerControlPoint(this)
     )
 
     /**
      * This must stay below the map, since initializers run in declaration order. as? gives null
      * rather than throwing, so callers must handle a null controlPoint.
      */
-    val controlPoint = characteristicTypes["A026E037-0A7D-4AB3-97FA-F1500F9FEB8B"] as? AdvancedTrainerControlPoint
+    val controlPoint = characteristicTypes[AdvancedTrainerControlPoint.UUID] as? AdvancedTrainerControlPoint
 
     companion object
     {

@@ -17,26 +17,25 @@ import java.util.HashMap
 class WahooService(override val device: BleDevice, override val bgService: BluetoothGattService) : Service(device, bgService, "Wahoo Service")
 {
     /**
-     * Keys are characteristic UUID strings. The lookups below repeat each literal, so an edited
-     * key must be changed in both places.
+     * Keys are characteristic UUID strings. The lookups below use the same constants.
      */
     override val characteristicTypes: HashMap<String, Characteristic> = hashMapOf(
-        "a026e028-0a7d-4ab3-97fa-f1500f9feb8b"   to ControlPoint             (this),
-        "a026e01f-0a7d-4ab3-97fa-f1500f9feb8b"   to EquipmentType            (this),
-        "a026e01e-0a7d-4ab3-97fa-f1500f9feb8b"   to EquipmentState           (this),
-        "a026e020-0a7d-4ab3-97fa-f1500f9feb8b"   to EquipmentStateName       (this),
-        "a026e01d-0a7d-4ab3-97fa-f1500f9feb8b"   to Measurement              (this)
+        ControlPoint.UUID         to ControlPoint             (this),
+        EquipmentType.UUID        to EquipmentType            (this),
+        EquipmentState.UUID       to EquipmentState           (this),
+        EquipmentStateName.UUID   to EquipmentStateName       (this),
+        Measurement.UUID          to Measurement              (this)
     )
 
     /**
      * These run after the map because initializers follow declaration order. A hard cast throws
      * while the service is being constructed if a key is absent or maps to another type.
      */
-    val controlPoint = characteristicTypes["a026e028-0a7d-4ab3-97fa-f1500f9feb8b"]                 as ControlPoint
-    val equipmentType = characteristicTypes["a026e01f-0a7d-4ab3-97fa-f1500f9feb8b"]                as EquipmentType
-    val equipmentState = characteristicTypes["a026e01e-0a7d-4ab3-97fa-f1500f9feb8b"]               as EquipmentState
-    val equipmentStateName = characteristicTypes["a026e020-0a7d-4ab3-97fa-f1500f9feb8b"]           as EquipmentStateName
-    val measurement = characteristicTypes["a026e01d-0a7d-4ab3-97fa-f1500f9feb8b"]                  as Measurement
+    val controlPoint = characteristicTypes[ControlPoint.UUID]                as ControlPoint
+    val equipmentType = characteristicTypes[EquipmentType.UUID]              as EquipmentType
+    val equipmentState = characteristicTypes[EquipmentState.UUID]            as EquipmentState
+    val equipmentStateName = characteristicTypes[EquipmentStateName.UUID]    as EquipmentStateName
+    val measurement = characteristicTypes[Measurement.UUID]                  as Measurement
 
     companion object
     {
