@@ -18,7 +18,7 @@ class CalculatedTrainerSpeedReceiver(private var trainerMethods: AntPlusFitnessE
 
     // Built from the string form so the circumference keeps its decimal digits: 2.096 stays
     // exactly 2.096, not the double's long binary expansion.
-    private val calculatedTrainerPowerReceiver = object : AntPlusFitnessEquipmentPcc.CalculatedTrainerSpeedReceiver(BigDecimal(wheelCircumference.toString())) {
+    private val calculatedTrainerSpeedReceiver = object : AntPlusFitnessEquipmentPcc.CalculatedTrainerSpeedReceiver(BigDecimal(wheelCircumference.toString())) {
         override fun onNewCalculatedTrainerSpeed(estTimestamp: Long, eventFlags: EnumSet<EventFlag>, dataSource: AntPlusFitnessEquipmentPcc.TrainerDataSource?, calculatedSpeed: BigDecimal?) {
             // A null speed is dropped: the previous value is kept and no callback fires.
             calculatedSpeed?.let {
@@ -30,7 +30,7 @@ class CalculatedTrainerSpeedReceiver(private var trainerMethods: AntPlusFitnessE
     }
 
     fun subscribeReceiver() {
-        trainerMethods.subscribeCalculatedTrainerSpeedEvent(calculatedTrainerPowerReceiver)
+        trainerMethods.subscribeCalculatedTrainerSpeedEvent(calculatedTrainerSpeedReceiver)
     }
 
     private fun onValueUpdated() {
