@@ -7,22 +7,22 @@ import timber.log.Timber
 
 /**
  * Forwards each basic resistance reading as a whole number through
- * onUpdatedCalculatedTrainerPower.
+ * onUpdatedBasicResistance.
  */
 class BasicResistanceReceiver(
     private val trainerMethods: AntPlusFitnessEquipmentPcc.TrainerMethods,
     override val onReceiverDone: (BaseReceiver) -> Unit = {}
 ) : BaseReceiver(onReceiverDone, name = "BasicResistanceReceiver") {
 
-    var onUpdatedCalculatedTrainerPower:(Int) -> Unit = {}
-    private var calculatedPower: BigDecimal = BigDecimal.ZERO
+    var onUpdatedBasicResistance:(Int) -> Unit = {}
+    private var totalResistance: BigDecimal = BigDecimal.ZERO
 
     // Receive basic resistance data.
     private val basicResistanceReceiver =
-        AntPlusFitnessEquipmentPcc.IBasicResistanceReceiver { estTimestamp, eventFlags, calculatedPower ->
-            Timber.tag("TrainerFitnessMachineEquipment").d("calculatedPower: $calculatedPower")
+        AntPlusFitnessEquipmentPcc.IBasicResistanceReceiver { estTimestamp, eventFlags, totalResistance ->
+            Timber.tag("TrainerFitnessMachineEquipment").d("totalResistance: $totalResistance")
             // The lambda parameter shadows the property, so this. is needed to store the reading.
-            this.calculatedPower = calculatedPower
+            this.totalResistance = totalResistance
             onValueUpdated()
         }
 
@@ -33,8 +33,8 @@ class BasicResistanceReceiver(
     private fun onValueUpdated() {
         onNewValue()
         // intValue() drops the fraction toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
-        val calculatedPower =
-            if (calculatedPower.signum() == 0) 0 else calculatedPower.toInt()
-        onUpdatedCalculatedTrainerPower.invoke(calculatedPower)
+        val totalResistance =
+            if (totalResistance.signum() == 0) 0 else totalResistance.toInt()
+        onUpdatedBasicResistance.invoke(totalResistance)
     }
 }
