@@ -30,9 +30,9 @@ object BleCmdQueue {
         if (writeQueue.size == 0) return
         isWriting = true
 
-        val nextCharacteristic = writeQueue.pollFirst()
+        val nextCommand = writeQueue.pollFirst()
 
-        nextCharacteristic?.let { it.run(it.device) }
+        nextCommand?.let { it.run(it.device) }
 
         // Wait 800 ms before sending the next queued command
         Handler(Looper.getMainLooper()).postDelayed(
