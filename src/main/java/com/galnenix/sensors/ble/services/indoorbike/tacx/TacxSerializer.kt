@@ -63,7 +63,7 @@ object TacxSerializer {
         var length = byteArray.size
         if (length < 5) {
             return null
-        } else if (byteArray[0] != 0xA4.toByte()) {
+        } else if (byteArray[0] != syncByte.toByte()) {
             return null
         } else if (byteArray[length - 1] != checkSum(byteArray.toList())) {
             return null
