@@ -39,11 +39,10 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
         webViewClient   = new SimpleWebViewClient(true);
     }
 
-    @SuppressWarnings("RedundantCast")
     @Override
     public void onBackPressed() {
-        if(((ActivityWebViewBinding) binding).webView.canGoBack()) {
-            ((ActivityWebViewBinding) binding).webView.goBack();
+        if(binding.webView.canGoBack()) {
+            binding.webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -54,23 +53,23 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
         super.onCreate(savedInstanceState);
 
         clearCookies();
-        ((ActivityWebViewBinding) binding).webView.clearCache(true);
-        ((ActivityWebViewBinding) binding).webView.clearHistory();
+        binding.webView.clearCache(true);
+        binding.webView.clearHistory();
 
         String tokenData = getIntent().getStringExtra("com.galnenix.bikevo.lib.ui.ARGS.SESSION_DATA");
         cookieManager.setCookie("https://www.webapp.example", "token_app=" + (tokenData == null ? "" : tokenData));
         cookieManager.setCookie("https://www.webapp.example", "X-BIKEVO-CLIENT=com.bikevo.galnenix.android.bikevo");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(((ActivityWebViewBinding) binding).webView, true);
+            cookieManager.setAcceptThirdPartyCookies(binding.webView, true);
         }
 
-        ((ActivityWebViewBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
-        ((ActivityWebViewBinding) binding).webView.getSettings().setLoadWithOverviewMode(true);
-        ((ActivityWebViewBinding) binding).webView.getSettings().setUseWideViewPort(true);
-        ((ActivityWebViewBinding) binding).webView.setWebChromeClient(webChromeClient);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.setWebChromeClient(webChromeClient);
         webViewClient.setToken(tokenData == null ? "" : tokenData);
-        ((ActivityWebViewBinding) binding).webView.setWebViewClient(webViewClient);
+        binding.webView.setWebViewClient(webViewClient);
 
         final Intent intent = getIntent();
 
@@ -79,17 +78,17 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
                                  showClose      = intent.getBooleanExtra("com.galnenix.bikevo.lib.ui.ARGS.ARGS_WEB_PAGE_SHOW_CLOSE", false);
 
         if(showLogin) {
-            ((ActivityWebViewBinding) binding).componentToolbar.loginButton.setVisibility(View.VISIBLE);
+            binding.componentToolbar.loginButton.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityWebViewBinding) binding).componentToolbar.loginButton.setVisibility(View.GONE);
+            binding.componentToolbar.loginButton.setVisibility(View.GONE);
         }
         if(showClose) {
-            ((ActivityWebViewBinding) binding).componentToolbar.closeButton.setVisibility(View.VISIBLE);
+            binding.componentToolbar.closeButton.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityWebViewBinding) binding).componentToolbar.closeButton.setVisibility(View.GONE);
+            binding.componentToolbar.closeButton.setVisibility(View.GONE);
         }
 
-        ((ActivityWebViewBinding) binding).webView.loadUrl(webPageStart, WebViewHelper.getBikevoHeaders((tokenData == null ? "" : tokenData)));
+        binding.webView.loadUrl(webPageStart, WebViewHelper.getBikevoHeaders((tokenData == null ? "" : tokenData)));
     }
 
     @Override
@@ -118,11 +117,11 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
 
     @Override
     protected void registerListeners() {
-        ((ActivityWebViewBinding) binding).componentToolbar.menuHome.setOnClickListener(listenerButtonsClick);
-        ((ActivityWebViewBinding) binding).componentToolbar.menuBack.setOnClickListener(listenerButtonsClick);
-        ((ActivityWebViewBinding) binding).componentToolbar.menuNext.setOnClickListener(listenerButtonsClick);
-        ((ActivityWebViewBinding) binding).componentToolbar.closeButton.setOnClickListener(listenerButtonsClick);
-        ((ActivityWebViewBinding) binding).componentToolbar.loginButton.setOnClickListener(listenerButtonsClick);
+        binding.componentToolbar.menuHome.setOnClickListener(listenerButtonsClick);
+        binding.componentToolbar.menuBack.setOnClickListener(listenerButtonsClick);
+        binding.componentToolbar.menuNext.setOnClickListener(listenerButtonsClick);
+        binding.componentToolbar.closeButton.setOnClickListener(listenerButtonsClick);
+        binding.componentToolbar.loginButton.setOnClickListener(listenerButtonsClick);
     }
 
     @Override
@@ -130,11 +129,11 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
 
     @Override
     protected void unregisterListeners() {
-        ((ActivityWebViewBinding) binding).componentToolbar.menuHome.setOnClickListener(null);
-        ((ActivityWebViewBinding) binding).componentToolbar.menuBack.setOnClickListener(null);
-        ((ActivityWebViewBinding) binding).componentToolbar.menuNext.setOnClickListener(null);
-        ((ActivityWebViewBinding) binding).componentToolbar.closeButton.setOnClickListener(null);
-        ((ActivityWebViewBinding) binding).componentToolbar.loginButton.setOnClickListener(null);
+        binding.componentToolbar.menuHome.setOnClickListener(null);
+        binding.componentToolbar.menuBack.setOnClickListener(null);
+        binding.componentToolbar.menuNext.setOnClickListener(null);
+        binding.componentToolbar.closeButton.setOnClickListener(null);
+        binding.componentToolbar.loginButton.setOnClickListener(null);
     }
 
     private class ButtonsClickListener implements View.OnClickListener {
@@ -143,8 +142,8 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
             int key = v.getId();
 
             if(R.id.menu_home == key) {
-                if(((ActivityWebViewBinding) binding).webView.canGoBack()) {
-                    ((ActivityWebViewBinding) binding).webView.goBack();
+                if(binding.webView.canGoBack()) {
+                    binding.webView.goBack();
                 } else {
                     if(showClose) {
                         setResult(302);
@@ -152,12 +151,12 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
                     onBackPressed();
                 }
             } else if(R.id.menu_back == key) {
-                if(((ActivityWebViewBinding) binding).webView.canGoBack()) {
-                    ((ActivityWebViewBinding) binding).webView.goBack();
+                if(binding.webView.canGoBack()) {
+                    binding.webView.goBack();
                 }
             } else if(R.id.menu_next == key) {
-                if(((ActivityWebViewBinding) binding).webView.canGoForward()) {
-                    ((ActivityWebViewBinding) binding).webView.goForward();
+                if(binding.webView.canGoForward()) {
+                    binding.webView.goForward();
                 }
             } else if(R.id.close_button == key) {
                 setResult(302);
@@ -178,21 +177,21 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            ((ActivityWebViewBinding) binding).componentToolbar.setIsBack(((ActivityWebViewBinding) binding).webView.canGoBack());
-            ((ActivityWebViewBinding) binding).componentToolbar.setIsNext(((ActivityWebViewBinding) binding).webView.canGoForward());
+            binding.componentToolbar.setIsBack(binding.webView.canGoBack());
+            binding.componentToolbar.setIsNext(binding.webView.canGoForward());
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            ((ActivityWebViewBinding) binding).componentToolbar.setIsBack(((ActivityWebViewBinding) binding).webView.canGoBack());
-            ((ActivityWebViewBinding) binding).componentToolbar.setIsNext(((ActivityWebViewBinding) binding).webView.canGoForward());
+            binding.componentToolbar.setIsBack(binding.webView.canGoBack());
+            binding.componentToolbar.setIsNext(binding.webView.canGoForward());
         }
 
         @Override
         public void setLoading(boolean loading) {
             super.setLoading(loading);
-            ((ActivityWebViewBinding) binding).groupProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
+            binding.groupProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -139,7 +139,7 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
         @Override
         public void onAnimationEnd(Animator animation)
         {
-            ((SplashViewModel)viewModel).setCheckAnimationEnd(true);
+            viewModel.setCheckAnimationEnd(true);
         }
 
         @Override
@@ -183,7 +183,7 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
 
                 SessionData.saveToken(SplashActivity.this);
 
-                ((SplashViewModel)viewModel).saveAcceptedLicence();
+                viewModel.saveAcceptedLicence();
             }
             else
             {
@@ -193,7 +193,7 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
                 SessionData.saveProfile(SplashActivity.this);
                 SessionData.saveToken(SplashActivity.this);
 
-                ((SplashViewModel)viewModel).setCheckLogin(true);
+                viewModel.setCheckLogin(true);
             }
         }
     }
@@ -450,13 +450,13 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
                                 else
                                 {
                                     // proceed
-                                    ((SplashViewModel)viewModel).setCheckVersion(true);
+                                    viewModel.setCheckVersion(true);
                                 }
                             }
                             else
                             {
                                 // proceed
-                                ((SplashViewModel)viewModel).setCheckVersion(true);
+                                viewModel.setCheckVersion(true);
                             }
                         }
                     });
@@ -509,8 +509,8 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
         super.onResume();
         // Order matters. Completed operations go straight to the app. A pending login re-emits the
         // animation end. Only otherwise do the Play services and location checks run.
-        Boolean cOperations = ((SplashViewModel)viewModel).getCompletedOperations().getValue();
-        Boolean cLogin = ((SplashViewModel)viewModel).getCheckLogin().getValue();
+        Boolean cOperations = viewModel.getCompletedOperations().getValue();
+        Boolean cLogin = viewModel.getCheckLogin().getValue();
 
         if (cOperations != null && cOperations.booleanValue() == true)
         {
@@ -520,7 +520,7 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
         else if (cLogin != null && cLogin.booleanValue() == true)
         {
             // re emit check animation end to proceed with onwards flow
-            ((SplashViewModel)viewModel).setCheckAnimationEnd(true);
+            viewModel.setCheckAnimationEnd(true);
         }
         else
         {
@@ -544,14 +544,14 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
     @Override
     protected void registerListeners()
     {
-        ((ActivitySplashBinding)binding).animationView.addAnimatorListener(listenerAnimator);
+        binding.animationView.addAnimatorListener(listenerAnimator);
     }
 
     @Override
     protected void registerObservers()
     {
-        ((SplashViewModel)viewModel).getCompletedOperations().observe(this, observerCompletedOperations);
-        ((SplashViewModel)viewModel).getShowNetworkAlert().observe(this, observerShowErrorConnection);
+        viewModel.getCompletedOperations().observe(this, observerCompletedOperations);
+        viewModel.getShowNetworkAlert().observe(this, observerShowErrorConnection);
     }
 
     /**
@@ -580,14 +580,14 @@ public class SplashActivity extends AbstractBaseActivity<ActivitySplashBinding, 
     @Override
     protected void unregisterListeners()
     {
-        ((ActivitySplashBinding)binding).animationView.removeAnimatorListener(listenerAnimator);
+        binding.animationView.removeAnimatorListener(listenerAnimator);
     }
 
     @Override
     protected void unregisterObservers()
     {
-        ((SplashViewModel)viewModel).getCompletedOperations().removeObservers(this);
-        ((SplashViewModel)viewModel).getShowNetworkAlert().removeObservers(this);
+        viewModel.getCompletedOperations().removeObservers(this);
+        viewModel.getShowNetworkAlert().removeObservers(this);
     }
 
     /**
