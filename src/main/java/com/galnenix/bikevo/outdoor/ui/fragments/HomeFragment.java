@@ -79,8 +79,7 @@ public class HomeFragment extends AbstractBaseFragment<FragmentHomeOldBinding, H
 
     @Override
     protected FragmentHomeOldBinding onCreateBinding(@Nullable ViewGroup container) {
-        FragmentHomeOldBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_home_old, null, false);
-        return binding;
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_home_old, null, false);
     }
 
     @Override
@@ -93,8 +92,7 @@ public class HomeFragment extends AbstractBaseFragment<FragmentHomeOldBinding, H
     protected HomeFragmentViewModel onCreateViewModel() {
         // Scoped to the activity, so the view model and its blog posts outlive this fragment's
         // view and are shared with other fragments of the same activity.
-        HomeFragmentViewModel model = ViewModelProviders.of(getActivity()).get(HomeFragmentViewModel.class);
-        return model;
+        return ViewModelProviders.of(getActivity()).get(HomeFragmentViewModel.class);
     }
 
     @Override

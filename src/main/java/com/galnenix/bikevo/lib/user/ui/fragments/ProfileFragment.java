@@ -59,8 +59,7 @@ public class ProfileFragment extends AbstractBaseFragment<FragmentUserProfileBin
     protected FragmentUserProfileBinding onCreateBinding(@Nullable ViewGroup container) {
         // Inflated with no parent and not attached, because the base fragment handles placing the
         // root view.
-        FragmentUserProfileBinding fragmentUserProfileBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_user_profile, null, false);
-        return fragmentUserProfileBinding;
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_user_profile, null, false);
     }
 
     @Override
