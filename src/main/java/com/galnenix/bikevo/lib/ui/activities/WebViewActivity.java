@@ -15,6 +15,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import com.galnenix.bikevo.lib.ui.R;
+import com.galnenix.bikevo.lib.ui.UiConstants;
 import com.galnenix.bikevo.lib.ui.abstracts.AbstractBaseActivity;
 import com.galnenix.bikevo.lib.ui.databinding.ActivityWebViewBinding;
 import com.galnenix.bikevo.lib.ui.helpers.WebViewHelper;
@@ -146,7 +147,7 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
                     binding.webView.goBack();
                 } else {
                     if(showClose) {
-                        setResult(302);
+                        setResult(UiConstants.ARGS_WEB_PAGE_REQUEST_RELOAD_USER_DATA_OK);
                     }
                     onBackPressed();
                 }
@@ -159,10 +160,10 @@ public class WebViewActivity<B extends ViewDataBinding> extends AbstractBaseActi
                     binding.webView.goForward();
                 }
             } else if(R.id.close_button == key) {
-                setResult(302);
+                setResult(UiConstants.ARGS_WEB_PAGE_REQUEST_RELOAD_USER_DATA_OK);
                 finish();
             } else if(R.id.login_button == key) {
-                setResult(202);
+                setResult(UiConstants.ARGS_WEB_PAGE_REQUEST_LOGIN_OK);
                 finish();
             }
         }

@@ -18,6 +18,7 @@ import com.galnenix.bikevo.lib.blog.ui.adapters.BlogNewsRecyclerAdapter;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.commons.helpers.AnalyticsHelper;
 import com.galnenix.bikevo.lib.commons.models.BlogNews;
+import com.galnenix.bikevo.lib.ui.UiConstants;
 import com.galnenix.bikevo.lib.ui.abstracts.AbstractBaseFragment;
 import com.galnenix.bikevo.lib.ui.abstracts.IHomeActivity;
 import com.galnenix.bikevo.lib.ui.abstracts.IMenuActivity;
@@ -218,7 +219,7 @@ public class HomeFragment extends AbstractBaseFragment<FragmentHomeOldBinding, H
 
                     // Started from the activity, so the result for request code 301 arrives in the
                     // activity's onActivityResult, not in this fragment.
-                    activity.startActivityForResult(intentSubscriptions, 301);
+                    activity.startActivityForResult(intentSubscriptions, UiConstants.ARGS_WEB_PAGE_REQUEST_RELOAD_USER_DATA);
                 } else {
 
                     Intent intentLogin = new Intent(activity, WebViewActivity.class);
@@ -228,7 +229,7 @@ public class HomeFragment extends AbstractBaseFragment<FragmentHomeOldBinding, H
                     intentLogin.putExtra("com.galnenix.bikevo.lib.ui.ARGS.ARGS_WEB_PAGE_SHOW_LOGIN", true);
                     // Unauthenticated users get the same page in login mode. Its result uses
                     // request code 201 and likewise goes to the activity.
-                    activity.startActivityForResult(intentLogin, 201);
+                    activity.startActivityForResult(intentLogin, UiConstants.ARGS_WEB_PAGE_REQUEST_LOGIN);
                 }
             } else if (R.id.layout_bikevo_two_go == id) {
                 AnalyticsHelper.instance()
