@@ -33,6 +33,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.galnenix.bikevo.lib.commons.helpers.AnalyticsHelper;
 import com.galnenix.bikevo.lib.commons.helpers.PermissionHelper;
 import com.galnenix.bikevo.lib.location.LocationHelper;
+import com.galnenix.bikevo.lib.places.PlacesConstants;
 import com.galnenix.bikevo.lib.places.R;
 import com.galnenix.bikevo.lib.places.abstracts.AbstractMapBaseFragment;
 import com.galnenix.bikevo.lib.places.abstracts.OnMarkerClusterClickListener;
@@ -157,7 +158,7 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
                 } catch (Exception e) { }
             } else {
                 // 21000 is the location request code handled in onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 21000);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION);
             }
         }
     }
@@ -181,12 +182,12 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 22000:
+            case PlacesConstants.REQUEST_CODE_POI_FILTERS:
                 // 22000 is the filters screen. On RESULT_OK the items are reloaded with the new
                 // filters.
                 if (Activity.RESULT_OK == resultCode) viewModel.reloadItems();
                 break;
-            case 20000:
+            case PlacesConstants.REQUEST_CODE_PERMISSION_AR:
                 if (Activity.RESULT_OK == resultCode) startAugmentedReality();
                 break;
             default:
@@ -281,7 +282,7 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 21000:
+            case PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION:
                 AnalyticsHelper.instance().logGeoEvent();
                 if (PermissionHelper.hasAllPermissionsGranted(grantResults) && googleMap != null) {
                     try {
@@ -290,7 +291,7 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
                     moveToCurrentPosition();
                 } else moveToCurrentPosition();
                 break;
-            case 20000:
+            case PlacesConstants.REQUEST_CODE_PERMISSION_AR:
                 if (grantResults.length > 0 && PermissionHelper.hasAllPermissionsGranted(grantResults)) startAugmentedReality();
                 break;
             default:
@@ -376,18 +377,18 @@ public class PoiFeedFragment extends AbstractMapBaseFragment<FragmentMainPoiBind
                         moveToCurrentPosition();
                     } catch (Exception e) { }
                 } else {
-                    requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 21000);
+                    requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION);
                 }
             } else if (R.id.btn_filters == id) {
                 Intent intent = new Intent(getContext(), PoiFiltersActivity.class);
-                startActivityForResult(intent, 22000);
+                startActivityForResult(intent, PlacesConstants.REQUEST_CODE_POI_FILTERS);
             } else if (R.id.menu_ar == id) {
                 // AR needs both camera and fine location. They are requested together under
                 // request code 20000.
                 if (PermissionHelper.checkAllPermissions(getContext(), Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     startAugmentedReality();
                 } else {
-                    requestPermissions(new String[] { Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION }, 20000);
+                    requestPermissions(new String[] { Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION }, PlacesConstants.REQUEST_CODE_PERMISSION_AR);
                 }
             }
         }

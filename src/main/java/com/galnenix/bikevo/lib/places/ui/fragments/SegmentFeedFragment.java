@@ -37,6 +37,7 @@ import com.google.maps.android.PolyUtil;
 import com.galnenix.bikevo.lib.commons.helpers.AnalyticsHelper;
 import com.galnenix.bikevo.lib.commons.helpers.PermissionHelper;
 import com.galnenix.bikevo.lib.location.LocationHelper;
+import com.galnenix.bikevo.lib.places.PlacesConstants;
 import com.galnenix.bikevo.lib.places.R;
 import com.galnenix.bikevo.lib.places.abstracts.AbstractMapBaseFragment;
 import com.galnenix.bikevo.lib.places.ar_browser.ui.activities.ARGeoActivity;
@@ -217,7 +218,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Handles the AR request code: AR starts only on RESULT_OK.
-            case 20000: {
+            case PlacesConstants.REQUEST_CODE_PERMISSION_AR: {
                 if(Activity.RESULT_OK == resultCode) {
                     startAugmentedReality();
                 }
@@ -225,7 +226,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
             }
             // The filters activity was started with 22100. A RESULT_OK means the filters changed,
             // so the items reload.
-            case 22100:{
+            case PlacesConstants.REQUEST_CODE_SEGMENT_FILTERS:{
                 if(Activity.RESULT_OK == resultCode) {
                     viewModel.reloadItems();
                 }
@@ -268,7 +269,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
             // Matches the location permission request in onMapReady and in the current-location
             // button. Both outcomes call moveToCurrentPosition, which checks for a ready map and a
             // known location itself.
-            case 21000:{
+            case PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION:{
                 AnalyticsHelper.instance().logGeoEvent();
                 if (PermissionHelper.hasAllPermissionsGranted(grantResults) && googleMap != null) {
                     try{
@@ -283,7 +284,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
                 break;
             }
             // Matches the AR permission request in the AR menu button.
-            case 20000:{
+            case PlacesConstants.REQUEST_CODE_PERMISSION_AR:{
                 if (grantResults.length > 0 && PermissionHelper.hasAllPermissionsGranted(grantResults)) {
                     startAugmentedReality();
                 }
@@ -362,7 +363,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
                 }
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        21000);
+                        PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION);
             }
         }
     }
@@ -641,14 +642,14 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
                     }
                 } else {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                            21000);
+                            PlacesConstants.REQUEST_CODE_PERMISSION_LOCATION);
                 }
             } else if(R.id.btn_filters == id) {
                 //Start the filters activity
                 final Context context = getContext();
                 Intent intent = new Intent(context, SegmentFiltersActivity.class);
                 // The 22100 request code is handled in onActivityResult to reload the items.
-                startActivityForResult(intent, 22100);
+                startActivityForResult(intent, PlacesConstants.REQUEST_CODE_SEGMENT_FILTERS);
             } else if(R.id.menu_ar == id) {
                 // AR needs both camera and fine location. Missing ones are requested together with
                 // code 20000.
@@ -658,7 +659,7 @@ public class SegmentFeedFragment extends AbstractMapBaseFragment<FragmentMainSeg
                     requestPermissions(new String[] {
                             Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_FINE_LOCATION
-                    }, 20000);
+                    }, PlacesConstants.REQUEST_CODE_PERMISSION_AR);
             }
         }
     }
