@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.galnenix.bikevo.lib.commons.helpers.PreferencesHelper;
+import com.galnenix.bikevo.lib.places.PlacesConstants;
 import com.galnenix.bikevo.lib.places.R;
 import com.galnenix.bikevo.lib.places.databinding.ActivitySegmentFiltersBinding;
 import com.galnenix.bikevo.lib.ui.abstracts.AbstractBaseActivity;
@@ -34,8 +35,8 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
     private void initializeView() {
 
-        binding.rangeSegmentFiltersClimbCategory.setMax(5, true);
-        binding.rangeSegmentFiltersClimbCategory.setMin(0, true);
+        binding.rangeSegmentFiltersClimbCategory.setMax(PlacesConstants.VALUE_POS_SEGMENT_CLIMBING_CATEGORY_MAX, true);
+        binding.rangeSegmentFiltersClimbCategory.setMin(PlacesConstants.VALUE_POS_SEGMENT_CLIMBING_CATEGORY_MIN, true);
         // Stored values are converted to slider positions; def is used when a climb category or
         // grade value is out of range.
         binding.rangeSegmentFiltersClimbCategory.getThumb(0).setValue(
@@ -50,8 +51,8 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
         );
 
-        binding.rangeSegmentFiltersElevationDifference.setMax(100, true);
-        binding.rangeSegmentFiltersElevationDifference.setMin(0, true);
+        binding.rangeSegmentFiltersElevationDifference.setMax(PlacesConstants.VALUE_POS_SEGMENT_ELEVATION_DIFFERENCE_MAX, true);
+        binding.rangeSegmentFiltersElevationDifference.setMin(PlacesConstants.VALUE_POS_SEGMENT_ELEVATION_DIFFERENCE_MIN, true);
         binding.rangeSegmentFiltersElevationDifference.getThumb(0).setValue(
 
                 converterValues.fromValue(R.id.range_segment_filters_elevation_difference, valueElevationDifferenceMin, 0)
@@ -64,8 +65,8 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
         );
 
-        binding.rangeSegmentFiltersGradeAvg.setMax(75, true);
-        binding.rangeSegmentFiltersGradeAvg.setMin(0, true);
+        binding.rangeSegmentFiltersGradeAvg.setMax(PlacesConstants.VALUE_POS_SEGMENT_GRADE_AVG_MAX, true);
+        binding.rangeSegmentFiltersGradeAvg.setMin(PlacesConstants.VALUE_POS_SEGMENT_GRADE_AVG_MIN, true);
         binding.rangeSegmentFiltersGradeAvg.getThumb(0).setValue(
 
                 converterValues.fromValue(R.id.range_segment_filters_grade_avg, valueGradeAvgMin, 0)
@@ -78,8 +79,8 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
         );
 
-        binding.rangeSegmentFiltersLength.setMax(100, true);
-        binding.rangeSegmentFiltersLength.setMin(0, true);
+        binding.rangeSegmentFiltersLength.setMax(PlacesConstants.VALUE_POS_SEGMENT_LENGTH_MAX, true);
+        binding.rangeSegmentFiltersLength.setMin(PlacesConstants.VALUE_POS_SEGMENT_LENGTH_MIN, true);
         binding.rangeSegmentFiltersLength.getThumb(0).setValue(
 
                 converterValues.fromValue(R.id.range_segment_filters_length, valueLengthMin, 0)
@@ -93,8 +94,8 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
         );
 
         // The radius slider has a single thumb, index 0.
-        binding.rangeSegmentFiltersRadius.setMax(6, true);
-        binding.rangeSegmentFiltersRadius.setMin(0, true);
+        binding.rangeSegmentFiltersRadius.setMax(PlacesConstants.VALUE_POS_SEGMENT_RADIUS_MAX, true);
+        binding.rangeSegmentFiltersRadius.setMin(PlacesConstants.VALUE_POS_SEGMENT_RADIUS_MIN, true);
         binding.rangeSegmentFiltersRadius.getThumb(0).setValue(
 
                 converterValues.fromValue(R.id.range_segment_filters_radius, valueRadius, 6)
@@ -109,15 +110,15 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
         // Keys and defaults here must match saveData and resetData; a missing key falls back to
         // the full range.
-        setValueClimbCategoryMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_CLIMBING_CATEGORY_MAX", 5));
-        setValueClimbCategoryMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_CLIMBING_CATEGORY_MIN", 0));
-        setValueElevationDifferenceMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_ELEVATION_DIFFERENCE_MAX", 50000));
-        setValueElevationDifferenceMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_ELEVATION_DIFFERENCE_MIN", 0));
-        setValueGradeAvgMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_GRADE_AVG_MAX", 100));
-        setValueGradeAvgMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_GRADE_AVG_MIN", 0));
-        setValueLengthMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_LENGTH_MAX", 100000));
-        setValueLengthMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_LENGTH_MIN", 0));
-        setValueRadius(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_RADIUS", 50000));
+        setValueClimbCategoryMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_CLIMBING_CATEGORY_MAX", PlacesConstants.VALUE_DEFAULT_SEGMENT_CLIMBING_CATEGORY_MAX));
+        setValueClimbCategoryMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_CLIMBING_CATEGORY_MIN", PlacesConstants.VALUE_DEFAULT_SEGMENT_CLIMBING_CATEGORY_MIN));
+        setValueElevationDifferenceMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_ELEVATION_DIFFERENCE_MAX", PlacesConstants.VALUE_DEFAULT_SEGMENT_ELEVATION_DIFFERENCE_MAX));
+        setValueElevationDifferenceMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_ELEVATION_DIFFERENCE_MIN", PlacesConstants.VALUE_DEFAULT_SEGMENT_ELEVATION_DIFFERENCE_MIN));
+        setValueGradeAvgMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_GRADE_AVG_MAX", PlacesConstants.VALUE_DEFAULT_SEGMENT_GRADE_AVG_MAX));
+        setValueGradeAvgMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_GRADE_AVG_MIN", PlacesConstants.VALUE_DEFAULT_SEGMENT_GRADE_AVG_MIN));
+        setValueLengthMax(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_LENGTH_MAX", PlacesConstants.VALUE_DEFAULT_SEGMENT_LENGTH_MAX));
+        setValueLengthMin(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_LENGTH_MIN", PlacesConstants.VALUE_DEFAULT_SEGMENT_LENGTH_MIN));
+        setValueRadius(pref.getInt("com.galnenix.bikevo.PREFS.SEGMENT_RADIUS", PlacesConstants.VALUE_DEFAULT_SEGMENT_RADIUS));
 
     }
 
@@ -192,15 +193,15 @@ public class SegmentFiltersActivity extends AbstractBaseActivity<ActivitySegment
 
         // Each default maps to a slider end and back to the same value, e.g. an elevation of 50000
         // goes to position 100 and back to 50000.
-        setValueClimbCategoryMax(5);
-        setValueClimbCategoryMin(0);
-        setValueElevationDifferenceMax(50000);
-        setValueElevationDifferenceMin(0);
-        setValueGradeAvgMax(100);
-        setValueGradeAvgMin(0);
-        setValueLengthMax(100000);
-        setValueLengthMin(0);
-        setValueRadius(50000);
+        setValueClimbCategoryMax(PlacesConstants.VALUE_DEFAULT_SEGMENT_CLIMBING_CATEGORY_MAX);
+        setValueClimbCategoryMin(PlacesConstants.VALUE_DEFAULT_SEGMENT_CLIMBING_CATEGORY_MIN);
+        setValueElevationDifferenceMax(PlacesConstants.VALUE_DEFAULT_SEGMENT_ELEVATION_DIFFERENCE_MAX);
+        setValueElevationDifferenceMin(PlacesConstants.VALUE_DEFAULT_SEGMENT_ELEVATION_DIFFERENCE_MIN);
+        setValueGradeAvgMax(PlacesConstants.VALUE_DEFAULT_SEGMENT_GRADE_AVG_MAX);
+        setValueGradeAvgMin(PlacesConstants.VALUE_DEFAULT_SEGMENT_GRADE_AVG_MIN);
+        setValueLengthMax(PlacesConstants.VALUE_DEFAULT_SEGMENT_LENGTH_MAX);
+        setValueLengthMin(PlacesConstants.VALUE_DEFAULT_SEGMENT_LENGTH_MIN);
+        setValueRadius(PlacesConstants.VALUE_DEFAULT_SEGMENT_RADIUS);
 
         binding.rangeSegmentFiltersClimbCategory.getThumb(0).setValue(
 
