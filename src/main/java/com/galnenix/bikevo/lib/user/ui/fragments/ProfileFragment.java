@@ -219,11 +219,11 @@ public class ProfileFragment extends AbstractBaseFragment<FragmentUserProfileBin
                 || Objects.equal(binding.txtProfilePassword.getText().toString(), binding.txtProfilePasswordConfirm.getText().toString());
         // The button allows an empty password or one that passes isValidPassword. Any other
         // non-empty password blocks it.
-        final boolean isFieldEmpty =  (
+        final boolean isValidPassword =  (
                 TextUtils.isEmpty(binding.txtProfilePassword.getText()) ||
                         UserDataHelper.isValidPassword(binding.txtProfilePassword.getText())
         );
-        binding.btnProfileUpdate.setEnabled(isValidFirstName && isValidLastName && isValidCountry && isValidConfirmPassword && isFieldEmpty);
+        binding.btnProfileUpdate.setEnabled(isValidFirstName && isValidLastName && isValidCountry && isValidConfirmPassword && isValidPassword);
     }
 
     /**
