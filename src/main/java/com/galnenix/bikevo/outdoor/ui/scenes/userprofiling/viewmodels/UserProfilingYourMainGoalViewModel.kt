@@ -87,7 +87,7 @@ class UserProfilingYourMainGoalViewModel : BaseViewModel() {
     fun onNextPageClick() {
         // Since when is used as an expression, a new UserProfilingType value needs its own branch
         // here.
-        val mguc = if (canGo) {
+        useCaseLiveData.value = Event(if (canGo) {
             when (cardType) {
                 UserProfilingType.LOSE_WEIGHT -> MainGoalUseCase.GoToLoseWeight(cardType)
                 UserProfilingType.QUALITY -> MainGoalUseCase.GoToQuality(cardType)
@@ -95,8 +95,7 @@ class UserProfilingYourMainGoalViewModel : BaseViewModel() {
             }
         } else {
             MainGoalUseCase.ShowAlert
-        }
-        useCaseLiveData.value = Event(mguc)
+        })
     }
 
     sealed class MainGoalUseCase {
