@@ -49,7 +49,7 @@ class SetNextSeasonYearsBicyclerViewModel() : BaseViewModel()  {
     }
 
     fun onNextPageClick() {
-        val qpybc = when {
+        qpYearsBucyclerCase.value = Event(when {
             // START_NOW goes to where-do-you-train, and every years range goes to the last-season
             // kilometres page. With no selection the alert is shown.
             canGo -> when(chipType){
@@ -57,8 +57,7 @@ class SetNextSeasonYearsBicyclerViewModel() : BaseViewModel()  {
                 else -> QPYearsBucyclerCase.GoToQPKmTraveledLastSeasonFragment(chipType)
             }
             else -> QPYearsBucyclerCase.ShowAlert
-        }
-        qpYearsBucyclerCase.value = Event(qpybc)
+        })
     }
 
     sealed class QPYearsBucyclerCase{
