@@ -110,16 +110,14 @@ class SetNextSeasonSensorsViewModel():BaseViewModel() {
      */
     fun onNextPageClick(profiling: UserProfilingType) {
 
-        val qpsuc = when {
+        useCaseLiveData.value = Event(when {
             !isSelectedNoSensorItem && allMandatoryItemsAreSelected() -> QPSensorsUseCase.GoToYourPhysicalDataPage(sensorsSelected)
 
             profiling == UserProfilingType.QUALITY -> QPSensorsUseCase.ShowAlertMandatorySensors
 
             else -> QPSensorsUseCase.ShowAlertRaceMandatorySensors
 
-        }
-
-        useCaseLiveData.value = Event(qpsuc)
+        })
     }
 
     // private functions
