@@ -102,16 +102,16 @@ class QPSensorsViewModel: BaseViewModel() {
      * its own alert, every other type gets the race alert.
      */
     fun onNextPageClick(profiling: UserProfilingType) {
-        val qpsuc: QPSensorsUseCase
+        val useCase: QPSensorsUseCase
 
         if (isSelectedNoSensorItem || !allMandatoryItemsAreSelected()){
-            qpsuc = if (profiling == UserProfilingType.QUALITY)
+            useCase = if (profiling == UserProfilingType.QUALITY)
                 QPSensorsUseCase.ShowAlertMandatorySensors
             else
                 QPSensorsUseCase.ShowAlertRaceMandatorySensors
-        }else qpsuc = QPSensorsUseCase.GoToYourPhysicalDataPage(sensorsSelected)
+        }else useCase = QPSensorsUseCase.GoToYourPhysicalDataPage(sensorsSelected)
 
-        useCaseLiveData.value = Event(qpsuc)
+        useCaseLiveData.value = Event(useCase)
     }
 
     private fun setCheckChipNoSensor(chipState: Boolean){
