@@ -32,13 +32,11 @@ class QPWhereDoYouTrainChipAdapter(
 
         // Converts the holder's (item, checked) callback into the listener's (selected, item)
         // order. One bridge is made per holder, and all of them forward to the same listener.
-        val qpwdytcvhi = object : QPWhereDoYouTrainChipViewHolder.QPWhereDoYouTrainChipViewHolderInterface {
+        return QPWhereDoYouTrainChipViewHolder(binding, object : QPWhereDoYouTrainChipViewHolder.QPWhereDoYouTrainChipViewHolderInterface {
             override fun onChipClick(itemChip: QPWhereDoYouTrainChipUIItem, isChecked: Boolean) {
                 listener.onItemSelected(isChecked, itemChip)
             }
-        }
-
-        return QPWhereDoYouTrainChipViewHolder(binding, qpwdytcvhi)
+        })
     }
 
     override fun onBindViewHolder(holder: QPWhereDoYouTrainChipViewHolder, position: Int) {

@@ -34,13 +34,11 @@ class QPYearsBicyclerChipAdapter(
 
         // Reorders the holder's (item, checked) callback into the listener's (selected, item)
         // signature.
-        val qpybi = object : QPYearsBicyclerChipViewHolder.QPYourBicyclerInterface {
+        return QPYearsBicyclerChipViewHolder(binding, object : QPYearsBicyclerChipViewHolder.QPYourBicyclerInterface {
             override fun onChipClick(item: QPYearsBicyclerUIItem, isChecked: Boolean) {
                 listener.onItemSelected(isChecked, item)
             }
-        }
-
-        return QPYearsBicyclerChipViewHolder(binding, qpybi)
+        })
     }
 
 
