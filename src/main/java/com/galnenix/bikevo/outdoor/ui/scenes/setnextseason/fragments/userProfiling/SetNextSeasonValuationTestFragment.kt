@@ -11,7 +11,6 @@ import com.galnenix.bikevo.outdoor.databinding.FragmentSetNextSeasonValuationTes
 import com.galnenix.bikevo.outdoor.ui.scenes.base.BaseFragment
 import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling.SetNextSeasonViewModel
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.adapters.quality.QPValutationTestAdapter
-import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.UserProfilingType
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewmodels.qualityprofiling.QPValutationTestViewModel
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewmodels.qualityprofiling.QPValutationTestViewModel.QPValutationUseCase
 
@@ -76,7 +75,7 @@ class SetNextSeasonValuationTestFragment : BaseFragment() {
         viewModel.useCaseLiveData.observe(
             viewLifecycleOwner,
             { event ->
-                when(event.contentIfNotHandled as? QPValutationUseCase) {
+                when(event.contentIfNotHandled) {
                     QPValutationUseCase.GoToSensorPage -> {
                         findNavController().navigate(SetNextSeasonValuationTestFragmentDirections.toSetNextSeasonSensorsFragment())
                     }
@@ -91,7 +90,7 @@ class SetNextSeasonValuationTestFragment : BaseFragment() {
             viewLifecycleOwner,
             { event ->
                 // Any unhandled next-button click advances the page
-                if (event.contentIfNotHandled as? UserProfilingType != null) {
+                if (event.contentIfNotHandled != null) {
                     viewModel.onNextPageClick()
                 }
             }

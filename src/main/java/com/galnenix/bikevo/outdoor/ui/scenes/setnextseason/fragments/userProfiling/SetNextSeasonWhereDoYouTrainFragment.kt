@@ -17,7 +17,6 @@ import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfil
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.adapters.UserProfilingHeaderAdapter
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.adapters.quality.QPWhereDoYouTrainChipAdapter
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.adapters.quality.QPWhereDoYouTrainContainerChipAdapter
-import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.UserProfilingType
 import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.uiitems.qualityprofiling.QPWhereDoYouTrainChipUIItem
 
 import timber.log.Timber
@@ -127,7 +126,7 @@ class SetNextSeasonWhereDoYouTrainFragment : BaseFragment() {
         // shared next-button event. Hidden steps in the back stack stay silent.
         setNextSeasonViewModel.onClickNextButtonLiveData.observe(viewLifecycleOwner) {
             // A null content is ignored, so a button event already consumed is not handled again.
-            if (it.contentIfNotHandled as UserProfilingType? != null) {
+            if (it.contentIfNotHandled != null) {
                 viewModel.onNextPageClick()
             }
         }
