@@ -52,15 +52,15 @@ class SetNextSeasonActivity : BaseActivity(), NavController.OnDestinationChanged
 
         // True for every destination except the welcome and thank-you pages; the footer and
         // progress indicator are shown only in that case.
-        val hideLPI = setOf(
+        val showLPI = setOf(
             R.id.setSecondSeasonWelcomePageFragment,
             R.id.setNextSeasonThankYouFragment
         ).contains(destination.id).not()
 
         binding.activitySetSecondSeasonFooterControlsCL.visibility =
-            if (hideLPI) VISIBLE else GONE
+            if (showLPI) VISIBLE else GONE
         binding.activitySetSecondSeasonLPI.visibility =
-            if (hideLPI) VISIBLE else GONE
+            if (showLPI) VISIBLE else GONE
 
         // Destinations listed here have no wiki page, so the wiki control in the footer is hidden
         // for them.
