@@ -59,8 +59,7 @@ class SetNeatSeasonGoalUpdateGoalDialog: BaseDialogFragment(), SetSeasonCreateGo
         // Window attributes exist only once the dialog is built. Width is forced to match parent
         // on every resume.
         dialog?.window?.attributes?.apply {
-            val width = ViewGroup.LayoutParams.MATCH_PARENT
-            this.width = width
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT
             dialog?.window?.setAttributes(this)
         }
     }
