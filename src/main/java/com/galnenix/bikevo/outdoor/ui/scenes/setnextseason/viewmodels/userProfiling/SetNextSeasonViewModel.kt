@@ -274,10 +274,6 @@ class SetNextSeasonViewModel : BaseViewModel() {
 
     private fun getSpecialGoalByPosition(position: Int): SetSeasonGoalRacesMainContentUIItem {
         val target = targets[position]
-        val type = SetSeasonGoalContentType.SPECIAL_GOAL
-        // Every built item gets the view model's shared number, not a per-goal value.
-        val number = number
-        val name = target.targetName ?: ""
         val typeItems = mutableListOf(
             SetSeasonGoalSpecialObjectiveItemType.CategoryUISpecialObjectiveItem(
                 SetSeasonGoalCategoryUIItem(
@@ -306,11 +302,12 @@ class SetNextSeasonViewModel : BaseViewModel() {
         // This position is the index within targets, not the combined position that
         // getGoalByPosition received.
         return SetSeasonGoalRacesMainContentUIItem(
-            type = type,
+            type = SetSeasonGoalContentType.SPECIAL_GOAL,
             position = position,
             titleTextResId = R.string.isc_obiettivo_speciale_closed_placeholder,
+            // Every built item gets the view model's shared number, not a per-goal value.
             numberRace = number,
-            contentTitleText = name,
+            contentTitleText = target.targetName ?: "",
             itemsContainerSpecialObjective = typeItems,
             deleteGoalButtonResId = R.string.isc_obiettivo_open_category_detail_delete
         )
@@ -318,9 +315,6 @@ class SetNextSeasonViewModel : BaseViewModel() {
 
     private fun getRaceByPosition(position: Int): SetSeasonGoalRacesMainContentUIItem {
         val objective = races[position]
-        val type = SetSeasonGoalContentType.RACES
-        val name = objective.name ?: ""
-        val number = number
         // The start date falls back to fromDate when date is null. The end date is null whenever
         // toDate is missing.
         val commonItems = mutableListOf(
@@ -359,11 +353,11 @@ class SetNextSeasonViewModel : BaseViewModel() {
             )
         )
         return SetSeasonGoalRacesMainContentUIItem(
-            type = type,
+            type = SetSeasonGoalContentType.RACES,
             position = position,
             titleTextResId = R.string.isc_obiettivo_una_gara_closed_race_placeholder,
             numberRace = number,
-            contentTitleText = name,
+            contentTitleText = objective.name ?: "",
             itemsGoalContainer = commonItems,
             deleteGoalButtonResId = R.string.isc_obiettivo_una_gara_delete
         )
