@@ -43,8 +43,6 @@ class LWPYourPhysicalActivityOtherSportAdapter(var otherSport: LWPYourPhysicalAc
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LWPYuorPhysicalActivityOtherViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // Local copy of the property, referring to the same listener.
-        val otherSportEdTextFragRefListener = otherSportEdTextFragRefListener
 
         val otherPhysicalActivityBinding = LayoutLwpYourPhysicalActivityOtherFieldItemBinding.inflate(inflater, parent, false)
 

@@ -34,8 +34,6 @@ class LWPYourPhysicalActivitySportAdapter(private val sportClickFragRefListener:
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LWPYourPhysicalActivitySportViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // Local copy of the property, holding the same listener reference.
-        val sportClickFragRefListener = sportClickFragRefListener
 
         // attachToParent is false because RecyclerView attaches the item view itself.
         val sportPhysicalActivityBinding = LayoutLwpYourPhysicalActivitySportItemBinding.inflate(inflater, parent, false)
