@@ -53,8 +53,8 @@ class SetNextSeasonPeaksViewModel(
      * type and onNextPageClick reads the test flag.
      */
     fun getItems(startSeason: String,endSeason: String, userProfileType: UserProfilingType, isTest: Boolean){
-        this@SetNextSeasonPeaksViewModel.isRunTest = isTest
-        this@SetNextSeasonPeaksViewModel.userProfileType = userProfileType
+        isRunTest = isTest
+        this.userProfileType = userProfileType
         headerLiveData.value = SetSeasonHeaderUIItem(R.string.isb_picchi_focus_title,R.string.isb_picchi_focus_description)
         setNextValuePLI()
         viewModelScope.launch {
@@ -103,7 +103,7 @@ class SetNextSeasonPeaksViewModel(
 
     fun setNextValuePLI() {
         // Used as a statement, so a profile type not listed here leaves next unchanged.
-        when (this@SetNextSeasonPeaksViewModel.userProfileType) {
+        when (userProfileType) {
             UserProfilingType.LOSE_WEIGHT -> {
                 next = 8
             }
