@@ -108,7 +108,7 @@ class QPKmTraveledLastSeasonViewModel : BaseViewModel() {
     fun onNextPageClick() {
         // canGo decides between advancing and ShowAlert. Example: deselecting the only active chip
         // sets canGo false and the next click gives ShowAlert.
-        val data: QPKmTraveledLastSeasonCase =
+        qpKmTraveledLastSeasonCase.value = Event(
             if(canGo) {
                 when (itemType) {
                     QPKmTraveledLastSeasonEnum.EDIT_KM -> {
@@ -123,8 +123,7 @@ class QPKmTraveledLastSeasonViewModel : BaseViewModel() {
                 }
             }else{
                 QPKmTraveledLastSeasonCase.ShowAlert
-            }
-        qpKmTraveledLastSeasonCase.value = Event(data)
+            })
     }
 
     /**
