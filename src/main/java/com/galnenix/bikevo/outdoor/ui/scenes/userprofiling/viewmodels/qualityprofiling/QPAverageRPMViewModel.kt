@@ -139,7 +139,7 @@ class QPAverageRPMViewModel : ViewModel() {
         // rpmUser is expected to hold an integer here, because toInt throws on non-numeric text.
         // Example: with rpmMin 60, "58" gives ShowErrorRPM and "60" gives GoToNext(null, 60,
         // null).
-        val data: QPAverageRPMUseCase = when (if (canGo) itemSelected else QPAverageRPMEnum.NO_RESPONSE) {
+        qpAverageRPMUseCase.value = Event(when (if (canGo) itemSelected else QPAverageRPMEnum.NO_RESPONSE) {
             QPAverageRPMEnum.EDIT_RPM -> {
                 if(rpmUser.toInt() >= rpmMin) {
                     QPAverageRPMUseCase.GoToNext(null, rpmUser.toInt(), null)
@@ -158,8 +158,7 @@ class QPAverageRPMViewModel : ViewModel() {
                 // A chip choice sends the enum's value string and leaves the RPM null.
                 QPAverageRPMUseCase.GoToNext(itemSelected.value, null, null)
             }
-        }
-        qpAverageRPMUseCase.value = Event(data)
+        })
     }
 
     /**
