@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setseason.viewmodels
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 
 import com.galnenix.bikevo.outdoor.R
@@ -41,7 +42,7 @@ class SetSeasonRpmPreFieldViewModel : BaseViewModel() {
                     R.string.prf_profilo_ciclista_rpm_value_unit_measure,
                     cadenzaDefault.toString(),
                     R.string.prf_profilo_ciclista_rpm_exact_data_title,
-                    6,
+                    EditorInfo.IME_ACTION_DONE,
                     true,
                     R.string.prf_profilo_ciclista_rpm_error_alert
                 )

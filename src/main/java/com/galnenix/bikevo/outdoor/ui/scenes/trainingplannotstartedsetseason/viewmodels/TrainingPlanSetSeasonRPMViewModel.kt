@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.trainingplannotstartedsetseason.viewmodels
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.galnenix.bikevo.outdoor.R
@@ -53,7 +54,7 @@ class TrainingPlanSetSeasonRPMViewModel : BaseViewModel() {
                         hintRpmResId = R.string.prf_profilo_ciclista_rpm_value_unit_measure,
                         valueField = rpm.toString(),
                         descriptionTextResId = R.string.prf_profilo_ciclista_rpm_paragraph,
-                        imeOptions = 6,
+                        imeOptions = EditorInfo.IME_ACTION_DONE,
                         isError = false,
                         textErrorResId = R.string.prf_profilo_ciclista_rpm_error_alert
                     )

@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.ratingtest.viewmodels.ratingtest
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager
@@ -31,7 +32,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
                 hintTextResId = R.string.ts_1_dati_weight_placeholder,
                 errorResId = R.string. uno_a_profilazione_i_tuoi_dati_weight_error_required,
                 error = false,
-                imeOptions =5,
+                imeOptions =EditorInfo.IME_ACTION_NEXT,
                 contentText = SessionManager.userProfile?.weight ?: "",
                 maxLength = 3
             ),
@@ -40,7 +41,7 @@ class RatingTestDataConfirmViewModel : BaseViewModel() {
                 hintTextResId = R.string.ts_1_dati_height_placeholder,
                 errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                 error = false,
-                imeOptions = 6,
+                imeOptions = EditorInfo.IME_ACTION_DONE,
                 contentText = SessionManager.userProfile?.height ?: "",
                 maxLength = 3
             )

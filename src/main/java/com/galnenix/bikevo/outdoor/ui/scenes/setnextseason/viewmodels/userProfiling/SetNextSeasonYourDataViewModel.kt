@@ -1,6 +1,7 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling
 
 import android.text.TextUtils
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager
@@ -46,7 +47,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                         hintResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
                         errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
-                        imeOptions = 5,
+                        imeOptions = EditorInfo.IME_ACTION_NEXT,
                         errorManyDigitsResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
                         suffix = R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
                         maxLength = 8,
@@ -60,7 +61,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                         hintResId = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
                         errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
-                        imeOptions = 5,
+                        imeOptions = EditorInfo.IME_ACTION_NEXT,
                         errorManyDigitsResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
                         suffix = R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
                         maxLength = 8,
@@ -74,7 +75,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                         hintResId = null,
                         errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         error = false,
-                        imeOptions = 6,
+                        imeOptions = EditorInfo.IME_ACTION_DONE,
                         contentData = age?.toString() ?: "",
                         errorManyDigitsResId = null,
                         suffix = null,
@@ -93,7 +94,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                                     hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_alert,
                                     errorResId = R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                                     error = false,
-                                    imeOptions = 5,
+                                    imeOptions = EditorInfo.IME_ACTION_NEXT,
                                     errorManyDigitsResId = null,
                                     suffix = null,
                                     maxLength = 4,
@@ -107,7 +108,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                                     hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_alert,
                                     errorResId = null,
                                     error = false,
-                                    imeOptions = 5,
+                                    imeOptions = EditorInfo.IME_ACTION_NEXT,
                                     errorManyDigitsResId = null,
                                     suffix = null,
                                     maxLength = 4,
@@ -121,7 +122,7 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                                     hintResId = R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_alert,
                                     errorResId = null,
                                     error = false,
-                                    imeOptions = 6,
+                                    imeOptions = EditorInfo.IME_ACTION_DONE,
                                     errorManyDigitsResId = null,
                                     suffix = null,
                                     maxLength = 4,

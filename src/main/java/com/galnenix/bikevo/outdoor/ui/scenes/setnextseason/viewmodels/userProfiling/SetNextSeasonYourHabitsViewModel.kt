@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 
 import com.galnenix.bikevo.outdoor.R
@@ -42,7 +43,7 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
                         titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_title,
                         hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_description,
                         errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_sonno_alert,
-                        imeOptions = 5,
+                        imeOptions = EditorInfo.IME_ACTION_NEXT,
                         maxLength = 2,
                         errorHoursResId = "Max 24h",
                         error = false
@@ -54,7 +55,7 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
                         titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_title,
                         hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_description,
                         errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_passi_alert,
-                        imeOptions = 5,
+                        imeOptions = EditorInfo.IME_ACTION_NEXT,
                         maxLength = 6,
                         errorHoursResId = null,
                         error = false
@@ -66,7 +67,7 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
                         titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_title,
                         hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_description,
                         errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
-                        imeOptions = 5,
+                        imeOptions = EditorInfo.IME_ACTION_NEXT,
                         maxLength = 4,
                         errorHoursResId = null,
                         error = false
@@ -78,7 +79,7 @@ class SetNextSeasonYourHabitsViewModel: BaseViewModel() {
                         titleResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_title,
                         hintResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_pasti_description,
                         errorTextResId = R.string.uno_a_profilazione_stile_di_vita_abitudini_acqua_alert,
-                        imeOptions = 6,
+                        imeOptions = EditorInfo.IME_ACTION_DONE,
                         maxLength = 2,
                         errorHoursResId = null,
                         error = false

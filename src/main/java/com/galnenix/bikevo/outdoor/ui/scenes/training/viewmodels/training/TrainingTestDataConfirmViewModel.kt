@@ -1,5 +1,6 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.training.viewmodels.training
 
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager
@@ -33,7 +34,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.ts_1_dati_weight_placeholder,
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
-                    5,
+                    EditorInfo.IME_ACTION_NEXT,
                     dataItem.weight,
                     3
                 ),
@@ -42,7 +43,7 @@ class TrainingTestDataConfirmViewModel: BaseViewModel(){
                     R.string.ts_1_dati_height_placeholder,
                     R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                     false,
-                    6,
+                    EditorInfo.IME_ACTION_DONE,
                     dataItem.height,
                     3
                 )

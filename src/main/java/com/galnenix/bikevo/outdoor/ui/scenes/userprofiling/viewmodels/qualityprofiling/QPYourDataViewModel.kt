@@ -1,6 +1,7 @@
 package com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.viewmodels.qualityprofiling
 
 import android.text.TextUtils
+import android.view.inputmethod.EditorInfo
 
 import androidx.lifecycle.MutableLiveData
 
@@ -61,7 +62,7 @@ class QPYourDataViewModel : BaseViewModel() {
                         R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
                         R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                         false,
-                        5,
+                        EditorInfo.IME_ACTION_NEXT,
                         null,
                         R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
                         R.string.uno_a_profilazione_i_tuoi_dati_weight_placeholder,
@@ -78,7 +79,7 @@ class QPYourDataViewModel : BaseViewModel() {
                             R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
                             R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                             false,
-                            5,
+                            EditorInfo.IME_ACTION_NEXT,
                             null,
                             R.string.uno_a_profilazione_i_tuoi_dati_weight_error_too_many_digits,
                             R.string.uno_a_profilazione_i_tuoi_dati_height_placeholder,
@@ -95,7 +96,7 @@ class QPYourDataViewModel : BaseViewModel() {
                             null,
                             R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                             false,
-                            6,
+                            EditorInfo.IME_ACTION_DONE,
                             SessionManager.userProfile?.birthDay.let {
                                 // let is called without a safe call, so the block also runs when
                                 // there is no profile or birthday; the null check covers that and
@@ -125,7 +126,7 @@ class QPYourDataViewModel : BaseViewModel() {
                                             R.string.uno_b_profilazione_i_tuoi_dati_optional_ftp_alert,
                                             R.string.uno_a_profilazione_i_tuoi_dati_weight_error_required,
                                             false,
-                                            5,
+                                            EditorInfo.IME_ACTION_NEXT,
                                             null,
                                             null,
                                             null,
@@ -141,7 +142,7 @@ class QPYourDataViewModel : BaseViewModel() {
                                             R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_max_alert,
                                             null,
                                             false,
-                                            5,
+                                            EditorInfo.IME_ACTION_NEXT,
                                             null,
                                             null,
                                             null,
@@ -157,7 +158,7 @@ class QPYourDataViewModel : BaseViewModel() {
                                             R.string.uno_b_profilazione_i_tuoi_dati_optional_fc_alert,
                                             null,
                                             false,
-                                            6,
+                                            EditorInfo.IME_ACTION_DONE,
                                             null,
                                             null,
                                             null,
