@@ -88,70 +88,70 @@ public class QualityDescriptionActivity extends AppCompatActivity{
             case LNT:
                 break;
             case RR:
-                items.add(new QualityDescriptionSource(0, getString(R.string.r_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.r_description)));
                 // A type 1 header carries its value inline, so these qualities use one row per
                 // measure.
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), getString(R.string.r_pd_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description), getString(R.string.r_fc_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), getString(R.string.r_pf_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), getString(R.string.r_pd_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description), getString(R.string.r_fc_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), getString(R.string.r_pf_value)));
                 break;
             case RL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.rl_description)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), getString(R.string.rl_pd_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description), getString(R.string.rl_fc_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), getString(R.string.rl_pf_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.rl_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), getString(R.string.rl_pd_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description), getString(R.string.rl_fc_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), getString(R.string.rl_pf_value)));
                 break;
             case PL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.pl_description)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), getString(R.string.pl_pd_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description), getString(R.string.pl_fc_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), getString(R.string.pl_pf_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.pl_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), getString(R.string.pl_pd_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description), getString(R.string.pl_fc_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), getString(R.string.pl_pf_value)));
                 break;
             case AERO:
-                items.add(new QualityDescriptionSource(0, getString(R.string.ae_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.ae_description)));
                 // AERO uses a header with an empty value followed by four type 2 value rows for
                 // each measure. A type 3 spacer sits between the measures, but none follows the
                 // last one, because the footer adds its own.
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), ""));
-                items.add(new QualityDescriptionSource(2, getString(R.string.lll_description), getString(R.string.power_lll)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.average_description), getString(R.string.power_average)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.fast_description), getString(R.string.power_fast)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.sa_description), getString(R.string.power_sa)));
-                items.add(new QualityDescriptionSource(3));
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description), ""));
-                items.add(new QualityDescriptionSource(2, getString(R.string.lll_description), getString(R.string.fc_lll)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.average_description), getString(R.string.fc_average)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.fast_description), getString(R.string.fc_fast)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.sa_description), getString(R.string.fc_sa)));
-                items.add(new QualityDescriptionSource(3));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), ""));
-                items.add(new QualityDescriptionSource(2, getString(R.string.lll_description), getString(R.string.fp_lll)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.average_description), getString(R.string.fp_average)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.fast_description), getString(R.string.fp_fast)));
-                items.add(new QualityDescriptionSource(2, getString(R.string.sa_description), getString(R.string.fp_sa)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), ""));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.lll_description), getString(R.string.power_lll)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.average_description), getString(R.string.power_average)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.fast_description), getString(R.string.power_fast)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.sa_description), getString(R.string.power_sa)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_SPACE));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description), ""));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.lll_description), getString(R.string.fc_lll)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.average_description), getString(R.string.fc_average)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.fast_description), getString(R.string.fc_fast)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.sa_description), getString(R.string.fc_sa)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_SPACE));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), ""));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.lll_description), getString(R.string.fp_lll)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.average_description), getString(R.string.fp_average)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.fast_description), getString(R.string.fp_fast)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_VALUE, getString(R.string.sa_description), getString(R.string.fp_sa)));
                 break;
             case AL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.al_description)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), getString(R.string.al_pd_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.al_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), getString(R.string.al_pd_value)));
                 // The appended asterisk refers to the fmax_al note added as the last AERO-free AL
                 // row below it.
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description) + "*", getString(R.string.al_fc_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), getString(R.string.al_pf_value)));
-                items.add(new QualityDescriptionSource(0, getString(R.string.fmax_al)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description) + "*", getString(R.string.al_fc_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), getString(R.string.al_pf_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.fmax_al)));
 
                 break;
             case FS:
-                items.add(new QualityDescriptionSource(0, getString(R.string.fs_description)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.power_description), getString(R.string.fs_pd_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.fc_description), getString(R.string.fs_fc_value)));
-                items.add(new QualityDescriptionSource(1, getString(R.string.perceived_fatigue), getString(R.string.fs_pf_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.fs_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.power_description), getString(R.string.fs_pd_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.fc_description), getString(R.string.fs_fc_value)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_HEADER, getString(R.string.perceived_fatigue), getString(R.string.fs_pf_value)));
                 break;
         }
         // Every detail list ends with a spacer, the shared fp_ps text and a spacer. A list with no
         // type-specific rows therefore has exactly 3 rows.
-        items.add(new QualityDescriptionSource(3));
-        items.add(new QualityDescriptionSource(0, getString(R.string.fp_ps)));
-        items.add(new QualityDescriptionSource(3));
+        items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_SPACE));
+        items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.fp_ps)));
+        items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_SPACE));
         return items;
     }
 
@@ -164,25 +164,25 @@ public class QualityDescriptionActivity extends AppCompatActivity{
         List<QualityDescriptionSource> items = new ArrayList<>();
         switch (mQualityType) {
             case LNT:
-                items.add(new QualityDescriptionSource(0, getString(R.string.lento_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.lento_description)));
                 break;
             case RR:
-                items.add(new QualityDescriptionSource(0, getString(R.string.s_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.s_description)));
                 break;
             case RL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.le_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.le_description)));
                 break;
             case PL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.lp_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.lp_description)));
                 break;
             case AERO:
-                items.add(new QualityDescriptionSource(0, getString(R.string.aero_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.aero_description)));
                 break;
             case AL:
-                items.add(new QualityDescriptionSource(0, getString(R.string.alac_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.alac_description)));
                 break;
             case FS:
-                items.add(new QualityDescriptionSource(0, getString(R.string.sf_description)));
+                items.add(new QualityDescriptionSource(QualityDescriptionSource.TYPE_DESCRIPTION, getString(R.string.sf_description)));
                 break;
         }
         return items;
@@ -209,13 +209,13 @@ public class QualityDescriptionActivity extends AppCompatActivity{
             // through to the spacer layout.
             switch (type){
 
-                case 0:
+                case QualityDescriptionSource.TYPE_DESCRIPTION:
                     holder = new QualityDescriptionViewHolder((ItemQualityDescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_description, parent, false));
                     break;
-                case 1:
+                case QualityDescriptionSource.TYPE_HEADER:
                     holder = new QualityHeaderViewHolder((ItemQualityHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_header, parent, false));
                     break;
-                case 2:
+                case QualityDescriptionSource.TYPE_VALUE:
                     holder = new QualityValueViewHolder((ItemQualityValueBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_value, parent, false));
                     break;
                 default:
