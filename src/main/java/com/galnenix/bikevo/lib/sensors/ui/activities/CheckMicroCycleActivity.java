@@ -135,9 +135,9 @@ public class CheckMicroCycleActivity extends AbstractBaseActivity<ActivityCheckM
             // The navigator must never hold null, because the switch unboxes the value. The values
             // are 0 for idle, 1 for forward and -1 for back.
             switch (navigation) {
-                case 0: // no navigation
+                case CheckMicroCycleViewModel.STAY: // no navigation
                     break;
-                case 1: // answer given, go forward
+                case CheckMicroCycleViewModel.MOVE_TO_NEXT: // answer given, go forward
                     // At the last question, the step does not advance. The user is asked to
                     // confirm, and then all microcycles are sent.
                     if (viewModel.stepCounter < viewModel.questionsList.size() - 1) { // add fragment
@@ -161,13 +161,13 @@ public class CheckMicroCycleActivity extends AbstractBaseActivity<ActivityCheckM
                     }
                     // Resetting to 0 stops LiveData from redelivering the last navigation to a
                     // re-registered observer. It also lets the same value trigger again later.
-                    viewModel.getNavigator().setValue(0);
+                    viewModel.getNavigator().setValue(CheckMicroCycleViewModel.STAY);
                     break;
-                case -1: // go back
+                case CheckMicroCycleViewModel.MOVE_TO_PREV: // go back
                     // Toolbar back goes through the same onBackPressed, so the counter is kept in
                     // step with the back stack either way.
                     onBackPressed();
-                    viewModel.getNavigator().setValue(0);
+                    viewModel.getNavigator().setValue(CheckMicroCycleViewModel.STAY);
                     break;
             }
         }
@@ -179,7 +179,7 @@ public class CheckMicroCycleActivity extends AbstractBaseActivity<ActivityCheckM
         public void onClick(View v) {
             int id = v.getId();
             if (R.id.menu_back == id) {
-                viewModel.setNavigator(-1);
+                viewModel.setNavigator(CheckMicroCycleViewModel.MOVE_TO_PREV);
             }
         }
     }
