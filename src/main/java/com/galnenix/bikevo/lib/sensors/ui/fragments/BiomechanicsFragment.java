@@ -72,7 +72,7 @@ public class BiomechanicsFragment extends AbstractBaseFragment<FragmentBiomechan
      */
     @Override
     protected void registerObservers() {
-        ((BiomechanicsViewModel) viewModel).getData().observe(this, updateDataObserver);
+        viewModel.getData().observe(this, updateDataObserver);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BiomechanicsFragment extends AbstractBaseFragment<FragmentBiomechan
 
     @Override
     protected void unregisterObservers() {
-        ((BiomechanicsViewModel) viewModel).getData().removeObservers(this);
+        viewModel.getData().removeObservers(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BiomechanicsFragment extends AbstractBaseFragment<FragmentBiomechan
             if (v.getId() == R.id.btn_save) {
                 // The edited values are written as raw strings into the object currently held by
                 // the LiveData, and that same object is then passed to saveData.
-                Biomechanics data = ((BiomechanicsViewModel) viewModel).getData().getValue();
+                Biomechanics data = viewModel.getData().getValue();
                 data.distanceBarSaddle = binding.txtDistanceBarSaddle.getText().toString();
                 data.riseBarSaddle = binding.txtRiseBarSaddle.getText().toString();
                 data.backingSaddlePedal = binding.txtBackingSaddlePedal.getText().toString();
@@ -126,7 +126,7 @@ public class BiomechanicsFragment extends AbstractBaseFragment<FragmentBiomechan
                 data.suggestedPedalLenght = binding.txtSuggestedPedalLenght.getText().toString();
                 data.suggestedBarWidth = binding.txtSuggestedBarWidth.getText().toString();
                 data.suggestedSaddle = binding.txtSuggestedSaddle.getText().toString();
-                ((BiomechanicsViewModel) viewModel).saveData(data);
+                viewModel.saveData(data);
                 showMessageDialog(R.string.data_saved);
             }
         }

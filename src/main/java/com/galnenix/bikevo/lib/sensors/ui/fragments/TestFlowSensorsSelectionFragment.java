@@ -99,7 +99,7 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
                     String key = data.getStringExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.KEY");
                     Parcelable result = data.getParcelableExtra("in.myits.android.bikevo_test_executor.ARGS.SENSOR_SEARCH.DEVICE");
                     // Imposto il risultato
-                    Map<String, BikEvoUnitTestSensor> sensors = ((UnitTestViewModel) viewModel).getRequestedSensors().getValue();
+                    Map<String, BikEvoUnitTestSensor> sensors = viewModel.getRequestedSensors().getValue();
                     for (Map.Entry<String, BikEvoUnitTestSensor> sensorEntry : sensors.entrySet()) {
                         BikEvoUnitTestSensor sensor = sensorEntry.getValue();
                         String sensorKey = sensor.getKey();
@@ -233,7 +233,7 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
 
     @Override
     protected void registerObservers() {
-        ((UnitTestViewModel) viewModel).getTest().observe(this, observerTest);
+        viewModel.getTest().observe(this, observerTest);
     }
 
     /**
@@ -244,7 +244,7 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
         // Aggiorno lo stato della visibilità del bottone avanti
         boolean isEnable = false;
         // Controllo la presenza di tutti i sensori
-        Map<String, BikEvoUnitTestSensor> requestedSensors = ((UnitTestViewModel) viewModel).getRequestedSensors().getValue();
+        Map<String, BikEvoUnitTestSensor> requestedSensors = viewModel.getRequestedSensors().getValue();
         isEnable = requestedSensors != null;
         if (isEnable) {
             for (Map.Entry<String, BikEvoUnitTestSensor> sensorEntry : requestedSensors.entrySet()) {
@@ -272,7 +272,7 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
 
     @Override
     protected void unregisterObservers() {
-        ((UnitTestViewModel) viewModel).getTest().removeObservers(this);
+        viewModel.getTest().removeObservers(this);
     }
 
     /**
@@ -444,9 +444,9 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
                 // already false, so discovery will not be tried again.
                 if (viewModel != null) {
                     // Start Ant
-                    ((UnitTestViewModel) viewModel).startSearchAnt(profilesAnt);
+                    viewModel.startSearchAnt(profilesAnt);
                     // Start Ble
-                    ((UnitTestViewModel) viewModel).startSearchBle(profilesBle, getActivity(), preferences);
+                    viewModel.startSearchBle(profilesBle, getActivity(), preferences);
                     // Avvio timer
                     mDiscoveryTimer = new DiscoveryCountDown(BikEvoTestConstants.getMillisForDiscovery(), 1000);
                     mDiscoveryTimer.start();
@@ -483,9 +483,9 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
                 showLoadingDialog(getString(R.string.lbl_dialog_sensor_connection_progress));
                 // The test value must be non-null and the service must be bound when Next is
                 // pressed.
-                Map<String, BikEvoUnitTestSensor> sensors = ((BikEvoUnitTest) ((UnitTestViewModel) viewModel).getTest().getValue()).getSensorsMap();
+                Map<String, BikEvoUnitTestSensor> sensors = viewModel.getTest().getValue().getSensorsMap();
                 AutoValutationTestService service = AutoValutationTestServiceConnection.getInstance().getServiceBind().getService();
-                service.setUserData(UserDataFactory.createForm((( UnitTestViewModel) viewModel).getUserData().getValue()));
+                service.setUserData(UserDataFactory.createForm(viewModel.getUserData().getValue()));
                 service.setSensors(sensors);
                 // The loading dialog stays up until the service answers with one of the broadcasts
                 // handled by ConnectionBroadcastReceiver.
@@ -529,14 +529,14 @@ public class TestFlowSensorsSelectionFragment extends AbstractBaseFragment<Fragm
             stopDiscovery();
             if (viewModel != null) {
                 // Recupero i sensori trovati
-                List<MultiDeviceSearch.MultiDeviceSearchResult> antDevices = ((UnitTestViewModel) viewModel).antDevicesDiscovered;
+                List<MultiDeviceSearch.MultiDeviceSearchResult> antDevices = viewModel.antDevicesDiscovered;
                 // Sorts the view model's lists in place. The comparators decide which device
                 // first-fit assignment sees first.
                 Collections.sort(antDevices, new MultiDeviceSearchResultComparator());
-                List<BleDeviceSearchResult> bleDevices = ((UnitTestViewModel) viewModel).bleDevicesDiscovered;
+                List<BleDeviceSearchResult> bleDevices = viewModel.bleDevicesDiscovered;
                 Collections.sort(bleDevices, new BleDeviceSearchResultComparator(getActivity()));
                 // Recupero i sensori
-                Map<String, BikEvoUnitTestSensor> requestedSensors = ((UnitTestViewModel) viewModel).getRequestedSensors().getValue();
+                Map<String, BikEvoUnitTestSensor> requestedSensors = viewModel.getRequestedSensors().getValue();
                 if (requestedSensors != null) {
                     // Ordino i sensori
                     List<BikEvoUnitTestSensor> sortedSensors = new ArrayList<>();
