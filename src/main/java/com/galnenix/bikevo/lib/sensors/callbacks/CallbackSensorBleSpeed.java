@@ -107,7 +107,7 @@ public class CallbackSensorBleSpeed extends ICallbackBleSensor<AtomicDouble, Flo
             double speedFromRpm = wheelCircumference * data.getWheelSpeed().asRevolutionsPerMinute() * 3.6d / 60d ;
             double speedFromRevs = wheelCircumference * data.getWheelRevs() * 3.6d / 60d;
             double asRadiansPerSecond = data.getWheelSpeed().asRadiansPerSecond();
-            double circumference = (double) wheelCircumference;
+            double circumference = wheelCircumference;
             // Dividing rad/s by 2π gives rev/s. Multiplying by the circumference gives m/s, and
             // 3.6 turns that into km/h, so this should match the rpm value.
             double speedFromRadians = asRadiansPerSecond * circumference * 3.6d / 6.283185307179586d;

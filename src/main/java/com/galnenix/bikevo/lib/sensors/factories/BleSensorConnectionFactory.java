@@ -41,7 +41,7 @@ public class BleSensorConnectionFactory {
                 break;
             case "speed":
                 // Float division here, unlike the ANT factory's double: 2100 gives 2.1f.
-                float perimeter = (float)( data.getWheelCircumference() / 1000.0f);
+                float perimeter = data.getWheelCircumference() / 1000.0f;
                 callback = new CallbackSensorBleSpeed(perimeter);
                 break;
         }
