@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import com.galnenix.bikevo.lib.sensors.databinding.ItemTrainingTableHeaderBinding;
 import com.galnenix.bikevo.lib.sensors.enums.QualityType;
-import com.galnenix.bikevo.lib.sensors.models.tables.TableRow;
 import com.galnenix.bikevo.lib.sensors.models.tables.TrainingTable;
 import com.galnenix.bikevo.lib.sensors.ui.adapters.TrainingTableAdapter;
 import com.galnenix.bikevo.lib.ui.helpers.DataBindingAdaptersHelper;
@@ -29,7 +28,7 @@ public class TrainingTableHeaderViewHolder extends AbstractTableItemViewHolder<I
             public void onClick(View v) {
                 if (listener != null && data != null
                         && data.getTableRows() != null && data.getTableRows().size() > 0) {
-                    listener.onClickQuality(((TableRow) data.getTableRows().get(0)).getQuality());
+                    listener.onClickQuality(data.getTableRows().get(0).getQuality());
                 }
             }
         });
@@ -38,7 +37,7 @@ public class TrainingTableHeaderViewHolder extends AbstractTableItemViewHolder<I
             public void onClick(View v) {
                 if (listener != null && data != null
                         && data.getTableRows() != null && data.getTableRows().size() > 1) {
-                    listener.onClickQuality(((TableRow) data.getTableRows().get(1)).getQuality());
+                    listener.onClickQuality(data.getTableRows().get(1).getQuality());
                 }
             }
         });
@@ -68,8 +67,8 @@ public class TrainingTableHeaderViewHolder extends AbstractTableItemViewHolder<I
                 if (tableItem.getTableRows().size() > 1) {
                     binding.quality2.setVisibility(View.VISIBLE);
 
-                    QualityType quality0 = ((TableRow) tableItem.getTableRows().get(0)).getQuality();
-                    QualityType quality1 = ((TableRow) tableItem.getTableRows().get(1)).getQuality();
+                    QualityType quality0 = tableItem.getTableRows().get(0).getQuality();
+                    QualityType quality1 = tableItem.getTableRows().get(1).getQuality();
 
                     binding.quality1.configureForLegend(quality0, true);
                     binding.quality2.configureForLegend(quality1, true);
@@ -77,14 +76,14 @@ public class TrainingTableHeaderViewHolder extends AbstractTableItemViewHolder<I
                     binding.quality2.setVisibility(View.GONE);
 
                     if (tableItem.getTableRows().size() > 0) {
-                        QualityType quality0 = ((TableRow) tableItem.getTableRows().get(0)).getQuality();
+                        QualityType quality0 = tableItem.getTableRows().get(0).getQuality();
                         binding.quality1.configureForLegend(quality0, true);
                     }
                 }
 
                 // Only the first row's quality decides whether the video column appears.
                 if (tableItem.getTableRows().size() > 0) {
-                    QualityType quality = ((TableRow) tableItem.getTableRows().get(0)).getQuality();
+                    QualityType quality = tableItem.getTableRows().get(0).getQuality();
                     if (quality != null) {
 
                         // Equal weights of 1 split the row evenly between the legend column and

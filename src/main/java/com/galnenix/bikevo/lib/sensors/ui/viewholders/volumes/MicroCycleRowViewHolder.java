@@ -24,11 +24,11 @@ public class MicroCycleRowViewHolder extends AbstractVolumesDistributionViewHold
     public void bindData(MicroCycleRow tableItem) {
 
 
-        if (tableItem == null ||tableItem.getRowData() == null || ((MicroCycleRowData) tableItem.getRowData()).microcycle == null){
+        if (tableItem == null ||tableItem.getRowData() == null || tableItem.getRowData().microcycle == null){
             return;
         }
 
-        MicroCycleRowData rowData = (MicroCycleRowData) tableItem.getRowData();
+        MicroCycleRowData rowData = tableItem.getRowData();
 
         binding.periodCell.configureForCycle(rowData.microcycle);
 

@@ -32,7 +32,7 @@ public class PeriodRowViewHolder extends AbstractVolumesDistributionViewHolder<P
             return;
         }
 
-        PeriodRowData rowData = (PeriodRowData) tableItem.getRowData();
+        PeriodRowData rowData = tableItem.getRowData();
 
         Date pStart = rowData.startPeriod;
         Date pEnd = rowData.endPeriod;

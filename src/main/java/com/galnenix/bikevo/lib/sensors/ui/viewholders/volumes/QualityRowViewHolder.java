@@ -7,7 +7,6 @@ import com.galnenix.bikevo.lib.sensors.models.BikevoTrainingQuality;
 import com.galnenix.bikevo.lib.sensors.models.volumes.QualityRow;
 import com.galnenix.bikevo.lib.sensors.view.QualityView;
 
-import java.util.List;
 
 /**
  * Fills the quality cells whose view tag equals the lowercased quality label.
@@ -24,7 +23,7 @@ public class QualityRowViewHolder extends AbstractVolumesDistributionViewHolder<
         if (tableItem.getRowData() != null && tableItem.getRowData().isEmpty() == false){
             // getRowData is read as a list of BikevoTrainingQuality. Null entries and entries
             // without a quality are skipped.
-            for (BikevoTrainingQuality bikevoTrainingQuality : (List<BikevoTrainingQuality>) (List) tableItem.getRowData()) {
+            for (BikevoTrainingQuality bikevoTrainingQuality : tableItem.getRowData()) {
                 if (bikevoTrainingQuality == null || bikevoTrainingQuality.quality == null){
                     continue;
                 }
