@@ -43,7 +43,7 @@ public class ItemScanResultViewHolder extends RecyclerView.ViewHolder {
                 binding.lblDeviceName.setText(R.string.unknown_device);
                 binding.lblDeviceType.setText(R.string.unknown_device_type);
             } else {
-                ConnectionParams connectionParams = ((BleDeviceSearchResult) item).getConnectionParams();
+                ConnectionParams connectionParams = result.getConnectionParams();
                 binding.lblDeviceName.setText(connectionParams.getName());
                 binding.lblDeviceType.setText(connectionParams.getId());
             }
