@@ -11,10 +11,6 @@ import android.view.ViewGroup;
 
 import com.galnenix.bikevo.lib.sensors.R;
 import com.galnenix.bikevo.lib.sensors.databinding.ActivityQualityDescriptionBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityDescriptionBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityHeaderBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemQualitySpaceBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityValueBinding;
 import com.galnenix.bikevo.lib.sensors.enums.QualityType;
 import com.galnenix.bikevo.lib.sensors.models.quality.QualityDescriptionSource;
 import com.galnenix.bikevo.lib.sensors.ui.viewholders.quality.AbstractQualityDescriptionViewHolder;
@@ -210,16 +206,16 @@ public class QualityDescriptionActivity extends AppCompatActivity{
             switch (type){
 
                 case QualityDescriptionSource.TYPE_DESCRIPTION:
-                    holder = new QualityDescriptionViewHolder((ItemQualityDescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_description, parent, false));
+                    holder = new QualityDescriptionViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_quality_description, parent, false));
                     break;
                 case QualityDescriptionSource.TYPE_HEADER:
-                    holder = new QualityHeaderViewHolder((ItemQualityHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_header, parent, false));
+                    holder = new QualityHeaderViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_quality_header, parent, false));
                     break;
                 case QualityDescriptionSource.TYPE_VALUE:
-                    holder = new QualityValueViewHolder((ItemQualityValueBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_value, parent, false));
+                    holder = new QualityValueViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_quality_value, parent, false));
                     break;
                 default:
-                    holder = new QualitySeparatorViewHolder((ItemQualitySpaceBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_space, parent, false));
+                    holder = new QualitySeparatorViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_quality_space, parent, false));
                     break;
             }
             return holder;

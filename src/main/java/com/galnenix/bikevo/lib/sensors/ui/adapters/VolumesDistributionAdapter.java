@@ -6,10 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.galnenix.bikevo.lib.sensors.R;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemDayDistributionBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemMicroCycleTrainingBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemPeriodTrainingBinding;
-import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityTrainingBinding;
 import com.galnenix.bikevo.lib.sensors.enums.QualityType;
 import com.galnenix.bikevo.lib.sensors.helper.DateUtils;
 import com.galnenix.bikevo.lib.sensors.models.BikevoTrainingMicrocycle;
@@ -75,11 +71,11 @@ public class VolumesDistributionAdapter extends RecyclerView.Adapter<AbstractVol
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case QUALITY_TYPE:
-                return new QualityRowViewHolder((ItemQualityTrainingBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_training, parent, false));
+                return new QualityRowViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_quality_training, parent, false));
             case MICRO_CYCLE_TYPE:
-                return new MicroCycleRowViewHolder((ItemMicroCycleTrainingBinding) DataBindingUtil.inflate(inflater, R.layout.item_micro_cycle_training, parent, false));
+                return new MicroCycleRowViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_micro_cycle_training, parent, false));
             case DAY_DISTRIBUTION_TYPE:
-                DayDistributionViewHolder holder = new DayDistributionViewHolder((ItemDayDistributionBinding) DataBindingUtil.inflate(inflater, R.layout.item_day_distribution, parent, false));
+                DayDistributionViewHolder holder = new DayDistributionViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_day_distribution, parent, false));
                 // The listener is captured when the holder is created. Call setOnClickListener
                 // before day rows are first laid out.
                 holder.setOnClickListener(onClickListener);
@@ -88,7 +84,7 @@ public class VolumesDistributionAdapter extends RecyclerView.Adapter<AbstractVol
             // Any unknown view type falls back to the period layout, which matches
             // getItemViewType's fallback.
             default:
-                return new PeriodRowViewHolder((ItemPeriodTrainingBinding) DataBindingUtil.inflate(inflater, R.layout.item_period_training, parent, false));
+                return new PeriodRowViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_period_training, parent, false));
         }
     }
 
