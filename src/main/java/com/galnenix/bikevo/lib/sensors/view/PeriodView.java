@@ -42,11 +42,11 @@ public class PeriodView extends FrameLayout {
         LayoutInflater  inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.period_view, this, true);
 
-        viewCellContainer = (RelativeLayout)findViewById(R.id.viewCellContainer);
-        viewContainerValues = (LinearLayout)findViewById(R.id.containerValues);
-        textViewDays = (TextView)findViewById(R.id.textViewDays);
-        textViewMonths = (TextView)findViewById(R.id.textViewMonths);
-        textWeekDay = (TextView)findViewById(R.id.textViewWeekDay);
+        viewCellContainer = findViewById(R.id.viewCellContainer);
+        viewContainerValues = findViewById(R.id.containerValues);
+        textViewDays = findViewById(R.id.textViewDays);
+        textViewMonths = findViewById(R.id.textViewMonths);
+        textWeekDay = findViewById(R.id.textViewWeekDay);
     }
 
     /**

@@ -52,11 +52,11 @@ public class QualityView extends FrameLayout{
         LayoutInflater  inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.quality_view, this, true);
 
-        viewCellContainer = (RelativeLayout)findViewById(R.id.viewCellContainer);
-        viewContainerValues = (RelativeLayout)findViewById(R.id.containerValues);
-        textViewLegend = (TextView)findViewById(R.id.textViewLegend);
-        textViewValue = (TextView)findViewById(R.id.textViewValue);
-        textViewUnit = (TextView)findViewById(R.id.textViewUnit);
+        viewCellContainer = findViewById(R.id.viewCellContainer);
+        viewContainerValues = findViewById(R.id.containerValues);
+        textViewLegend = findViewById(R.id.textViewLegend);
+        textViewValue = findViewById(R.id.textViewValue);
+        textViewUnit = findViewById(R.id.textViewUnit);
         // A missing or unrecognised qualityType attribute leaves qualityType null. Any exception
         // from the lookup is dropped here, and configureForLegend then falls through to
         // configureForEmpty.

@@ -48,10 +48,10 @@ public class TestFlowExecutionRowView extends FrameLayout {
         LayoutInflater  inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.test_flow_execution_row_view, this, true);
 
-        mNameValueTextView = (TextView) findViewById(R.id.lbl_test_row_type);
-        mInstantValueTextView = (TextView) findViewById(R.id.lbl_test_row_instant);
-        mMaxValueTextView = (TextView) findViewById(R.id.lbl_test_row_max_value);
-        mAvgValueTextView = (TextView) findViewById(R.id.lbl_test_row_avg_value);
+        mNameValueTextView = findViewById(R.id.lbl_test_row_type);
+        mInstantValueTextView = findViewById(R.id.lbl_test_row_instant);
+        mMaxValueTextView = findViewById(R.id.lbl_test_row_max_value);
+        mAvgValueTextView = findViewById(R.id.lbl_test_row_avg_value);
     }
 
     public void setName(String name){

@@ -167,9 +167,9 @@ public class InfoVolumesActivity extends AppCompatActivity{
             public View separator;
             public ViewHolder(View itemView) {
                 super(itemView);
-                icon = (QualityView) itemView.findViewById(R.id.iconQuality);
-                label = (TextView) itemView.findViewById(R.id.labelQuality);
-                groupLabel = (TextView) itemView.findViewById(R.id.labelQualityGroup);
+                icon = itemView.findViewById(R.id.iconQuality);
+                label = itemView.findViewById(R.id.labelQuality);
+                groupLabel = itemView.findViewById(R.id.labelQualityGroup);
                 separator = itemView.findViewById(R.id.separator);
             }
         }

@@ -76,10 +76,10 @@ public class VolumesDistributionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_distrubution_volumes);
 
-        ImageButton infoLegend = (ImageButton) findViewById(R.id.info_legend);
+        ImageButton infoLegend = findViewById(R.id.info_legend);
         infoLegend.setOnClickListener((view) -> openInfoLegend());
 
-        ImageButton menuBack = (ImageButton) findViewById(R.id.menu_back);
+        ImageButton menuBack = findViewById(R.id.menu_back);
         menuBack.setOnClickListener((view) -> onBackPressed());
 
         // Null when the extra is absent; loadTrainingVolumes() then leaves the id out of the
@@ -106,7 +106,7 @@ public class VolumesDistributionActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recycleviewVolumes);
+        RecyclerView rv = findViewById(R.id.recycleviewVolumes);
         rv.setAdapter(adapter);
 
         // Without connectivity no request is made, and pressing OK closes the activity.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import com.galnenix.bikevo.lib.commons.R;
 import com.galnenix.bikevo.lib.sensors.ui.viewholders.ItemNumberViewHolder;
@@ -75,7 +74,7 @@ public class NumberSpinnerAdapter implements ListAdapter, SpinnerAdapter {
         ItemNumberViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_training, parent, false);
-            viewHolder = new ItemNumberViewHolder((TextView) convertView.findViewById(R.id.label));
+            viewHolder = new ItemNumberViewHolder(convertView.findViewById(R.id.label));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ItemNumberViewHolder) convertView.getTag();
