@@ -126,7 +126,7 @@ fun makeHomeSeasonChart(
         .sortedBy { it.xValue }
 
     listOfAllVerticalLineEntries.forEach { entry ->
-        val x: Float = entry.xValue.toFloat()
+        val x: Float = entry.xValue
         // "Today" keeps its own text and the default label position. Every other line shows its
         // date, placed at the bottom left.
         val label = if (entry.title == "Today") {
@@ -293,7 +293,7 @@ fun makeHomeMacroChart(
         .sortedBy { it.xValue }
 
     listOfAllVerticalLineEntries.forEach { entry ->
-        val x: Float = entry.xValue.toFloat()
+        val x: Float = entry.xValue
         val label = if (entry.title == "Today") {
             entry.title
         } else {
