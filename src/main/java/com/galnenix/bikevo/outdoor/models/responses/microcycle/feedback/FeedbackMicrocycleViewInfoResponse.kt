@@ -69,7 +69,7 @@ data class FeedbackMicrocycleViewInfoResponse(
                 // Duplicates are kept. For example, [25, 100, 50] gives "100 %", "50 %", "25 %".
                 add(
                         AnswersTrainPercentUIItem(
-                                MicrocycleFeedbackTrainingPercentUIItem("${it.toInt()} %", it.toInt(), false)
+                                MicrocycleFeedbackTrainingPercentUIItem("$it %", it, false)
                         )
                 )
             }
