@@ -118,8 +118,8 @@ class GarminConnectFragment : BaseFragment(), GarminConnectAdapter.GarminConnect
             // event.
             ready()
             val content = it.getContentIfNotHandled()
-            content?.let {useCase ->
-                when (useCase) {
+            content?.let {gcUseCase ->
+                when (gcUseCase) {
                     GarminConnectViewModel.GarminConnectUseCase.GenericError -> {
                         Toast.makeText(requireContext(), getString(R.string.generic_operation_not_complete), Toast.LENGTH_SHORT).show()
                     }
@@ -131,7 +131,7 @@ class GarminConnectFragment : BaseFragment(), GarminConnectAdapter.GarminConnect
                     is GarminConnectViewModel.GarminConnectUseCase.ShowItems -> {
                         // Items are replaced in place, then every row is rebound.
                         garminConnectAdapter.items.clear()
-                        garminConnectAdapter.items.addAll(useCase.items)
+                        garminConnectAdapter.items.addAll(gcUseCase.items)
                         garminConnectAdapter.notifyDataSetChanged()
                         binding.progress.root.visibility = View.GONE
                     }
