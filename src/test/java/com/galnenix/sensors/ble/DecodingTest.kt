@@ -5,6 +5,7 @@ import com.galnenix.sensors.ble.services.cycling.CyclingSerializer
 import com.galnenix.sensors.ble.services.cycling.power.CyclingPowerSerializer
 import com.galnenix.sensors.ble.services.cycling.speedcadence.CyclingSpeedCadenceSerializer
 import com.galnenix.sensors.ble.services.heartrate.HeartRateSerializer
+import com.galnenix.sensors.ble.services.indoorbike.cycleops.CycleOpsSerializer
 import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineSerializer
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -115,5 +116,13 @@ class DecodingTest {
             listOf(0x05, 0xC8, 0x00),
             FitnessMachineSerializer.IndoorBikeSimulationParameters.setTargetPower(200).map { it.toInt() and 0xFF }
         )
+    }
+
+    @Test
+    fun cycleOpsResponseParametersFollowTheMode() {
+        val response = CycleOpsSerializer.readResponse(characteristic(0x00, 0x10, 0x03, 0x2C, 0x01, 0xFA, 0x00, 0x00, 0x00, 0x00))!!
+        assertEquals(CycleOpsSerializer.ControlMode.POWER_RANGE, response.mode)
+        assertEquals(300.toShort(), response.parameter1)
+        assertEquals(250.toShort(), response.parameter2)
     }
 }

@@ -53,8 +53,8 @@ object CycleOpsSerializer {
             if (bgCharacteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 0) != 0x1000)
                 return@let null
             val rawMode = bgCharacteristic.value[2]
-            val parameter1 = bgCharacteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 0)
-            val parameter2 = bgCharacteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 0)
+            val parameter1 = bgCharacteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 3)
+            val parameter2 = bgCharacteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, 5)
             val rawStatus = bgCharacteristic.value[6]
 
             // An unknown mode or status byte gives null rather than a partial Response.
