@@ -65,7 +65,7 @@ object TacxSerializer {
             return null
         } else if (byteArray[0] != syncByte.toByte()) {
             return null
-        } else if (byteArray[length - 1] != checkSum(byteArray.toList())) {
+        } else if (byteArray[length - 1] != checkSum(byteArray.toList().dropLast(1))) {
             return null
         }
 
@@ -374,11 +374,11 @@ object TacxSerializer {
         return mutableListOf(syncByte.toByte(), messageLength.toByte(), messageType.toByte())
     }
 
-    // XOR of all bytes except the last one
+    // XOR of all bytes
     private fun checkSum (data: List<Byte>): Byte {
         var result = 0
-        // A list of one or no bytes gives an empty range, and the result is 0.
-        for (i in 0..data.size - 2) {
+        // An empty list gives an empty range, and the result is 0.
+        for (i in 0..data.size - 1) {
             result = result xor data[i].toInt()
         }
         return result.toByte()
