@@ -7,9 +7,12 @@ import com.galnenix.sensors.ble.services.cycling.speedcadence.CyclingSpeedCadenc
 import com.galnenix.sensors.ble.services.heartrate.HeartRateSerializer
 import com.galnenix.sensors.ble.services.indoorbike.cycleops.CycleOpsSerializer
 import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineSerializer
+import com.galnenix.sensors.ble.services.indoorbike.tacx.TacxSerializer
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -124,5 +127,45 @@ class DecodingTest {
         assertEquals(CycleOpsSerializer.ControlMode.POWER_RANGE, response.mode)
         assertEquals(300.toShort(), response.parameter1)
         assertEquals(250.toShort(), response.parameter2)
+    }
+
+    private fun tacxMessage(vararg bytes: Int) = TacxSerializer.identifyPacket(characteristic(*bytes))!!.message
+
+    @Test
+    fun tacxTrainerPagesReadTheirBytesUnsigned() {
+        val trainer = TacxSerializer.readTrainerData(tacxMessage(0xA4, 0x09, 0x4E, 0x05, 0x19, 0x83, 0x82, 0x80, 0x01, 0xC8, 0x30, 0x20, 0xA7))
+        assertEquals(131.toShort(), trainer.updateEventCount)
+        assertEquals(130.toShort(), trainer.cadenceRPM)
+        assertEquals(384.toShort(), trainer.accumulatedPowerW)
+        assertEquals(200, trainer.powerW.toInt())
+        // The power's high bits are the low bits of byte 6
+        val power = TacxSerializer.readTrainerData(tacxMessage(0xA4, 0x09, 0x4E, 0x05, 0x19, 0x01, 0x5A, 0x00, 0x00, 0x2C, 0x31, 0x20, 0x99))
+        assertEquals(300, power.powerW.toInt())
+        val fe = TacxSerializer.readGeneralFE(tacxMessage(0xA4, 0x09, 0x4E, 0x05, 0x10, 0x19, 0xA0, 0xC8, 0x8D, 0x20, 0x96, 0x05, 0xB9))
+        assertEquals(40.0, fe.elapsedTimeSeconds, 0.0)
+        assertEquals(200, fe.distanceTraveledMeters.toInt())
+        assertEquals(8.333 * 3.6, fe.speedKmH, 0.0001)
+        assertEquals(150, fe.heartRateBPM.toInt())
+        val settings = TacxSerializer.readGeneralSettings(tacxMessage(0xA4, 0x09, 0x4E, 0x05, 0x11, 0xFF, 0xFF, 0xD2, 0x96, 0x00, 0x96, 0x20, 0x05))
+        assertEquals(2.1, settings.cycleLengthM, 0.0001)
+        assertEquals(1.5, settings.inclinePercent, 0.0001)
+        assertEquals(75.0, settings.resistanceLevelPercent, 0.0)
+    }
+
+    @Test
+    fun tacxCommandsAreReadBackByTheirOwnReaders() {
+        fun read(packet: ByteArray) = tacxMessage(*packet.map { it.toInt() }.toIntArray())
+        assertEquals(250.0, TacxSerializer.readTargetPower(read(TacxSerializer.sendTargetPower(250))).targetPowerW, 0.0)
+        // Resistance in percent, as the app asks for it (0 to 100)
+        assertEquals(75.0, TacxSerializer.readBasicResistance(read(TacxSerializer.sendBasicResistance(75.0))).totalResistancePercent, 0.0)
+        val wind = TacxSerializer.readWindResistance(read(TacxSerializer.sendWindResistance(1.5, 10.0, 0.5)))
+        assertEquals(1.5, wind.windResistanceCoefficientKgM, 0.0001)
+        assertEquals(10.0, wind.windSpeedKmH, 0.0)
+        assertEquals(0.5, wind.draftingFactor, 0.0001)
+        val track = TacxSerializer.readTrackResistance(read(TacxSerializer.sendTrackResistance(5.0, 0.004)))
+        assertEquals(5.0, track.gradePercent, 0.0001)
+        assertEquals(0.004, track.rollingResistanceCoefficient, 0.000001)
+        assertTrue(TacxSerializer.readCalibrationCommand(read(TacxSerializer.startCalibrationCommand(true, false))).spindownSuccess)
+        assertFalse(TacxSerializer.readCalibrationCommand(read(TacxSerializer.startCalibrationCommand(false, true))).spindownSuccess)
     }
 }

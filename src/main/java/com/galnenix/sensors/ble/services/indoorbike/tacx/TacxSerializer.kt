@@ -90,7 +90,8 @@ object TacxSerializer {
 
     fun readCalibrationCommand (bytes: ByteArray): CalibrationResult{
         val resp = CalibrationResult()
-        resp.spindownSuccess = bytes[0].toInt() and 1 == 1
+        // Byte 1 carries the spindown bit 0x80 that startCalibrationCommand sets.
+        resp.spindownSuccess = bytes[1].toInt() and 0x80 == 0x80
 
         return resp
     }
@@ -108,7 +109,7 @@ object TacxSerializer {
         }
 
         // Elapsed time counts in 0.25 s units, so 40 gives 10.0 s.
-        data.elapsedTimeSeconds = (bytes[2].toUShort().toInt() * 0.25)
+        data.elapsedTimeSeconds = (bytes[2].toUByte().toInt() * 0.25)
 
         val capabilities = bytes[7].toUShort()
         val features = mutableListOf<FECFeatures>()
@@ -118,7 +119,7 @@ object TacxSerializer {
             }
         }
 
-        val distance = bytes[3].toUShort()
+        val distance = bytes[3].toUByte().toUShort()
         // Distance is reported only when the feature flags in byte 7 enable it; otherwise it stays
         // 0.
         if (features.contains(FECFeatures.DISTANCE_TRAVELED_ENABLED)) {
@@ -129,12 +130,12 @@ object TacxSerializer {
 
         // Speed counts in 0.001 m/s, and ×3.6 converts it to km/h. Bytes 0x10, 0x27 give 10000,
         // which is 36.0 km/h.
-        data.speedKmH = (((bytes[5].toInt() shl 8) + bytes[4]) * 0.001) * 3.6
+        data.speedKmH = (((bytes[5].toInt() shl 8) + (bytes[4].toInt() and 0xFF)) * 0.001) * 3.6
 
         val hr = bytes[6]
         // A byte of 0xFF means no heart rate is available, so 0 is stored.
         if (features.contains(FECFeatures.HEART_RATE_DATA_SOURCE) && hr != 0xFF.toByte()) {
-            data.heartRateBPM = hr.toUShort()
+            data.heartRateBPM = hr.toUByte().toUShort()
         } else {
             data.heartRateBPM = 0u
         }
@@ -146,9 +147,9 @@ object TacxSerializer {
         val data = GeneralSettings()
 
         // Cycle length counts in 0.01 m, incline in 0.01 % and resistance in 0.5 % steps.
-        data.cycleLengthM = bytes[3] * 0.01
-        data.inclinePercent = ((bytes[5].toInt() shl 8) + bytes[4]) * 0.01
-        data.resistanceLevelPercent = bytes[6] * 0.5
+        data.cycleLengthM = bytes[3].toUByte().toInt() * 0.01
+        data.inclinePercent = ((bytes[5].toInt() shl 8) + (bytes[4].toInt() and 0xFF)) * 0.01
+        data.resistanceLevelPercent = bytes[6].toUByte().toInt() * 0.5
 
         return data
     }
@@ -156,10 +157,10 @@ object TacxSerializer {
     fun readTrainerData (bytes: ByteArray): TrainerData{
         val data = TrainerData()
 
-        data.updateEventCount = (bytes[1].toShort())
-        data.cadenceRPM = (bytes[2].toShort())
-        data.accumulatedPowerW = (((bytes[4].toInt() shl 8) or bytes[3].toInt()).toShort())
-        val powerW =  ((bytes[6].toInt() and 0x7) or bytes[5].toInt()).toShort()
+        data.updateEventCount = (bytes[1].toUByte().toShort())
+        data.cadenceRPM = (bytes[2].toUByte().toShort())
+        data.accumulatedPowerW = (((bytes[4].toInt() shl 8) or (bytes[3].toInt() and 0xFF)).toShort())
+        val powerW =  (((bytes[6].toInt() and 0x7) shl 8) or (bytes[5].toInt() and 0xFF)).toShort()
 
         data.powerW = powerW.toUShort()
 
@@ -169,7 +170,7 @@ object TacxSerializer {
     fun readBasicResistance (bytes: ByteArray): BasicResistance{
         val data = BasicResistance()
 
-        data.totalResistancePercent = bytes[7] * 0.5
+        data.totalResistancePercent = bytes[7].toUByte().toInt() * 0.5
 
         return data
     }
@@ -179,7 +180,7 @@ object TacxSerializer {
 
         // Target power counts in 0.25 W, matching sendTargetPower. Bytes 0x20, 0x03 give 800,
         // which is 200.0 W.
-        data.targetPowerW = (((bytes[7].toInt() shl 8) + bytes[6]) * 0.25)
+        data.targetPowerW = (((bytes[7].toInt() shl 8) + (bytes[6].toInt() and 0xFF)) * 0.25)
 
         return data
     }
@@ -188,8 +189,8 @@ object TacxSerializer {
         val data = WindResistance()
 
         // Wind speed carries a 127 offset, so a raw 127 means 0 km/h.
-        data.windResistanceCoefficientKgM = bytes[5] * 0.01
-        data.windSpeedKmH = bytes[6] - 127.0
+        data.windResistanceCoefficientKgM = bytes[5].toUByte().toInt() * 0.01
+        data.windSpeedKmH = bytes[6].toUByte().toInt() - 127.0
         data.draftingFactor = bytes[7] * 0.01
 
         return data
@@ -198,9 +199,10 @@ object TacxSerializer {
     fun readTrackResistance (bytes: ByteArray): TrackResistance{
         val data = TrackResistance()
 
-        data.gradePercent = bytes[5] * 0.01
+        // Grade is read as sendTrackResistance writes it: 0.01 % units, low byte first, 200 % offset.
+        data.gradePercent = (((bytes[6].toInt() and 0xFF) shl 8) + (bytes[5].toInt() and 0xFF)) * 0.01 - 200.0
         // The coefficient counts in 5×10⁻⁵ units.
-        data.rollingResistanceCoefficient = bytes[6] * (5 * 10.0.pow(-5))
+        data.rollingResistanceCoefficient = bytes[7].toUByte().toInt() * (5 * 10.0.pow(-5))
 
         return data
     }
@@ -209,7 +211,7 @@ object TacxSerializer {
         val data = Capabilities()
 
         // Byte 3 is taken as the high byte and byte 4 as the low byte.
-        data.maximumResistanceN = ((bytes[3].toInt() shl 8) or bytes[4].toInt())
+        data.maximumResistanceN = ((bytes[3].toInt() shl 8) or (bytes[4].toInt() and 0xFF))
 
         val capabilities = bytes[7].toUShort()
         val modes = mutableListOf<FECCapabilities>()
@@ -282,8 +284,8 @@ object TacxSerializer {
     }
 
     fun sendBasicResistance (percent: Double): ByteArray{
-        // The raw value is percent × 50, cut to its low 8 bits, so 0.5 gives 25.
-        val resistance = (percent * 50).toInt().toByte()
+        // The raw value counts in 0.5 % steps, cut to its low 8 bits, so 50 % gives 100.
+        val resistance = (percent / 0.5).toInt().toByte()
         val message = byteArrayOf(
             defaultChannel.toByte(),
             FECPacketType.BASIC_RESISTANCE.value,
