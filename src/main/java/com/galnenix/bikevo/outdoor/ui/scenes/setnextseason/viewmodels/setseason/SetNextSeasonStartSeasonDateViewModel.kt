@@ -513,7 +513,8 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
                     SetSeasonDateUseCase.GoToAvailabilityPageNextSeason(
                         dataStartTrainingLong,
                         dataEndTrainingLong,
-                        getDiffDays(dataStartTrainingLong, dataEndTrainingLong)
+                        getDiffDays(dataStartTrainingLong, dataEndTrainingLong),
+                        it.body.dispositions.firstOrNull()
                     )
                 )
             }
