@@ -16,7 +16,7 @@ class SetNextSeasonSensorsViewModel():BaseViewModel() {
      * Starts true, so onNextPageClick shows an alert until a sensor change clears it.
      */
     private var isSelectedNoSensorItem: Boolean = true
-    private val sensorsSelected: List<String> = listOf()
+    private val sensorsSelected: List<String> get() = sensorItems.filter { it.checked }.map { it.id.type }
 
     sealed class QPSensorsUseCase {
         data class GoToYourPhysicalDataPage(val sensors: List<String>): QPSensorsUseCase()
@@ -77,10 +77,10 @@ class SetNextSeasonSensorsViewModel():BaseViewModel() {
         var tmpNoCheckedChipNosensor = true
 
         sensorItems.forEach { item ->
-            if (item.checked) { tmpNoCheckedChipNosensor = false }
-            if (item.id == tag && !value) {
+            if (item.id == tag) {
                 item.checked = value
             }
+            if (item.checked) { tmpNoCheckedChipNosensor = false }
         }
         // The same list instance is posted again. setValue still notifies observers, so the view
         // redraws the changed items.
