@@ -186,9 +186,9 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
             // The target page depends on the profiling type. LOSE_WEIGHT goes to the "how do you
             // live" page, and every other type goes to the years-cycling page.
             useCaseLiveData.value = if (userProfilingType == UserProfilingType.LOSE_WEIGHT)
-                Event(QPYourDataUseCase.GoToHowDoYouLivePage(physicalData))
+                Event(QPYourDataUseCase.GoToHowDoYouLivePage(physicalData.copy()))
             else
-                Event(QPYourDataUseCase.GoToYearsBicyclerPage(physicalData))
+                Event(QPYourDataUseCase.GoToYearsBicyclerPage(physicalData.copy()))
             // The clear runs after the event has been created with physicalData. The text stored
             // in items is not reset.
             physicalData.clear()
