@@ -11,6 +11,11 @@ import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.models.enums.PlanType;
 import com.galnenix.bikevo.outdoor.ui.scenes.main.activities.MainActivity;
 import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.activities.SetNextSeasonActivity;
+import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling.SetNextSeasonSensorsViewModel;
+import com.galnenix.bikevo.outdoor.ui.scenes.setnextseason.viewmodels.userProfiling.SetNextSeasonYourDataViewModel;
+import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.UserProfilingType;
+import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.qp.QPSensorsEnum;
+import com.galnenix.bikevo.outdoor.ui.scenes.userprofiling.enums.qp.QPYourDataEnum;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -80,6 +85,9 @@ public class SetNextSeasonTest {
         }
         next(activity);
         waitForText(activity, activity.getString(R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus));
+        click(withText(activity, activity.getString(R.string.isb_picchi_due_periodi_aggiungi_picco_second_picco_plus)));
+        click(activity.findViewById(R.id.layoutSetSeasonPeaksPeriodsSecondPeakBtn));
+        typeDate(ShadowDialog.getLatestDialog(), start.plusDays(100));
         next(activity);
 
         waitForText(activity, "Your next season is ready");
@@ -90,6 +98,31 @@ public class SetNextSeasonTest {
         assertEquals("OBIETTIVO_QUALITA", user.planType());
         assertEquals(61.0, user.onboarding("dati_fisici").getAsJsonObject().get("peso").getAsDouble(), 0);
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());
+        assertEquals(start.plusDays(100).toString(), season.get("user_peak").getAsString());
+    }
+
+    @Test
+    public void sensorAndBodyPagesHandOnWhatWasEntered() {
+        SetNextSeasonSensorsViewModel sensors = new SetNextSeasonSensorsViewModel();
+        sensors.checkedSensor(QPSensorsEnum.CARDIO, true);
+        assertEquals(false, sensors.getNoSensorChipCheckedLiveData().getValue());
+        sensors.checkedSensor(QPSensorsEnum.CARDIO, false);
+        assertEquals(true, sensors.getNoSensorChipCheckedLiveData().getValue());
+        sensors.checkedSensor(QPSensorsEnum.CARDIO, true);
+        sensors.checkedSensor(QPSensorsEnum.CADENCE, true);
+        sensors.onNextPageClick(UserProfilingType.QUALITY);
+        SetNextSeasonSensorsViewModel.QPSensorsUseCase.GoToYourPhysicalDataPage go =
+                (SetNextSeasonSensorsViewModel.QPSensorsUseCase.GoToYourPhysicalDataPage) sensors.getUseCaseLiveData().getValue().peekContent();
+        assertEquals(java.util.Arrays.asList("CARDIO", "CADENCE"), go.getSensors());
+
+        SetNextSeasonYourDataViewModel body = new SetNextSeasonYourDataViewModel();
+        body.onTextChanged(QPYourDataEnum.WEIGHT, "61");
+        body.onTextChanged(QPYourDataEnum.HEIGHT, "168");
+        body.onTextChanged(QPYourDataEnum.AGE, "41");
+        body.onNextPageClick(UserProfilingType.QUALITY);
+        SetNextSeasonYourDataViewModel.QPYourDataUseCase.GoToYearsBicyclerPage next =
+                (SetNextSeasonYourDataViewModel.QPYourDataUseCase.GoToYearsBicyclerPage) body.getUseCaseLiveData().getValue().peekContent();
+        assertEquals(61.0, next.getContent().getWeight(), 0);
     }
 
     private static void next(android.app.Activity activity) {
