@@ -11,7 +11,7 @@ import com.galnenix.bikevo.outdoor.utils.livedata.Event
 
 class QPSensorsViewModel: BaseViewModel() {
 
-    private val sensorsSelected = emptyList<String>()
+    private val sensorsSelected: List<String> get() = sensorItems.filter { it.checked }.map { it.id.type }
 
     private val sensorItems = mutableListOf<QualityProfilingSensorsSensorUiItem>()
     /**
@@ -70,10 +70,10 @@ class QPSensorsViewModel: BaseViewModel() {
         var state = true
 
         for (item in sensorItems){
-            if (item.checked) state = false
-
-            if (item.id == tag && !value)
+            if (item.id == tag)
                 item.checked = value
+
+            if (item.checked) state = false
         }
 
         itemsLiveData.value = sensorItems
