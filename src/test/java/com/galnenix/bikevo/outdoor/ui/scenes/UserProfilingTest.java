@@ -108,6 +108,10 @@ public class UserProfilingTest {
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_b_profilazione_ciclista_km_second)));
         next(activity);
+        // A cadence typed, then deleted: the empty field sends no cadence of its own.
+        type(fields(activity).get(0), "70");
+        fields(activity).get(0).getText().clear();
+        idle();
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_c_profilazione_ciclista_tipologia_second)));
         next(activity);
@@ -117,6 +121,7 @@ public class UserProfilingTest {
         assertEquals("OBIETTIVO_GARE", user.planType());
         assertEquals("[\"CARDIO\",\"CADENCE\",\"POWER\"]", user.onboarding("sensori").toString());
         assertEquals("OUTDOOR", user.onboarding("luogo_allenamento").getAsString());
+        assertEquals(60, user.onboarding("rpm_salita_inserite").getAsInt());
         assertEquals(PlanType.RACES, SessionManager.INSTANCE.getUserProfile().getPlanType());
     }
 

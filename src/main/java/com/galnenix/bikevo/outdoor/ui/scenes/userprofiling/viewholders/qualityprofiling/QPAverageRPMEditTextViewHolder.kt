@@ -48,11 +48,11 @@ class QPAverageRPMEditTextViewHolder(val binding: LayoutQpAverageRpmItemBinding,
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if(text != null) {
-                    // Blank text is neither reported nor clears the error.
+                    // Blank text is reported as empty and does not clear the error.
                     if (!text.isBlank()) {
                         listener.onTextChange(editTextItem, text.toString())
                         binding.qpAverageRPMTil.isErrorEnabled = false
-                    }
+                    } else listener.onTextChange(editTextItem, "")
                 }
             }
             override fun afterTextChanged(p0: Editable?) {}
