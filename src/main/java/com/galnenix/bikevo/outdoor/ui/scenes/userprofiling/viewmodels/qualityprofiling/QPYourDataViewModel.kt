@@ -215,13 +215,13 @@ class QPYourDataViewModel : BaseViewModel() {
                 useCaseLiveData.value = if (userProfilingType == UserProfilingType.LOSE_WEIGHT)
                     Event(
                         QPYourDataUseCase.GoToHowDoYouLivePage(
-                            physicalData
+                            physicalData.copy()
                         )
                     )
-                else Event(QPYourDataUseCase.GoToYearsBicyclerPage(physicalData))
+                else Event(QPYourDataUseCase.GoToYearsBicyclerPage(physicalData.copy()))
 
-                // The event carries this same PhysicalData instance, not a copy, and clear() runs
-                // right after it is posted.
+                // The event carries a copy, so the clear() that runs right after it is posted
+                // leaves the event's content as it was.
                 physicalData.clear()
             } else {
                 elaborateError(this.second)
