@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.galnenix.bikevo.outdoor.R;
 import com.galnenix.bikevo.outdoor.manager.session.SessionManager;
@@ -97,8 +101,9 @@ public class UserProfilingTest {
         next(activity);
         assertTrue(texts(activity).contains(activity.getString(R.string.uno_b_test_title)));
         next(activity);
-        click(withText(activity, activity.getString(R.string.uno_c_sensori_filled_fc)));
-        click(withText(activity, activity.getString(R.string.uno_c_sensori_filled_rpm)));
+        // A finger on a row's check box ticks the row, as a tap on its title does.
+        touchCheckBox(withText(activity, activity.getString(R.string.uno_c_sensori_filled_fc)));
+        touchCheckBox(withText(activity, activity.getString(R.string.uno_c_sensori_filled_rpm)));
         click(withText(activity, activity.getString(R.string.uno_c_sensori_filled_power)));
         next(activity);
         type(fields(activity).get(0), "68");
@@ -136,6 +141,20 @@ public class UserProfilingTest {
         next(activity);
         click(withText(activity, activity.getString(R.string.uno_a_profilazione_stile_di_vita_lifestyle_second)));
         next(activity);
+    }
+
+    /** A finger's tap on the check box in the row that shows this title: the touch goes to the box, or the clickable row. */
+    private static void touchCheckBox(View title) {
+        View row = title.getRootView().findViewById(R.id.qp_sensors_rv);
+        View box = ((View) title.getParent()).findViewById(R.id.qp_sensors_content_select_cb);
+        Rect at = new Rect(0, 0, box.getWidth(), box.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(box, at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0);
+            row.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
     }
 
     private static void next(UserProfilingActivity activity) {

@@ -189,8 +189,8 @@ class SetNextSeasonYourDataViewModel : BaseViewModel() {
                 Event(QPYourDataUseCase.GoToHowDoYouLivePage(physicalData.copy()))
             else
                 Event(QPYourDataUseCase.GoToYearsBicyclerPage(physicalData.copy()))
-            // The clear runs after the event has been created with physicalData. The text stored
-            // in items is not reset.
+            // The event holds a copy, so the clear that runs after it leaves the event's data as it
+            // was. The text stored in items is not reset.
             physicalData.clear()
         } else {
             elaborateError(checkUserData.second)
