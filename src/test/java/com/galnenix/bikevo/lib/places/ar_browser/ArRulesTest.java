@@ -1,6 +1,8 @@
 package com.galnenix.bikevo.lib.places.ar_browser;
 
 import android.location.Location;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galnenix.bikevo.lib.PlacesVideoSetup;
@@ -12,6 +14,7 @@ import com.galnenix.bikevo.lib.places.ar_browser.common.OrientationEnum;
 import com.galnenix.bikevo.lib.places.ar_browser.data.ARData;
 import com.galnenix.bikevo.lib.places.ar_browser.helpers.ArBrowserUIHelper;
 import com.galnenix.bikevo.lib.places.ar_browser.models.PoiArMarker;
+import com.galnenix.bikevo.lib.places.ar_browser.ui.views.VerticalTextView;
 import com.galnenix.bikevo.lib.places.models.BikEvoPoiFeedItem;
 import com.galnenix.bikevo.lib.places.models.PoiSearchCriteria;
 
@@ -124,6 +127,24 @@ public class ArRulesTest {
         assertEquals(5.5f, ArBrowserUIHelper.computeRadarRadius(here, List.of(marker(45.0 + 5000 / 111195.0, 9.0)), 2f), 0.02f);
         assertEquals(21f, ArBrowserUIHelper.computeRadarRadius(here, List.of(marker(45.0, 9.0), marker(45.0 + 20000 / 111195.0, 9.0)), 2f), 0.05f);
         assertEquals(2f, ArBrowserUIHelper.computeRadarRadius(here, List.of(), 2f), 0f);
+    }
+
+    @Test
+    public void verticalLabelTakesTheSizeOfItsTurnedText() {
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        for (String qualifiers : new String[]{"port", "land"}) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+            TextView plain = new TextView(RuntimeEnvironment.getApplication());
+            VerticalTextView label = new VerticalTextView(RuntimeEnvironment.getApplication());
+            plain.setText("Rifugio Bignami");
+            label.setText("Rifugio Bignami");
+            plain.measure(spec, spec);
+            label.measure(spec, spec);
+            // Portrait turns the text: its width becomes the label's height; landscape keeps it.
+            boolean turned = qualifiers.equals("port");
+            assertEquals(qualifiers, turned ? plain.getMeasuredHeight() : plain.getMeasuredWidth(), label.getMeasuredWidth());
+            assertEquals(qualifiers, turned ? plain.getMeasuredWidth() : plain.getMeasuredHeight(), label.getMeasuredHeight());
+        }
     }
 
     private static PoiArMarker marker(double lat, double lng) {

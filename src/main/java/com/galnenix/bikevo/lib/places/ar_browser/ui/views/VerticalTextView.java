@@ -27,13 +27,13 @@ public class VerticalTextView extends AppCompatTextView {
 
         // In portrait the measure specs and the resulting dimensions are swapped
         int finalW = isOrientationLandscape ? heightMeasureSpec : widthMeasureSpec;
-        int finalH = isOrientationLandscape ? getMeasuredHeight() : getMeasuredWidth();
         int finalWidthSpec = isOrientationLandscape ? widthMeasureSpec : heightMeasureSpec;
-        int finalWidth = isOrientationLandscape ? getMeasuredWidth() : getMeasuredHeight();
 
         // Landscape passes the specs through unchanged, while portrait lays the text out against
         // the height spec.
         super.onMeasure(finalWidthSpec, finalW);
+        int finalH = isOrientationLandscape ? getMeasuredHeight() : getMeasuredWidth();
+        int finalWidth = isOrientationLandscape ? getMeasuredWidth() : getMeasuredHeight();
         setMeasuredDimension(finalWidth, finalH);
     }
 
