@@ -153,4 +153,35 @@ public class TrainingDataTest {
         assertEquals(end.minusDays(20).toString(), peaks.get(0).getAsJsonObject().get("data_inizio").getAsString());
         assertEquals(today.plusDays(78).toString(), peaks.get(1).getAsJsonObject().get("data_inizio").getAsString());
     }
+
+    @Test
+    public void aSeasonWithRoomForOnePeakProposesThatPeriodAlone() throws Exception {
+        Store.User user = server.addUser("elena@example.org", "curva5", "Elena", "Neri");
+        OldSensorsTestSetup.initOldApp(app);
+        OldSensorsTestSetup.login(app, server, user);
+        LocalDate end = LocalDate.now().plusDays(100);
+
+        TrainingDataActivity activity = Robolectric.buildActivity(TrainingDataActivity.class).setup().visible().get();
+        OldSensorsTestSetup.await("the second step", () -> CoachScreens.fragment(activity, TrainingDataStep2Fragment.class) != null);
+        View step1 = CoachScreens.fragment(activity, TrainingDataStep1Fragment.class).getView();
+        CoachScreens.click(step1, R.id.end_date);
+        CoachScreens.pickDate(activity.getSupportFragmentManager(), "TrainingData_EndDate", end);
+        CoachScreens.type(step1, R.id.training_year_form_field, "2");
+        CoachScreens.type(step1, R.id.training_old_km_form_field, "3000");
+        ViewGroup week = step1.findViewById(R.id.weekly_container);
+        for (int i = 0; i < 4; i++) ((DynamicFormField) week.getChildAt(i)).setValue("1");
+        CoachScreens.click(step1, R.id.btn_confirm);
+        OldSensorsTestSetup.await("the training pages", () -> activity.findViewById(R.id.training_view_pager) != null
+                && ((android.support.v4.view.ViewPager) activity.findViewById(R.id.training_view_pager)).getCurrentItem() == 1);
+        View step2 = CoachScreens.fragment(activity, TrainingDataStep2Fragment.class).getView();
+        CoachScreens.type(step2, R.id.rmp_avg, "85");
+        CoachScreens.type(step2, R.id.training_many_races, "1");
+        ((DynamicDateFormField) ((ViewGroup) step2.findViewById(R.id.races_dates_container)).getChildAt(0)).findViewById(R.id.date_field).performClick();
+        CoachScreens.pickDate(activity.getSupportFragmentManager(), "TrainingData_StartDate0", end);
+        CoachScreens.click(step2, R.id.btn_confirm);
+
+        // 100 days leave room for the season's last 3 weeks only: that one period is proposed
+        assertEquals("Your top form period will be " + shortDate(end.minusDays(20)) + " - " + shortDate(end)
+                + ". Do you want to change it?", CoachScreens.dialogMessage());
+    }
 }

@@ -289,9 +289,7 @@ public class TrainingDataActivity extends AbstractBaseActivity<ActivityTrainingD
             } else {
                 String default_date = DateUtils.formatLocale(defaultPeriod.getPeriod().getStartDate()) + " - " +
                         DateUtils.formatLocale(defaultPeriod.getPeriod().getEndDate());
-                // With a single default, the same range fills both placeholders of the two-period
-                // message.
-                dynamicText = String.format(getString(R.string.default_two_period_msg), default_date, default_date);
+                dynamicText = String.format(getString(R.string.default_period_msg), default_date);
             }
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.app_name))
