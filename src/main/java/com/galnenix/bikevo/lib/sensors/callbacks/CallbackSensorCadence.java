@@ -29,7 +29,7 @@ public class CallbackSensorCadence implements ICallbackSensorCadence, AntPlusBik
      */
     private String deviceId = DaoHelper.getPrimaryKeyId();
     private boolean enableRec;
-    private String id;
+    private String id = DaoHelper.getPrimaryKeyId();
     private String name;
     private int profile;
     private long referenceTimestamp;
