@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import com.galnenix.bikevo.lib.sensors.enums.CriteriaOperator;
 import com.galnenix.bikevo.lib.sensors.model.AutovalutationTest;
+import com.galnenix.bikevo.lib.sensors.model.Sensor;
+import com.galnenix.bikevo.lib.sensors.model.SensorData;
 import com.galnenix.bikevo.lib.sensors.models.BikEvoCriteria;
+import com.galnenix.bikevo.lib.sensors.models.BikEvoUnitTestActivity;
+import com.galnenix.bikevo.lib.sensors.models.BikEvoVoiceMessage;
 import com.galnenix.bikevo.lib.sensors.models.results.TablePeakData;
 import com.galnenix.bikevo.lib.sensors.models.results.TableRecapData;
 import com.galnenix.bikevo.lib.sensors.services.AutoValutationTestService;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -40,8 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The self-test protocol's rules and the results' figures: a criterion's margin; the warm-up's
- * cadence check telling a slow rider to pedal faster; an effort without power failing the test
+ * The self-test protocol's rules and the results' figures: a criterion's margin; steps told apart
+ * by what they say; the warm-up's cadence check telling a slow rider to pedal faster, then the
+ * samples kept with their sensor's id; an effort without power failing the test
  * (nothing kept, nothing uploaded, the reason shown); the recap and zone figures of an uploaded
  * test as the results screen gets them.
  */
@@ -84,6 +90,17 @@ public class ProtocolRulesTest {
     }
 
     @Test
+    public void stepsSpeakingOtherMessagesAreOtherSteps() {
+        BikEvoUnitTestActivity silent = new BikEvoUnitTestActivity();
+        BikEvoUnitTestActivity spoken = new BikEvoUnitTestActivity();
+        BikEvoVoiceMessage faster = new BikEvoVoiceMessage();
+        faster.setMessage("Pedal faster");
+        spoken.setVoiceMessages(Collections.singletonList(faster));
+        assertFalse(silent.equals(spoken));
+        assertFalse(spoken.equals(silent));
+    }
+
+    @Test
     public void slowRiderIsToldToPedalFasterDuringTheWarmUp() throws Exception {
         AutoValutationTestService service = readyForTest("lia@example.org");
         AntPlusStandIn.HeartRateMonitor heart = AntPlusStandIn.addHeartRateMonitor(501, "HRM 501");
@@ -111,6 +128,16 @@ public class ProtocolRulesTest {
         String screen = CpSelfTestFlowTest.texts(activity.getWindow().getDecorView());
         assertTrue(screen, screen.contains("[Warm-up][ 9' 1"));
         assertTrue(screen, screen.contains("[Cadence][65]"));
+
+        // the sprint's cadence samples are kept with the id of the sensor they came from
+        CpSelfTestFlowTest.skip(activity);
+        OldSensorsTestSetup.pass(2, () -> { heart.play(150); power.play(900, 110); crank.second(110); });
+        Realm realm = Realm.getDefaultInstance();
+        Sensor sensor = null;
+        for (Sensor each : realm.where(AutovalutationTest.class).findFirst().getSensors()) if ("cadence".equals(each.getKey())) sensor = each;
+        assertNotNull(sensor.getId());
+        assertEquals(sensor.getId(), realm.where(SensorData.class).equalTo("key", "cadence").findFirst().getSensorId());
+        realm.close();
     }
 
     @Test
