@@ -31,6 +31,7 @@ import java.util.Collections;
 import blestandin.BleStandInDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,10 @@ public class SensorScannerTest {
 
     @Test
     public void bluetoothSpeedSensorIsFoundAndChosen() throws Exception {
-        new BleStandInDevice("C4:10:00:00:00:01", "Pulse 1").withHeartRate().advertise(app);
-        new BleStandInDevice("C4:10:00:00:00:02", "Cadence 2").withSpeedCadence(false, true).advertise(app);
+        BleStandInDevice pulse = new BleStandInDevice("C4:10:00:00:00:01", "Pulse 1").withHeartRate();
+        pulse.advertise(app);
+        BleStandInDevice crank = new BleStandInDevice("C4:10:00:00:00:02", "Cadence 2").withSpeedCadence(false, true);
+        crank.advertise(app);
         new BleStandInDevice("C4:10:00:00:00:03", "Wheel 3").withSpeedCadence(true, false).advertise(app);
 
         ArrayList<BikEvoSensorProfile> profiles = new ArrayList<>(Collections.singletonList(
@@ -77,6 +80,9 @@ public class SensorScannerTest {
         assertNotNull(CpSelfTestFlowTest.find(scanner.get(), "Wheel 3"));
         assertNull(CpSelfTestFlowTest.find(scanner.get().getWindow().getDecorView(), "Pulse 1"));
         assertNull(CpSelfTestFlowTest.find(scanner.get().getWindow().getDecorView(), "Cadence 2"));
+        // the probes of the sensors that don't give it are closed
+        assertFalse(pulse.isConnected());
+        assertFalse(crank.isConnected());
 
         CpSelfTestFlowTest.tap(scanner.get(), "Wheel 3");
         OldSensorsTestSetup.pass(1, null);

@@ -270,7 +270,11 @@ public class BleDiscoveryService extends Service {
 					// the map until onDestroy.
 					device.disconnect();
 					mConnectedDevices.remove(device.getConnectionParams().getId());
+				} else {
+					device.disconnect();
 				}
+			} else if (device != null) {
+				device.disconnect();
 			}
 		}
 	};
