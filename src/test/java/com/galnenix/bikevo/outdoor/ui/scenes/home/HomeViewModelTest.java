@@ -46,7 +46,7 @@ public class HomeViewModelTest {
         Store.User user = signedIn();
         season(user, LocalDate.now().minusDays(30), LocalDate.now().plusMonths(2));
         subscription(user, LocalDate.now().plusMonths(6));
-        load();
+        HomeViewModel model = load();
         List<HomeUiItems> cards = cards();
         int switchAt = -1;
         List<HomeUiItems.HomeTrainingDayUiItem> days = new ArrayList<>();
@@ -62,6 +62,9 @@ public class HomeViewModelTest {
         HomeUiItems.HomeRatingTestUiItems test = (HomeUiItems.HomeRatingTestUiItems) cards.get(0);
         assertTrue(test.isShowArrow());
         assertEquals(0, test.getNumberOfDays());
+        // Connecting the sensors for it opens the test with the same cycle.
+        model.onConnectSensorsClick();
+        assertEquals("-1", ((HomeViewModel.HomeUseCase.GoToConnectSensorsActivity) useCases.get(useCases.size() - 1)).getIdCycle());
     }
 
     @Test

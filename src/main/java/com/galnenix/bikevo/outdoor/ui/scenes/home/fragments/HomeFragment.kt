@@ -91,7 +91,9 @@ class HomeFragment : BaseFragment(), HomeAdapter.HomeAdapterListener {
                     })
                 }
                 is HomeViewModel.HomeUseCase.GoToConnectSensorsActivity-> {
-                    startActivity(Intent(activity, RatingTestActivity::class.java))
+                    startActivity(Intent(activity, RatingTestActivity::class.java).apply {
+                        putExtra("id_cycler_extra_key", useCase.idCycle)
+                    })
                 }
                 is HomeViewModel.HomeUseCase.GoToSetSeasonActivity -> {
                     startActivity(Intent(activity, SetSeasonActivity::class.java))

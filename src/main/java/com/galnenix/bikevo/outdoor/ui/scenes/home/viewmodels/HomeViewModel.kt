@@ -39,7 +39,7 @@ class HomeViewModel : BaseViewModel() {
     sealed class HomeUseCase {
         data class ShowItems(val items: MutableList<HomeUiItems>) : HomeUseCase()
         data class GoToRatingTestActivity(val idCycle: String) : HomeUseCase()
-        object GoToConnectSensorsActivity : HomeUseCase()
+        data class GoToConnectSensorsActivity(val idCycle: String) : HomeUseCase()
         object GoToSetSeasonActivity : HomeUseCase()
         object GoToSetNextSeasonActivity : HomeUseCase()
         object GoToFeedbackMicroCycleActivity : HomeUseCase()
@@ -87,7 +87,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun onConnectSensorsClick() {
-        useCaseLiveData.value = Event(HomeUseCase.GoToConnectSensorsActivity)
+        useCaseLiveData.value = Event(HomeUseCase.GoToConnectSensorsActivity(currentIdCycle))
     }
 
     fun onHomeNextSeasonItemClick() {
