@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
@@ -40,10 +41,8 @@ public class MicrocycleFeedbackTest {
      */
     @Test
     public void theRiderGivesFeedbackOnLastWeeksDaysAndTheServerKeepsIt() throws Exception {
-        Store.User user = signedIn();
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
-        season(user, monday.minusWeeks(3), monday.plusWeeks(8), 60, 0, 45, 0, 0, 0, 0);
-        subscription(user, LocalDate.now().plusMonths(6));
+        Store.User user = riderWithLastWeeksDays(monday);
         LocalDate lastMonday = monday.minusWeeks(1);
 
         // The training plan shows the feedback card for last week and starts this activity.
@@ -101,5 +100,33 @@ public class MicrocycleFeedbackTest {
         assertEquals("INDOOR", wednesdayAnswer.get("modalita").getAsString());
         assertEquals("50", wednesdayAnswer.get("quantita").getAsString());
         assertEquals("WEATHER_CONDITION", wednesdayAnswer.get("motivo").getAsString());
+    }
+
+    /** The phone is turned on a day's page after a share under 100: the reason question stays and can be answered. */
+    @Test
+    public void aTurnedPhoneKeepsTheDaysReasonQuestion() throws Exception {
+        riderWithLastWeeksDays(LocalDate.now().with(DayOfWeek.MONDAY));
+        ActivityController<MicrocycleFeedbackActivity> controller = Robolectric.buildActivity(MicrocycleFeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MicrocycleFeedbackActivity.class)).setup();
+        View before = controller.get().findViewById(android.R.id.content);
+        tap(before, controller.get().getString(R.string.microcycle_feedback_start));
+        waitFor("Monday's questions", () -> withText(before, "Training AERO") != null);
+        tap(before, "Outdoor");
+        tap(before, "50 %");
+
+        controller.recreate();
+        View screen = controller.get().findViewById(android.R.id.content);
+        waitFor("Monday's questions again", () -> withText(screen, "Training AERO") != null);
+        assertNotNull(withText(screen, "Bad weather"));
+        tap(screen, "Bad weather");
+        assertTrue(controller.get().findViewById(R.id.fragmentMicrocycleFeedbackTrainingDaysContinueBtn).isEnabled());
+    }
+
+    /** A signed-in rider with a subscription whose plan had two training days last week (Monday and Wednesday). */
+    private static Store.User riderWithLastWeeksDays(LocalDate monday) throws Exception {
+        Store.User user = signedIn();
+        season(user, monday.minusWeeks(3), monday.plusWeeks(8), 60, 0, 45, 0, 0, 0, 0);
+        subscription(user, LocalDate.now().plusMonths(6));
+        return user;
     }
 }

@@ -48,7 +48,7 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesFragment :
     }
     /**
      * Filled by newInstance before the fragment is attached, then handed to the view model each
-     * time the view is created.
+     * time the view is created; a fragment the fragment manager recreated has none.
      */
     var uiItems: MutableList<MicrocycleFeedbackTrainingDaysItemType> = mutableListOf()
 
@@ -94,7 +94,8 @@ class MicrocycleFeedbackTrainingDaysQuestionsSlidesFragment :
 
     private fun setupView() {
         binding.fragmentMicrocycleFeedbackSlideRv.adapter = containerAdapter
-        viewModel.storeViewPagerItems(uiItems)
+        // A page the fragment manager recreated has no uiItems; its view model kept them.
+        if (uiItems.isEmpty()) viewModel.getItems() else viewModel.storeViewPagerItems(uiItems)
     }
 
     /**
