@@ -39,8 +39,8 @@ class ProfileMyEngineViewModel: BaseViewModel() {
     private var switchTypeMocked: EngineGraphType = EngineGraphType.W_KG
 
     fun mapItem(engineData: Engines) {
-        // Appends without clearing, so calling this twice duplicates every row.
-        items.addAll(getUiItemsByEngine(engineData, false))
+        // Replaces the rows, so a recreated view calling this again does not duplicate them.
+        items = getUiItemsByEngine(engineData, false)
         useCaseLiveData.value = Event(ProfileMyEngineUseCase.ShowItems(items))
     }
 
