@@ -3,6 +3,7 @@ package com.galnenix.bikevo.outdoor.ui.scenes.profile
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Store
 import com.galnenix.bikevo.outdoor.R
@@ -60,6 +61,25 @@ class ProfileEngineZoneTest {
         zoneSwitch.performClick()
         waitFor("the power zones") { "Max (W)" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Z7", "420", "MAX")))
+    }
+
+    @Test
+    fun theEngineStaysOnceAfterPersonalDataAndATurnedPhone() {
+        tested(ProfileScreens.signedInUser("pantani@example.com", "pirata98", "Marco", "Pantani", "OBIETTIVO_GARE"))
+        val screen = ProfileScreens.openScreen()
+        waitFor("the engine") { "Marco, you are a Sprinter" in texts(screen.get().window.decorView) }
+        val rows = { screen.get().view<RecyclerView>(R.id.profileMyEngineRv).adapter!!.itemCount }
+        val shown = rows()
+
+        screen.get().navController.navigate(R.id.to_profileUpdateDataFragment)
+        ProfileScreens.idle()
+        screen.get().navController.navigateUp()
+        waitFor("the engine again") { "Marco, you are a Sprinter" in texts(screen.get().window.decorView) }
+        assertEquals(shown, rows())
+
+        screen.recreate()
+        waitFor("the engine after turning") { "Marco, you are a Sprinter" in texts(screen.get().window.decorView) }
+        assertEquals(shown, rows())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.google.gson.Gson
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.FragmentProfileMyEngineBinding
 import com.galnenix.bikevo.outdoor.models.responses.myprofile.engine.Engines
@@ -23,11 +24,19 @@ class ProfileMyEngineFragment : BaseFragment(),
             val arguments = Bundle()
             val fragment = ProfileMyEngineFragment()
             fragment.arguments = arguments
-            // engineData is held only on this instance and the Bundle stays empty, so a fragment
-            // recreated by the system starts with null and takes the blocked-content path.
+            // engineData also goes in the Bundle as its JSON, so a fragment recreated by the
+            // system reads it back in onCreate instead of taking the blocked-content path.
+            engineData?.let { arguments.putString(ENGINE_DATA_KEY, Gson().toJson(it)) }
             fragment.engineData = engineData
             return fragment
         }
+
+        private const val ENGINE_DATA_KEY = "engineData"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (engineData == null) engineData = arguments?.getString(ENGINE_DATA_KEY)?.let { Gson().fromJson(it, Engines::class.java) }
     }
 
     private val viewModel: ProfileMyEngineViewModel by viewModels()
