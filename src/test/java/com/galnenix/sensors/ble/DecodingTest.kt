@@ -91,6 +91,11 @@ class DecodingTest {
     }
 
     @Test
+    fun trainerCommandsCarryTheirOpCodeAndSignedValues() {
+        assertEquals(listOf(0x42, 0xFA, 0x00), CyclingPowerSerializer.trainerSetErgMode(250).map { it.toInt() and 0xFF })
+    }
+
+    @Test
     fun indoorBikeDataFieldsFollowTheFlags() {
         // Speed (bit 0 clear), cadence, power and heart rate
         val data = FitnessMachineSerializer.readIndoorBikeData(

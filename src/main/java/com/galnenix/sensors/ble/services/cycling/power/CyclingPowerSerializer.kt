@@ -261,9 +261,9 @@ object CyclingPowerSerializer {
     }
 
     fun trainerSetErgMode(usWatts: Int) : ByteArray {
-        // Watts go out little-endian in two bytes. For example, 250 gives 0x40, 0xFA, 0x00.
+        // Watts go out little-endian in two bytes. For example, 250 gives 0x42, 0xFA, 0x00.
         // Anything above 0xFFFF keeps only its low 16 bits.
-        return byteArrayOf(0x40, (usWatts and 0xff).toByte(), (usWatts shr 8 and 0xff).toByte())
+        return byteArrayOf(0x42, (usWatts and 0xff).toByte(), (usWatts shr 8 and 0xff).toByte())
     }
 
     fun trainerSetResistanceMode(scale: Double) : ByteArray {
