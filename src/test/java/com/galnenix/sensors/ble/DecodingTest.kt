@@ -8,6 +8,7 @@ import com.galnenix.sensors.ble.services.heartrate.HeartRateSerializer
 import com.galnenix.sensors.ble.services.indoorbike.cycleops.CycleOpsSerializer
 import com.galnenix.sensors.ble.services.indoorbike.ftms.FitnessMachineSerializer
 import com.galnenix.sensors.ble.services.indoorbike.tacx.TacxSerializer
+import com.galnenix.sensors.ble.services.indoorbike.wahoo.WahooSerializer
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +94,11 @@ class DecodingTest {
     @Test
     fun trainerCommandsCarryTheirOpCodeAndSignedValues() {
         assertEquals(listOf(0x42, 0xFA, 0x00), CyclingPowerSerializer.trainerSetErgMode(250).map { it.toInt() and 0xFF })
+        // A 2 m/s tailwind on a 5 % downhill
+        assertEquals(
+            listOf(0x49, 0x30, 0xF8, 0x0C, 0xFE, 40, 51),
+            WahooSerializer.setIndoorBikeSimulationSettings(-2.0, -5.0, 0.004, 0.51).map { it.toInt() }
+        )
     }
 
     @Test

@@ -139,8 +139,9 @@ object WahooSerializer
 
     fun setIndoorBikeSimulationSettings(windSpeedMps: Double, grade: Double, coeffRollRes: Double, coeffWindRes: Double) : UByteArray
     {
-        // Double.toUInt turns negative or NaN input into 0, so a negative wind speed is sent as 0.
-        val w = (windSpeedMps * 1000.toDouble()).toUInt().toUShort()
+        // Wind speed and grade are signed, so a tailwind or a downhill grade goes out in two's
+        // complement.
+        val w = (windSpeedMps * 1000.toDouble()).toInt().toUShort()
         val g = (grade * 100.0.toDouble()).toInt().toUShort()
         val crr = (coeffRollRes * 10000.0).toUInt().toUShort()
         val crw = (coeffWindRes * 100.0).toUInt().toUShort()
