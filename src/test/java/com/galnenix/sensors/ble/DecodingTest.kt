@@ -178,5 +178,8 @@ class DecodingTest {
         assertEquals(0.004, track.rollingResistanceCoefficient, 0.000001)
         assertTrue(TacxSerializer.readCalibrationCommand(read(TacxSerializer.startCalibrationCommand(true, false))).spindownSuccess)
         assertFalse(TacxSerializer.readCalibrationCommand(read(TacxSerializer.startCalibrationCommand(false, true))).spindownSuccess)
+        // Page 70 carries the requested page in byte 6 and the command in byte 7
+        val request = read(TacxSerializer.sendPageRequest(0x36))
+        assertEquals(listOf(0x36, 0x01), listOf(request[6].toInt(), request[7].toInt()))
     }
 }

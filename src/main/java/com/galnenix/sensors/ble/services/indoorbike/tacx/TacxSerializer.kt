@@ -353,13 +353,14 @@ object TacxSerializer {
     }
 
     /**
-     * Only the low 8 bits of page are sent.
+     * Only the low 8 bits of page are sent. The trainer is asked (0x80) to send the page until
+     * it is acknowledged.
      */
     fun sendPageRequest (page: Int): ByteArray {
         val message = byteArrayOf(
             defaultChannel.toByte(),
             FECPacketType.REQUEST_DATA.value,
-            maxByte, maxByte, maxByte, maxByte, page.toByte(),
+            maxByte, maxByte, maxByte, maxByte, 0x80.toByte(), page.toByte(),
             1
         )
 
