@@ -33,8 +33,7 @@ class ControlPoint(override val service: HeartRateService) : Characteristic(serv
      * Reset the Expended Energy field of the Heart Rate Measurement characteristic
      */
     fun resetEnergyExpended() {
-        // Stages the payload locally without issuing a GATT write; does nothing if
-        // bgCharacteristic is null.
-        this.bgCharacteristic?.value = HeartRateSerializer.writeResetEnergyExpended()
+        // Writes the reset to the sensor; does nothing without bgCharacteristic or a connection.
+        this.writeValue(HeartRateSerializer.writeResetEnergyExpended())
     }
 }
