@@ -83,6 +83,17 @@ class ProfileEngineZoneTest {
     }
 
     @Test
+    fun theZonesStayAfterATurnedPhone() {
+        tested(ProfileScreens.signedInUser("bartali@example.com", "ginettaccio14", "Gino", "Bartali", "OBIETTIVO_GARE"))
+        val screen = ProfileScreens.openScreen()
+        tab(screen.get(), 1)
+        waitFor("the heart rate zones") { "Max (bpm)" in texts(screen.get().window.decorView) }
+
+        screen.recreate()
+        waitFor("the zones after turning") { "Max (bpm)" in texts(screen.get().window.decorView) }
+    }
+
+    @Test
     fun withoutEngineDataTheExampleOpensInTheBottomSheets() {
         ProfileScreens.signedInUser("bugno@example.com", "gianni1964", "Gianni", "Bugno", "OBIETTIVO_PESO")
         val activity = ProfileScreens.open()

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.gson.Gson
 import com.galnenix.bikevo.outdoor.R
 import com.galnenix.bikevo.outdoor.databinding.FragmentProfileZoneBinding
 import com.galnenix.bikevo.outdoor.models.responses.myprofile.zone.Zones
@@ -23,14 +24,21 @@ class ProfileZoneFragment : BaseFragment(),
 
     companion object {
         /**
-         * The zone is kept only in a field, not in the arguments Bundle, so a fragment recreated
-         * by the system starts with zone null and takes the blocked-content branch.
+         * The zone also goes in the arguments Bundle as its JSON, so a fragment recreated by the
+         * system reads it back in onCreate instead of taking the blocked-content branch.
          */
         fun newInstance(zone: Zones?) =
             ProfileZoneFragment().apply {
                 this.zone = zone
-                arguments = Bundle()
+                arguments = Bundle().apply { zone?.let { putString(ZONE_KEY, Gson().toJson(it)) } }
             }
+
+        private const val ZONE_KEY = "zone"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (zone == null) zone = arguments?.getString(ZONE_KEY)?.let { Gson().fromJson(it, Zones::class.java) }
     }
 
     private lateinit var binding: FragmentProfileZoneBinding
