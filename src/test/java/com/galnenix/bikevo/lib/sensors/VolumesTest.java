@@ -3,17 +3,24 @@ package com.galnenix.bikevo.lib.sensors;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnenix.bikevo.lib.sensors.databinding.ItemQualityTrainingBinding;
+import com.galnenix.bikevo.lib.sensors.enums.QualityType;
 import com.galnenix.bikevo.lib.sensors.models.BikevoMicroCycle;
+import com.galnenix.bikevo.lib.sensors.models.BikevoTrainingQuality;
+import com.galnenix.bikevo.lib.sensors.models.volumes.QualityRow;
 import com.galnenix.bikevo.lib.sensors.models.tables.TrainingTable;
 import com.galnenix.bikevo.lib.sensors.ui.activities.CheckMicroCycleActivity;
 import com.galnenix.bikevo.lib.sensors.ui.activities.TrainingDataActivity;
 import com.galnenix.bikevo.lib.sensors.ui.activities.TrainingTableContainerActivity;
 import com.galnenix.bikevo.lib.sensors.ui.activities.VolumesDistributionActivity;
 import com.galnenix.bikevo.lib.sensors.ui.fragments.VolumesTrainingFragment;
+import com.galnenix.bikevo.lib.sensors.ui.viewholders.volumes.QualityRowViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +34,13 @@ import org.robolectric.annotation.Config;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The personal coach's volumes section: what it asks for next as the user's state grows (the
  * package, the training data, the last microcycle's check), then the week's volumes by day and
- * quality, and a day's quality opening the training tables of the week, indoor.
+ * quality, and a day's quality opening the training tables of the week, indoor; a qualities row
+ * bound again shows only its own qualities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -128,6 +138,22 @@ public class VolumesTest {
         assertTrue(tables.getBooleanExtra("com.galnenix.bikevo.sensors.ARGS.IS_INDOOR", false));
         assertEquals(0, tables.getIntExtra("com.galnenix.bikevo.sensors.ARGS.TABLE_INDEX", -1));
         assertEquals(Math.round(1.5 * 3600 * 0.75), list.get(0).getTotalTrainingTime());
+    }
+
+    @Test
+    public void aQualityRowBoundAgainKeepsNoCellOfTheLastRow() {
+        ItemQualityTrainingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), R.layout.item_quality_training, null, false);
+        QualityRowViewHolder holder = new QualityRowViewHolder(binding);
+        BikevoTrainingQuality strength = new BikevoTrainingQuality();
+        strength.quality = QualityType.PL;
+        strength.enabled = true;
+        BikevoTrainingQuality aerobic = new BikevoTrainingQuality();
+        aerobic.quality = QualityType.AERO;
+        aerobic.enabled = true;
+        holder.bindData(new QualityRow(Collections.singletonList(strength)));
+        holder.bindData(new QualityRow(Collections.singletonList(aerobic)));
+        assertTrue(binding.containerQualities.findViewWithTag("ae").findViewById(R.id.viewCellContainer).isEnabled());
+        assertFalse(binding.containerQualities.findViewWithTag("pl").findViewById(R.id.viewCellContainer).isEnabled());
     }
 
     /** Shows the volumes section again (the home resumes it), waits for its message, taps next. */

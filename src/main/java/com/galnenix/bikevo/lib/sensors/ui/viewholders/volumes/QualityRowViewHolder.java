@@ -20,6 +20,12 @@ public class QualityRowViewHolder extends AbstractVolumesDistributionViewHolder<
     @Override
     public void bindData(QualityRow tableItem) {
 
+        // Every cell starts as not available, so a recycled holder keeps nothing of its last row.
+        for (int i = 0; i < binding.containerQualities.getChildCount(); i++) {
+            QualityView qualityView = (QualityView) binding.containerQualities.getChildAt(i);
+            qualityView.configureForQualityDisabled(qualityView.getQualityType());
+        }
+
         if (tableItem.getRowData() != null && tableItem.getRowData().isEmpty() == false){
             // getRowData is read as a list of BikevoTrainingQuality. Null entries and entries
             // without a quality are skipped.
@@ -30,8 +36,8 @@ public class QualityRowViewHolder extends AbstractVolumesDistributionViewHolder<
 
                 String tag = bikevoTrainingQuality.quality.getQualityLabel().toLowerCase();
                 View view = binding.containerQualities.findViewWithTag(tag);
-                // Tags with no matching QualityView are ignored. Cells that match no entry keep
-                // their previous state.
+                // Tags with no matching QualityView are ignored. Cells that match no entry stay
+                // not available.
                 if (view != null && view instanceof QualityView){
                     ((QualityView) view).configureForQualityAvailable(bikevoTrainingQuality);
                 }
