@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.sensors.ui.activities.TestFlowActivity;
 import com.galnenix.bikevo.lib.sensors.ui.fragments.TestFlowUserDataFragment;
+import com.galnenix.bikevo.lib.sensors.ui.viewmodels.PersonalDataViewModel;
 import com.galnenix.bikevo.lib.ui.enums.AppMenuItems;
 import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older self-test's data page from the home's menu: Next saves the rider's data, then the
- * server's free-test check decides whether the test opens or the buy alert shows.
+ * server's free-test check decides whether the test opens or the buy alert shows; a save the
+ * server refuses shows the error instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldSelfTestDataTest {
@@ -90,6 +92,22 @@ public class OldSelfTestDataTest {
 
         assertTrue(dialogShows(refused));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesIsReported() throws Exception {
+        user.lastName = ""; // the server answers the save 200 with stato ERRORE, DATI MANCANTI
+        new ProfileViewModel(app).loadProfile();
+        OldTestSetup.await("the profile", () -> "".equals(SessionData.getProfile().getNameLast()));
+        fillAndNext();
+        String error = app.getString(R.string.warn_error);
+        OldTestSetup.await("the error alert", () -> dialogShows(error));
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        PersonalDataViewModel personal = new PersonalDataViewModel(app);
+        personal.updateProfile("1990-05-14", "false", "64", "171", "172.5", "2096");
+        OldTestSetup.await("the personal data answer", () -> personal.getProfileUpdate().getValue() != null);
+        assertEquals(false, personal.getProfileUpdate().getValue());
     }
 
     private void fillAndNext() throws InterruptedException {

@@ -8,9 +8,11 @@ import android.support.annotation.NonNull;
 
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.commons.models.UserProfile;
+import com.galnenix.bikevo.lib.json.GsonHelper;
 import com.galnenix.bikevo.lib.network.NetworkManager;
 import com.galnenix.bikevo.lib.network.NetworkRequestBuilder;
 import com.galnenix.bikevo.lib.network.abstracts.AbstractNetworkCallback;
+import com.galnenix.bikevo.lib.network.response.EmptyResponse;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -75,8 +77,8 @@ public class PersonalDataViewModel extends AndroidViewModel {
     }
 
     /**
-     * Every outcome posts to profileUpdate; only onResponseSuccess posts true. postValue can be
-     * called from any thread.
+     * Every outcome posts to profileUpdate; only a success flag in the body posts true. postValue
+     * can be called from any thread.
      */
     private class ProfileUpdateCallback extends AbstractNetworkCallback {
 
@@ -92,9 +94,15 @@ public class PersonalDataViewModel extends AndroidViewModel {
 
         @Override
         protected void onResponseSuccess(Response response) {
-            // The response body is not read, so any response routed here counts as a successful
-            // update.
-            profileUpdate.postValue(true);
+            // The body's success flag decides: a save the server refuses (stato ERRORE) or a body
+            // that does not parse posts false.
+            EmptyResponse emptyResponse;
+            try {
+                emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
+            } catch (Exception e) {
+                emptyResponse = null;
+            }
+            profileUpdate.postValue(emptyResponse != null && emptyResponse.getIsSuccess());
         }
     }
 }

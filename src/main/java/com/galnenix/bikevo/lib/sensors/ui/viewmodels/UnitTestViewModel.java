@@ -478,7 +478,19 @@ public class UnitTestViewModel extends AndroidViewModel {
     private class ProfileUpdateCallback extends AbstractNetworkCallback {
 
         protected void onResponseSuccess(Response response) {
-            setUpdateUserDataStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
+            EmptyResponse emptyResponse;
+            try {
+                emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
+            } catch (Exception e) {
+                emptyResponse = null;
+            }
+            if (emptyResponse == null) {
+                setUpdateUserDataStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
+            } else if (emptyResponse.getIsSuccess()) {
+                setUpdateUserDataStatus(RequestStatus.REQUEST_STATUS_SUCCESS);
+            } else {
+                setUpdateUserDataStatus(RequestStatus.getFailedStatusByErrorStatus(emptyResponse.getStatoDescrizione()));
+            }
         }
 
         @Override
