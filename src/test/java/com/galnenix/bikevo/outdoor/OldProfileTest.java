@@ -1,6 +1,7 @@
 package com.galnenix.bikevo.outdoor;
 
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -8,6 +9,7 @@ import android.widget.Spinner;
 import com.galnenix.bikevo.lib.commons.SessionData;
 import com.galnenix.bikevo.lib.commons.models.Country;
 import com.galnenix.bikevo.lib.ui.enums.AppMenuItems;
+import com.galnenix.bikevo.lib.user.ui.viewmodels.ProfileViewModel;
 import com.galnenix.bikevo.outdoor.ui.activities.HomeActivity;
 
 import org.junit.After;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import backend.BackendServer;
@@ -28,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The old profile page: the profile and the countries (in the device's language) come from the
- * server, and an update is kept there.
+ * server, and an update is kept there; one the server refuses is not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldProfileTest {
@@ -79,6 +83,16 @@ public class OldProfileTest {
         home.goToSection(AppMenuItems.ACCOUNT);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Lucio", field(home, R.id.txt_profile_name_first).getText().toString());
+
+        // A save the server refuses (a spent token) is answered false and keeps the name
+        SessionData.setToken("spent");
+        List<Boolean> answers = new ArrayList<>();
+        ViewModelProviders.of(home).get(ProfileViewModel.class).getProfileUpdate().observeForever(answers::add);
+        field(home, R.id.txt_profile_name_first).setText("Ugo");
+        home.findViewById(R.id.btn_profile_update).performClick();
+        OldTestSetup.await("the refusal", () -> answers.size() > 1);
+        assertEquals(false, answers.get(1));
+        assertEquals("Lucio", SessionData.getProfile().getNameFirst());
     }
 
     private static EditText field(HomeActivity home, int id) {

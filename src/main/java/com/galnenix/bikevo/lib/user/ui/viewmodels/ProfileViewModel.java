@@ -20,6 +20,7 @@ import com.galnenix.bikevo.lib.network.NetworkManager;
 import com.galnenix.bikevo.lib.network.NetworkRequestBuilder;
 import com.galnenix.bikevo.lib.network.abstracts.AbstractNetworkCallback;
 import com.galnenix.bikevo.lib.network.enums.RequestStatus;
+import com.galnenix.bikevo.lib.network.response.EmptyResponse;
 import com.galnenix.bikevo.lib.user.models.LoginResult;
 import com.galnenix.bikevo.lib.user.responses.CountryListResponse;
 import com.galnenix.bikevo.lib.user.responses.LoginResultResponse;
@@ -248,7 +249,15 @@ public class ProfileViewModel extends AndroidViewModel {
 
         @Override
         protected void onResponseSuccess(Response response) {
-            profileUpdate.postValue(true);
+            // The body's success flag decides: a save the server refuses (stato ERRORE) or a body
+            // that does not parse posts false.
+            EmptyResponse emptyResponse;
+            try {
+                emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
+            } catch (Exception e) {
+                emptyResponse = null;
+            }
+            profileUpdate.postValue(emptyResponse != null && emptyResponse.getIsSuccess());
             networkOperation.postValue(false);
         }
 
