@@ -31,6 +31,7 @@ import com.galnenix.bikevo.outdoor.ui.scenes.profile.ProfileScreens;
 import com.galnenix.bikevo.outdoor.ui.scenes.training.activities.TrainingActivity;
 import com.galnenix.sensors.managers.sensor.SensorManager;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
@@ -173,7 +174,17 @@ public class TrainingWorkoutTest {
         tap(screen, activity.getString(R.string.training_play_pause));
         ride(2);
         assertNotEquals(paused, clock.getText().toString());
-        ride(180);
+        // Halfway through the warm-up its message opens at the bottom; the slide rebuilt on the way
+        // back from the heart-rate sensor's list does not open it again.
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.trainingTestMessagesBottomSheet));
+        int halfway = 0;
+        for (; halfway < 180 && sheet.getState() != BottomSheetBehavior.STATE_EXPANDED; halfway++) ride(1);
+        activity.findViewById(R.id.fragmentTrainingTestFirstSensorCardView).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById(R.id.trainingTestMessagesBottomSheet)).getState());
+        ride(180 - halfway);
         List<String> second = texts(screen);
         assertTrue(second.toString(), second.contains("2/5"));
         assertTrue(second.toString(), second.stream().anyMatch(text -> text.endsWith(" 1/2")));

@@ -115,10 +115,16 @@ class TrainingTestSlide01Fragment : BaseFragment() {
     private fun setupObserver() {
 
         trainingTestViewModel.run {
-            // LiveData hands an observer the latest value when it becomes active, so a recreated
-            // view gets the last use case again, for example a sound or speech replaying.
+            // LiveData hands an observer the latest value when it becomes active. The workout
+            // fragment takes each event's content first, so the slide peeks; the value already
+            // there when the view is made was handed out before, so a recreated view shows its
+            // state again but does not replay its sound, speech or modal messages.
+            val replayed = useCaseLiveData.value
             useCaseLiveData.observe(viewLifecycleOwner) { eventTrainingUseCase: Event<TrainingViewModel.TrainingUseCase> ->
                 val tUseCase: TrainingViewModel.TrainingUseCase? = eventTrainingUseCase.peekContent()
+                if (eventTrainingUseCase === replayed && (tUseCase is TrainingViewModel.TrainingUseCase.TextToSpeech ||
+                            tUseCase is TrainingViewModel.TrainingUseCase.SoundToReproduce ||
+                            tUseCase is TrainingViewModel.TrainingUseCase.UpdateModalMessages)) return@observe
                 when (tUseCase) {
 
                     is TrainingViewModel.TrainingUseCase.CurrentStep -> {
