@@ -55,6 +55,14 @@ public class SeasonNotStartedTest {
         waitForText(activity, start.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         assertTrue(texts(activity).contains("70"));
 
+        // The duration: the chosen chip tapped again stays chosen, as the end date follows it.
+        click(withText(activity, activity.getString(R.string.msa_view_duration)));
+        click(withText(activity, "9 months"));
+        click(withText(activity, "9 months"));
+        assertTrue(((android.widget.Checkable) withText(activity, "9 months")).isChecked());
+        activity.onBackPressed();
+        idle();
+
         // Availability: Tuesday added, saved.
         click(withText(activity, activity.getString(R.string.msa_view_availability)));
         assertTrue(texts(activity).contains("1 h 30 min"));

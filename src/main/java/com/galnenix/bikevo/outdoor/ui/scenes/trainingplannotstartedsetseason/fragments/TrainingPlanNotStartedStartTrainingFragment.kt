@@ -76,10 +76,8 @@ class TrainingPlanNotStartedStartTrainingFragment : BaseFragment(),
     }
 
     override fun onChipSelected(mouth: Int, isSelected: Boolean) {
-        // Deselection events are dropped, so the view model only hears about chips being selected.
-        if (isSelected) {
-            viewModel.onChipSelected(mouth, isSelected)
-        }
+        // A deselection is passed on too, so the redrawn chips show the selection the end date uses.
+        viewModel.onChipSelected(mouth, isSelected)
     }
 
     override fun onSwitchSelected(isChecked: Boolean, position: Int) {

@@ -256,8 +256,8 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
     }
 
     /**
-     * The matching chip gets isSelected and every other chip gets the opposite. Selecting one chip
-     * deselects the rest, while deselecting it selects all the others.
+     * The tapped chip is the one selected and every other chip is deselected, so the end date
+     * computed from mouth always matches the chip shown. Tapping the selected chip again keeps it.
      */
     fun onChipSelected(mouth: Int, isSelected: Boolean) {
         items.forEach { itemsUseCase ->
@@ -271,11 +271,7 @@ class TrainingPlanNotStartedStartTrainingViewModel : BaseViewModel() {
 
             if (itemsUseCase is TrainingPlanNotStartedStartTrainingItemType.ChipsUIItem) {
                 itemsUseCase.chips.chips.forEach { chip ->
-                    if (chip.valueMouth == mouth) {
-                        chip.isSelected = isSelected
-                    } else {
-                        chip.isSelected = !isSelected
-                    }
+                    chip.isSelected = chip.valueMouth == mouth
                 }
             }
         }
