@@ -76,6 +76,8 @@ public class SetNextSeasonTest {
         error.dismiss();
         click(activity.findViewById(R.id.layoutSetSeasonStartDateBtn));
         typeDate(ShadowDialog.getLatestDialog(), start);
+        click(withText(activity, "1 year"));
+        assertTrue(((android.widget.Checkable) withText(activity, "1 year")).isChecked());
         next(activity);
 
         waitForText(activity, activity.getString(R.string.isa_disponibilita_filled_monday));

@@ -43,7 +43,9 @@ public class SetSeasonTest {
         SetSeasonActivity activity = Robolectric.buildActivity(SetSeasonActivity.class).setup().get();
         click(activity.findViewById(R.id.fragmentSetSeasonWelcomePageStartBtn));
 
-        // Start today, one year long (the chips' default).
+        // Start today, one year long (the chips' default, kept when its chip is tapped again).
+        click(withText(activity, "1 year"));
+        assertTrue(((android.widget.Checkable) withText(activity, "1 year")).isChecked());
         next(activity);
         waitForText(activity, activity.getString(R.string.isa_disponibilita_filled_monday));
 

@@ -90,12 +90,10 @@ class SetSeasonTrainingDateFragment :
     }
 
     /**
-     * Only selections are forwarded. Deselecting a chip never reaches the view model.
+     * Deselections are forwarded too, so the redrawn chips show the selection the end date uses.
      */
     override fun onChipSelected(mouth: Int, isSelected: Boolean) {
-        if (isSelected) {
-            viewModel.onChipSelected(mouth, isSelected)
-        }
+        viewModel.onChipSelected(mouth, isSelected)
     }
 
     override fun onSwitchSelected(isChecked: Boolean, position: Int) {

@@ -294,8 +294,8 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
     }
 
     /**
-     * Chips whose valueMouth equals mouth receive isSelected, and every other chip receives its
-     * negation. The end date is recomputed from mouth either way.
+     * The chip whose valueMouth equals mouth is selected and every other chip deselected, also when
+     * the selected chip is tapped again, so the end date recomputed from mouth matches the chips.
      */
     fun onChipSelected(mouth: Int, isSelected: Boolean) {
         items.forEach { item ->
@@ -310,11 +310,7 @@ class SetSeasonTrainingDateViewModel : BaseViewModel() {
 
             if (item is SetSeasonDataItemType.ChipsUIItem) {
                 item.chips.chips.forEach { chip ->
-                    if (chip.valueMouth == mouth) {
-                        chip.isSelected = isSelected
-                    } else {
-                        chip.isSelected = !isSelected
-                    }
+                    chip.isSelected = chip.valueMouth == mouth
                 }
             }
         }

@@ -74,13 +74,10 @@ class SetNextSeasonStartSeasonDateFragment : BaseFragment(),
     }
 
     /**
-     * Only selections are forwarded; a deselection is dropped, so the view model is always called
-     * with true.
+     * Deselections are forwarded too, so the redrawn chips show the selection the end date uses.
      */
     override fun onChipSelected(mouth: Int, isSelected: Boolean) {
-        if (isSelected) {
-            viewModel.onChipSelected(mouth, isSelected)
-        }
+        viewModel.onChipSelected(mouth, isSelected)
     }
 
     override fun onSwitchSelected(isChecked: Boolean, position: Int) {

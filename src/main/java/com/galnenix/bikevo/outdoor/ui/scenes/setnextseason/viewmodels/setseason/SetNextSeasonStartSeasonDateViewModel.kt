@@ -262,8 +262,7 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
             if (type is SetSeasonDataItemType.YourPlane) {
                 type.yourPlane.plans.forEach {
                     when (it.itemID) {
-                        // Item 3 and the end date follow mouth whether the chip was selected or
-                        // deselected.
+                        // Item 3 and the end date follow mouth, the chip selected below.
                         3 -> {
                             it.titleDataStringText = getSumStringMonth(mouth)
                         }
@@ -272,14 +271,10 @@ class SetNextSeasonStartSeasonDateViewModel : BaseViewModel() {
             }
 
             if (type is SetSeasonDataItemType.ChipsUIItem) {
-                // The chip matching mouth gets isSelected, and every other chip gets the opposite.
-                // If isSelected is false, all other chips become selected.
+                // The chip matching mouth is selected, also when tapped again, and every other chip
+                // is deselected.
                 type.chips.chips.forEach {
-                    if (it.valueMouth == mouth) {
-                        it.isSelected = isSelected
-                    } else {
-                        it.isSelected = !isSelected
-                    }
+                    it.isSelected = it.valueMouth == mouth
                 }
             }
 
