@@ -96,12 +96,7 @@ public class PersonalDataViewModel extends AndroidViewModel {
         protected void onResponseSuccess(Response response) {
             // The body's success flag decides: a save the server refuses (stato ERRORE) or a body
             // that does not parse posts false.
-            EmptyResponse emptyResponse;
-            try {
-                emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
-            } catch (Exception e) {
-                emptyResponse = null;
-            }
+            EmptyResponse emptyResponse = GsonHelper.parse(response.body().charStream(), EmptyResponse.class);
             profileUpdate.postValue(emptyResponse != null && emptyResponse.getIsSuccess());
         }
     }

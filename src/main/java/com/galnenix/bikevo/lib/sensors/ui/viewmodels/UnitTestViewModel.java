@@ -478,12 +478,7 @@ public class UnitTestViewModel extends AndroidViewModel {
     private class ProfileUpdateCallback extends AbstractNetworkCallback {
 
         protected void onResponseSuccess(Response response) {
-            EmptyResponse emptyResponse;
-            try {
-                emptyResponse = GsonHelper.getGson().fromJson(response.body().charStream(), EmptyResponse.class);
-            } catch (Exception e) {
-                emptyResponse = null;
-            }
+            EmptyResponse emptyResponse = GsonHelper.parse(response.body().charStream(), EmptyResponse.class);
             if (emptyResponse == null) {
                 setUpdateUserDataStatus(RequestStatus.REQUEST_STATUS_GENERIC_ERROR);
             } else if (emptyResponse.getIsSuccess()) {
